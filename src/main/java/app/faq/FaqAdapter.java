@@ -1,0 +1,145 @@
+package app.faq;
+
+import F7.o_2;
+
+import android.content.res.Resources;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ButtonBinding;
+import app.binding.TextPairBinding;
+import app.text.TextFormatter;
+
+import java.util.List;
+
+/**
+ * Shows a fixed list of four questions followed by one contact footer. Each view type is a layout
+ * resource.
+ */
+public final class FaqAdapter
+		extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+{
+	@NonNull
+	private final FaqListener listener;
+
+	@NonNull
+	private final List<FaqItem> items;
+
+
+	public FaqAdapter(@NonNull final FaqListener listener) {
+		super();
+		this.listener = listener;
+		// The array order is the display order, and the footer must stay last. Each pair is a
+		// question string then an answer string.
+		items = o_2.m(new FaqItem[]{
+				new FaqItem.QuestionItem(2131886219, 2131886214),
+				new FaqItem.QuestionItem(2131886220, 2131886215),
+				new FaqItem.QuestionItem(2131886221, 2131886216),
+				new FaqItem.QuestionItem(2131886222, 2131886217),
+				FaqItem.FooterItem.INSTANCE
+		});
+	}
+
+
+	@NonNull
+	public final FaqListener getListener() {
+		return listener;
+	}
+
+
+	@Override
+	public int getItemCount() {
+		return items.size();
+	}
+
+
+	@Override
+	public int getItemViewType(final int position) {
+		// Returning the layout as the view type lets onCreateViewHolder inflate it directly.
+		return items.get(position).getLayoutRes();
+	}
+
+
+	@Override
+	public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder,
+	                             final int position) {
+		// A null result leaves the holder unbound.
+		FaqItem item = (FaqItem) o_2.L(items, position);
+
+		if (item != null) {
+			// This cast holds only while text holders are made just for non-footer view types, and
+			// all of those are QuestionItems.
+			if (holder instanceof FaqTextViewHolder) {
+				((FaqTextViewHolder)holder).bind(((FaqItem.QuestionItem)item));
+			}
+			else if (holder instanceof FaqButtonViewHolder) {
+				((FaqButtonViewHolder)holder).bind();
+			}
+		}
+	}
+
+
+	@NonNull
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent,
+	                                                  final int viewType) {
+		// attachToRoot is false because RecyclerView attaches the view itself.
+		View view = LayoutInflater.from(parent.getContext())
+				.inflate(viewType, parent, false);
+
+		// 2131492941 is the footer button layout
+		return (viewType == 2131492941)
+		       ? new FaqButtonViewHolder(view) : new FaqTextViewHolder(view);
+	}
+
+
+	public final class FaqTextViewHolder
+			extends RecyclerView.ViewHolder
+	{
+		@NonNull
+		private final TextPairBinding binding;
+
+
+		public FaqTextViewHolder(@NonNull final View itemView) {
+			super(itemView);
+			binding = TextPairBinding.bind(itemView);
+			// Makes links in the formatted answer clickable.
+			binding.title.setMovementMethod(LinkMovementMethod.getInstance());
+		}
+
+
+		public final void bind(@NonNull final FaqItem.QuestionItem faq) {
+			// The subtitle shows the question and the title shows the answer. Only the answer
+			// passes through TextFormatter.
+			binding.subtitle.setText(faq.getQuestionRes());
+
+			Resources resources = binding.title.getContext().getResources();
+			String answer = resources.getString(faq.getAnswerRes());
+			binding.title.setText(TextFormatter.format(answer));
+		}
+	}
+
+	public final class FaqButtonViewHolder
+			extends RecyclerView.ViewHolder
+	{
+		@NonNull
+		private final ButtonBinding binding;
+
+
+		public FaqButtonViewHolder(@NonNull final View itemView) {
+			super(itemView);
+			binding = ButtonBinding.bind(itemView);
+		}
+
+
+		public final void bind() {
+			// Set again on each bind. getListener reads the outer adapter's listener.
+			binding.button.setOnClickListener(view -> getListener().onContactClicked());
+		}
+	}
+}

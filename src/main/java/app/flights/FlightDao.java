@@ -1,0 +1,21 @@
+package app.flights;
+
+import app.flight2.Flight;
+
+import java.util.List;
+
+/**
+ * Flight persistence contract. The list results are raw types, so callers cast the elements
+ * themselves.
+ */
+public abstract interface FlightDao {
+   public abstract void insertFlight(Flight flight);
+
+   public abstract List getAllFlights();
+
+   public abstract Flight findById(long id);
+
+   public abstract List findByIds(List<Long> ids);
+
+   public abstract List findByBoardingPassText(String bpText);
+}

@@ -1,0 +1,39 @@
+package app.gms;
+
+import app.gms.common.ApiFeature;
+import app.gms.tasks.TaskCompleter;
+
+/**
+ * Request of type 4 that removes the registration stored under key.
+ */
+public final class UnregisterRequest extends TaskCompletingRequest {
+   public final ListenerKey key;
+
+   public UnregisterRequest(ListenerKey registrationHolder, TaskCompleter completer) {
+      super(4, completer);
+      this.key = registrationHolder;
+   }
+
+   @Override
+   public final void notifyListeners(PendingResultTracker tracker, boolean flag) {
+   }
+
+   @Override
+   public final ApiFeature[] getRequiredFeatures(ClientConnection connection) {
+      RegistrationMethod registration = (RegistrationMethod) connection.getRegistrations().get(key);
+      return null;
+   }
+
+   @Override
+   public final boolean autoResolvesMissingFeatures(ClientConnection connection) {
+      RegistrationMethod registration = (RegistrationMethod) connection.getRegistrations().get(key);
+      return false;
+   }
+
+   @Override
+   public final void execute(ClientConnection connection) {
+      // Completes with FALSE whether or not a registration was present under key.
+      RegistrationMethod registration = (RegistrationMethod) connection.getRegistrations().remove(this.key);
+      this.completer.setResult(Boolean.FALSE);
+   }
+}

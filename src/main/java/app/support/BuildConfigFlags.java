@@ -1,0 +1,36 @@
+package app.support;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The build type is the constant "release", so each check compares two fixed strings. Only
+ * isReleaseBuild returns true.
+ */
+public final class BuildConfigFlags {
+    public static final BuildConfigFlags INSTANCE = new BuildConfigFlags();
+
+    private BuildConfigFlags() {
+    }
+
+    public final g3.g_2 createConfig() {
+        g3.g_2 config = new g3.g_2.a_2().g();
+        Intrinsics.checkNotNullExpressionValue(config, "build(...)");
+        return config;
+    }
+
+    public final boolean isDebugBuild() {
+        return "release".contentEquals("debug");
+    }
+
+    public final boolean isInAppBillingFlavor() {
+        return "release".contentEquals("inAppBilling");
+    }
+
+    public final boolean isReleaseBuild() {
+        return "release".contentEquals("release");
+    }
+
+    public final boolean isScreenshotsFlavor() {
+        return "release".contentEquals("screenshots");
+    }
+}

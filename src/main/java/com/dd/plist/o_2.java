@@ -1,0 +1,7 @@
+package com.dd.plist;
+
+/**
+ * Declares no members; only a subclass can be instantiated.
+ */
+public abstract class o_2 {
+}

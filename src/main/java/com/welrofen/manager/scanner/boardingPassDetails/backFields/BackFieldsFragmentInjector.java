@@ -1,0 +1,8 @@
+package com.welrofen.manager.scanner.boardingPassDetails.backFields;
+
+/**
+ * Injects members into a BackFieldsFragment.
+ */
+public interface BackFieldsFragmentInjector {
+  void injectFragment(BackFieldsFragment fragment);
+}

@@ -1,0 +1,75 @@
+package com.welrofen.manager.scanner.boardingPassDetails.details;
+
+import T7.m_2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.binding.ChipBinding;
+import app.text.HtmlText;
+
+import com.airbnb.epoxy.n_2;
+import com.welrofen.manager.scanner.R;
+
+/**
+ * Base for the chip row of one user-added field. Both public fields must be set before binding,
+ * because their getters fall through to null when unset.
+ */
+public abstract class UserAddedFieldModelBase extends n_2 {
+    public FlightField.UserAddedField userField;
+    public FlightInteractionListener onFlightInteraction;
+    private ChipBinding binding;
+
+    /**
+     * The field's infos are handed to the listener for removal. This model is not changed here.
+     */
+    private static final void onCloseClicked(UserAddedFieldModelBase model, View view) {
+        model.getOnFlightInteraction().onRemoveInfo(model.getUserField().getInfos());
+    }
+
+    @Override
+    public void B(Object o) {
+        bindView((FrameLayout) o);
+    }
+
+    public void bindView(FrameLayout view) {
+        m_2.f(view, "view");
+        ChipBinding bound = ChipBinding.bind(view);
+        this.binding = bound;
+
+        // The chip text combines the field's label and value through a string resource. It is then
+        // passed through HtmlText.fromHtml, so markup in either part affects how it is shown.
+        String label = view.getContext().getString(R.string.user_added_field_chip_label, getUserField().getInfos().getLabel(), getUserField().getInfos().getValue());
+        m_2.e(label, "getString(...)");
+        ChipBinding chipBinding = this.binding;
+        ChipBinding closeBinding = null;
+        if (chipBinding == null) {
+            m_2.t("binding");
+            chipBinding = null;
+        }
+        chipBinding.chip.setText(HtmlText.fromHtml(label));
+        ChipBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            m_2.t("binding");
+        } else {
+            closeBinding = currentBinding;
+        }
+        final UserAddedFieldModelBase model = this;
+        // The field is read when the close icon is clicked, not when the view is bound.
+        closeBinding.chip.setOnCloseIconClickListener(view1 -> onCloseClicked(model, view1));
+    }
+
+    public final FlightInteractionListener getOnFlightInteraction() {
+        FlightInteractionListener listener = onFlightInteraction;
+        if (listener != null) return listener;
+        m_2.t("onFlightInteraction");
+        return null;
+    }
+
+    public final FlightField.UserAddedField getUserField() {
+        FlightField.UserAddedField field = userField;
+        if (field != null) return field;
+        m_2.t("userField");
+        return null;
+    }
+}

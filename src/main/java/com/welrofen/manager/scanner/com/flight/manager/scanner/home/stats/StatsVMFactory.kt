@@ -1,0 +1,58 @@
+package com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats
+
+import Q6.g_2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import com.spotify.mobius.First
+import com.spotify.mobius.MobiusLoop
+import com.spotify.mobius.Update
+import com.spotify.mobius.android.AndroidLogger
+import com.spotify.mobius.android.MobiusLoopViewModel
+import com.spotify.mobius.functions.Consumer
+import com.spotify.mobius.functions.Function
+
+import app.support.AppPreferences
+
+class StatsVMFactory(
+    private val effectHandler: StatsMapper,
+    private val prefs: AppPreferences,
+) : ViewModelProvider.Factory {
+
+    /**
+     * The cast is unchecked: whatever modelClass is asked for, a MobiusLoopViewModel is returned.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // The km flag is read from prefs once, when the ViewModel is created. Init keeps that
+        // model and emits StatsEvent.Default as the only starting effect.
+        return MobiusLoopViewModel.create(
+            effectConnectable(),
+            StatsModel(
+                km = prefs.isStatsKm,
+            ),
+        ) { model ->
+            First.first(model, setOf(StatsEvent.Default))
+        } as T
+    }
+
+    /**
+     * The outputConsumer passed in receives StatsViewEffect values and is handed to
+     * effectHandler.map.
+     */
+    private fun effectConnectable(): Function<Consumer<StatsViewEffect>, MobiusLoop.Factory<StatsModel, StatsEvent2, StatsEvent>> =
+        Function { outputConsumer ->
+
+            val update = Update { model: StatsModel, event: StatsEvent2 ->
+                StatsUpdate.update(model, event)
+            }
+
+            g_2
+                .a(
+                    update,
+                    effectHandler.map(outputConsumer),
+                )
+                .logger(AndroidLogger.tag("stats-mobius"))
+        }
+}

@@ -1,0 +1,65 @@
+package com.welrofen.manager.scanner.home;
+
+import T7.g_2;
+import T7.m_2;
+
+/**
+ * Pairs an ad view with its loaded flag. isLoaded is mutable, so equals and hashCode change after
+ * setLoaded; mutating a key in a hash set or map makes it unreachable.
+ */
+public final class AdViewContainer {
+    private final g3.i_2 adView;
+    private boolean isLoaded;
+
+    public AdViewContainer(g3.i_2 adView, boolean isLoaded) {
+        m_2.f(adView, "adView");
+        this.adView = adView;
+        this.isLoaded = isLoaded;
+    }
+
+    public final g3.i_2 getAdView() {
+        return adView;
+    }
+
+    public final boolean isLoaded() {
+        return isLoaded;
+    }
+
+    public final void setLoaded(boolean isLoaded) {
+        this.isLoaded = isLoaded;
+    }
+
+    // Default-argument constructor: bit 2 of the mask means isLoaded was omitted.
+    public AdViewContainer(g3.i_2 adView, boolean isLoaded, int mask, g_2 marker) {
+        // With mask 3, (3 & 2) is 2, so isLoaded becomes false; with mask 1 the passed value is
+        // kept.
+        this(adView, (mask & 2) != 0 ? false : isLoaded);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AdViewContainer)) {
+            return false;
+        }
+        AdViewContainer other = (AdViewContainer) obj;
+        if (!m_2.a(this.adView, other.adView)) {
+            return false;
+        }
+        return this.isLoaded == other.isLoaded;
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.adView.hashCode() * 31) + Boolean.hashCode(this.isLoaded);
+    }
+
+    @Override
+    public String toString() {
+        g3.i_2 adView = this.adView;
+        boolean isLoaded = this.isLoaded;
+        return "AdViewContainer(adView=" + adView + ", isLoaded=" + isLoaded + ")";
+    }
+}

@@ -1,0 +1,8 @@
+package com.welrofen.manager.scanner.home;
+
+/**
+ * HomeActivityBase casts the object returned by f() to this type.
+ */
+public interface HomeActivityInjector {
+    void inject(HomeActivity homeActivity);
+}

@@ -1,0 +1,12 @@
+package com.welrofen.manager.scanner.home;
+
+/**
+ * Reordering these constants changes their ordinals and the $ENTRIES order.
+ */
+public enum HomeEntryPoint {
+    USER_CLICK,
+    SHORTCUT_OPENED,
+    NOTIFICATION_SEE_QR_CODE_CLICK;
+
+    private static final L7.a_2 $ENTRIES = L7.b_2.a(values());
+}

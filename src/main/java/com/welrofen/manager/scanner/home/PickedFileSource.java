@@ -1,0 +1,16 @@
+package com.welrofen.manager.scanner.home;
+
+import L7.EnumEntries;
+import L7.EnumEntriesKt;
+
+/**
+ * Ways a file reaches the app. $ENTRIES follows declaration order.
+ */
+public enum PickedFileSource {
+    FILE_SHARED_TO_THE_APP,
+    FILE_OPENED_WITH_THE_APP,
+    FILE_PICKED,
+    IMAGE_CROPPED;
+
+    private static final EnumEntries<PickedFileSource> $ENTRIES = EnumEntriesKt.a(values());
+}

@@ -1,0 +1,35 @@
+package com.welrofen.manager.scanner.home;
+
+import T7.k_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapter that forwards incoming [HomeVS] states to the activity's [render] function.
+ */
+final class RenderHandler extends k_2 implements Function1 {
+
+    @Override
+    public Object invoke(Object value) {
+        this.render((HomeVS)value);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Arity 1, bound to the given activity, reported as its render method.
+     */
+    RenderHandler(Object receiver) {
+        super(1, receiver, HomeActivity.class, "render", "render(Lcom/welrofen/manager/scanner/home/HomeVS;)V", 0);
+    }
+
+    /**
+     * A null state throws before reaching the activity. A non-HomeVS value fails at the cast in
+     * invoke.
+     */
+    public final void render(HomeVS p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        HomeActivity.renderState((HomeActivity)this.t, p0);
+    }
+}

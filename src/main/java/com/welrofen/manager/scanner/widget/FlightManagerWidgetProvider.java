@@ -1,0 +1,231 @@
+package com.welrofen.manager.scanner.widget;
+
+import kotlin.Unit;
+
+import F7.o_2;
+
+import app.support.BuildChecks;
+import app.support.ShortcutHelper;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import appwidget.BaseWidgetProvider;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RemoteViews;
+
+import c7.r_2;
+
+import com.welrofen.manager.scanner.R;
+import com.welrofen.manager.scanner.database.AppDatabase;
+import com.welrofen.manager.scanner.home.HomeActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import g7.b_2;
+
+import i7.f_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+
+import app.flights.BoardingPassAndFlights;
+
+import app.flight2.Flight;
+
+import app.inject.AnalyticsEvents;
+
+import logging.AppLogger;
+
+/**
+ * Implementation of App Widget functionality.
+ */
+public final class FlightManagerWidgetProvider extends BaseWidgetProvider {
+
+    public static final Companion companion = new Companion(null);
+    /**
+     * Holds the current database subscription so the next onUpdate can cancel it.
+     */
+    private b_2 disposable;
+
+    public AppDatabase db;
+    public FirebaseAnalytics tracker;
+
+    // Keeps entries whose first flight is upcoming, sorted by that flight's schedule.
+    private static final List filterAndSort(List list) {
+        // The result may be empty, and then renderFirstFlight can pass a null item, which shows
+        // the empty-state views.
+        Intrinsics.checkNotNullParameter(list, "it");
+        Iterable items = list;
+        Collection collection = new ArrayList();
+        for (Object element : items) {
+            BoardingPassAndFlights it = (BoardingPassAndFlights) element;
+            Flight flight = (Flight) o_2.K(it.getFlights());
+            if (flight != null ? flight.isUpcoming() : false) {
+                collection.add(element);
+            }
+        }
+        return o_2.c0((Iterable) collection, new Comparator() {
+            @Override // java.util.Comparator
+            public final int compare(Object first, Object second) {
+                return H7.a_2.a(((Flight) o_2.I(((BoardingPassAndFlights) first).getFlights())).getSchedule().getSortKey(),
+                        ((Flight) o_2.I(((BoardingPassAndFlights) second).getFlights())).getSchedule().getSortKey());
+            }
+        });
+    }
+
+    private static final List invokeMapper(Function1 mapper, Object p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return (List) mapper.invoke(p0);
+    }
+
+    /**
+     * Every widget id shows the same first entry of the sorted list.
+     */
+    private static final Unit renderFirstFlight(FlightManagerWidgetProvider provider, Context context, int[] appWidgetIds, AppWidgetManager appWidgetManager, List list) {
+        Intrinsics.checkNotNull(list);
+        provider.updateWidgets(context, appWidgetIds, appWidgetManager, (BoardingPassAndFlights) o_2.K(list));
+        return Unit.INSTANCE;
+    }
+
+    private static final void deliverItems(Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    /**
+     * Errors are swallowed, so the widgets keep whatever views they last had.
+     */
+    private static final Unit ignoreError(Throwable th) {
+        return Unit.INSTANCE;
+    }
+
+    private static final void deliverError(Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    /**
+     * A null item selects the empty state: a prompt text, the luggage icon, and hidden airport and
+     * status fields.
+     */
+    private final void bindFlightViews(Context context, RemoteViews views, BoardingPassAndFlights item) {
+        if (item != null) {
+            views.setTextViewText(R.id.widgetPassengerName, item.getBoardingPass().getNormalizedFullName());
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+            String string = context.getString(R.string.boarding_pass);
+            Flight flight = (Flight) o_2.K(item.getFlights());
+            // This produces "<boarding_pass text> · <flight number>", with a middle dot between
+            // the two parts.
+            String s = String.format("%s \u00b7 %s", Arrays.copyOf(new Object[]{string, flight != null ? flight.getFlightNumber() : null}, 2));
+            Intrinsics.checkNotNullExpressionValue(s, "format(...)");
+            views.setTextViewText(R.id.widgetFlightInfo, s);
+            Flight flight2 = (Flight) o_2.K(item.getFlights());
+            views.setTextViewText(R.id.widgetAirportCode, flight2 != null ? flight2.getAirportCode() : null);
+            Flight flight3 = (Flight) o_2.T(item.getFlights());
+            views.setTextViewText(R.id.widgetFlightStatus, flight3 != null ? flight3.getStatusText() : null);
+        } else {
+            views.setTextViewText(R.id.widgetPassengerName, context.getString(R.string.no_flights_yet));
+            views.setTextViewText(R.id.widgetFlightInfo, context.getString(R.string.tap_to_add_a_flight));
+            views.setImageViewResource(R.id.widgetAirlineLogo, R.drawable.ic_luggage);
+            // 8 is View.GONE. A fresh RemoteViews is built on every update, so the filled branch
+            // does not need to restore visibility.
+            views.setViewVisibility(R.id.widgetAirportCode, 8);
+            views.setViewVisibility(R.id.widgetFlightStatus, 8);
+        }
+    }
+
+    private final void updateWidgets(Context context, int[] appWidgetIds, AppWidgetManager appWidgetManager, BoardingPassAndFlights item) {
+        for (int appWidgetId : appWidgetIds) {
+            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.flight_widget);
+            // Every widget uses the same request code and FLAG_UPDATE_CURRENT, so all share one
+            // PendingIntent whose extras follow the last intent. FLAG_IMMUTABLE is added only when
+            // BuildChecks reports support.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1967759574, item == null ? new Intent(context, HomeActivity.class) : ShortcutHelper.INSTANCE.createHomeIntent(context, item.getBoardingPass()), PendingIntent.FLAG_UPDATE_CURRENT | (BuildChecks.INSTANCE.isSupported() ? PendingIntent.FLAG_IMMUTABLE : 0));
+            views.setOnClickPendingIntent(R.id.widgetRoot, pendingIntent);
+            bindFlightViews(context, views, item);
+            appWidgetManager.updateAppWidget(appWidgetId, views);
+        }
+    }
+
+    /**
+     * Throws if the database has not been assigned before onUpdate runs.
+     */
+    public final AppDatabase getDb() {
+        AppDatabase appDatabase = this.db;
+        if (appDatabase != null) {
+            return appDatabase;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("db");
+        return null;
+    }
+
+    public final FirebaseAnalytics getTracker() {
+        FirebaseAnalytics firebaseAnalytics = this.tracker;
+        if (firebaseAnalytics != null) {
+            return firebaseAnalytics;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("tracker");
+        return null;
+    }
+
+    @Override // android.appwidget.AppWidgetProvider
+    public void onEnabled(Context context) {
+        super.onEnabled(context);
+        // The analytics event fires when the platform calls onEnabled, which happens when the
+        // first instance of this widget is added.
+        AnalyticsEvents.logEvent(getTracker(), "widget_enabled");
+        AppLogger.INSTANCE.log("FlightManagerWidgetProvider.onEnabled()");
+    }
+    @Override // android.appwidget.AppWidgetProvider
+    public void onUpdate(final Context context, final AppWidgetManager appWidgetManager, final int[] appWidgetIds) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        AppLogger.INSTANCE.log("FlightManagerWidgetProvider.onUpdate " + F7.i_2.P(appWidgetIds));
+        // The previous subscription is disposed first, so an older query finishing late cannot
+        // overwrite newer views.
+        b_2 disposable = this.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        r_2 firstOrError = getDb().getFlightDao().observeAll().g();
+        final Function1 mapper = given -> filterAndSort((List) given);
+        r_2 scheduled = firstOrError.o(value -> invokeMapper(mapper, value)).v(A7.a_2.b()).p(f7.a_2.a());
+        final Function1 onItems = given -> renderFirstFlight(this, context, appWidgetIds, appWidgetManager, (List) given);
+        f_2 consumer = value -> deliverItems(onItems, value);
+        final Function1 onError = given -> ignoreError((Throwable) given);
+        // The disposable is kept so the next update can cancel this subscription.
+        this.disposable = scheduled.t(consumer, value -> deliverError(onError, value));
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * This sends the standard update broadcast for all placed widgets of this provider. With
+         * no widgets placed, the id array is empty and AppWidgetProvider does not call onUpdate.
+         */
+        public final void sendUpdateBroadcast(Context ctx) {
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
+            Intent intent = new Intent(ctx, FlightManagerWidgetProvider.class);
+            intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+            AppWidgetManager instance = AppWidgetManager.getInstance(ctx);
+            intent.putExtra("appWidgetIds", instance.getAppWidgetIds(new ComponentName(ctx, FlightManagerWidgetProvider.class)));
+            ctx.sendBroadcast(intent);
+        }
+    }
+}

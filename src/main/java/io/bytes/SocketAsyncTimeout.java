@@ -1,0 +1,43 @@
+package io.bytes;
+
+import T7.Intrinsics;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.util.logging.Level;
+
+/**
+ * On timeout, closes the socket and reports a SocketTimeoutException with the message "timeout".
+ */
+public final class SocketAsyncTimeout extends G8.c_2 {
+    private final Socket socket;
+
+    public SocketAsyncTimeout(Socket socket) {
+        Intrinsics.checkNotNullParameter(socket, "socket");
+        this.socket = socket;
+    }
+
+    @Override
+    protected void B() {
+        try {
+            this.socket.close();
+        } catch (Exception e) {
+            SocketLogging.getLogger().log(Level.WARNING, "Failed to close timed out socket " + this.socket, (Throwable) e);
+        } catch (AssertionError e2) {
+            if (!SocketLogging.isGetsocknameError(e2)) {
+                throw e2;
+            }
+            SocketLogging.getLogger().log(Level.WARNING, "Failed to close timed out socket " + this.socket, (Throwable) e2);
+        }
+    }
+
+    @Override
+    protected IOException x(IOException cause) {
+        SocketTimeoutException socketTimeoutException = new SocketTimeoutException("timeout");
+        if (cause != null) {
+            socketTimeoutException.initCause(cause);
+        }
+        return socketTimeoutException;
+    }
+}

@@ -1,0 +1,30 @@
+package io.bytes;
+
+import T7.Intrinsics;
+
+import c8.StringsKt;
+
+import java.util.logging.Logger;
+
+public abstract class SocketLogging {
+    private static final Logger logger = Logger.getLogger("okio.Okio");
+
+    public static final Logger getLogger() {
+        return logger;
+    }
+
+    /**
+     * True only when the error has a cause and its message contains "getsockname failed", matched
+     * case-sensitively.
+     */
+    public static final boolean isGetsocknameError(AssertionError assertionError) {
+        Intrinsics.checkNotNullParameter(assertionError, "<this>");
+        if (assertionError.getCause() != null) {
+            String message = assertionError.getMessage();
+            if (message != null ? StringsKt.contains$default((CharSequence) message, (CharSequence) "getsockname failed", false, 2, null) : false) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

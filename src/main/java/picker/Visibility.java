@@ -1,0 +1,10 @@
+package picker;
+
+/**
+ * Scroll bar modes. ViewSettings falls back to Off when none is set.
+ */
+public enum Visibility {
+    On,
+    Off,
+    Auto;
+}
