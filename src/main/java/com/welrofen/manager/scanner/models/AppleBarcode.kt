@@ -1,15 +1,15 @@
 package com.welrofen.manager.scanner.models
 
 import androidx.annotation.Keep
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only altText may be null; format, message and messageEncoding are non-null.
  */
 @Keep
 data class AppleBarcode(
-    @c_2("format") val format: String,
-    @c_2("message") val message: String,
-    @c_2("messageEncoding") val messageEncoding: String,
-    @c_2("altText") val altText: String?,
+    @SerializedName("format") val format: String,
+    @SerializedName("message") val message: String,
+    @SerializedName("messageEncoding") val messageEncoding: String,
+    @SerializedName("altText") val altText: String?,
 )

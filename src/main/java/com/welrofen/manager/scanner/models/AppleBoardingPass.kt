@@ -1,7 +1,7 @@
 package com.welrofen.manager.scanner.models
 
 import androidx.annotation.Keep
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field groups default to null, not empty lists, so callers must null-check each; transitType
@@ -9,10 +9,10 @@ import u5.c_2
  */
 @Keep
 data class AppleBoardingPass(
-    @c_2("transitType") val transitType: String = "",
-    @c_2("headerFields") val headerFields: List<AppleField>? = null,
-    @c_2("primaryFields") val primaryFields: List<AppleField>? = null,
-    @c_2("secondaryFields") val secondaryFields: List<AppleField>? = null,
-    @c_2("auxiliaryFields") val auxiliaryFields: List<AppleField>? = null,
-    @c_2("backFields") val backFields: List<AppleField>? = null,
+    @SerializedName("transitType") val transitType: String = "",
+    @SerializedName("headerFields") val headerFields: List<AppleField>? = null,
+    @SerializedName("primaryFields") val primaryFields: List<AppleField>? = null,
+    @SerializedName("secondaryFields") val secondaryFields: List<AppleField>? = null,
+    @SerializedName("auxiliaryFields") val auxiliaryFields: List<AppleField>? = null,
+    @SerializedName("backFields") val backFields: List<AppleField>? = null,
 )

@@ -1,7 +1,7 @@
 package com.welrofen.manager.scanner.models
 
 import androidx.annotation.Keep
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both barcode and barcodes are nullable and either may be set, so readers check each. Only the
@@ -9,26 +9,26 @@ import u5.c_2
  */
 @Keep
 data class ApplePkPass(
-    @c_2("description") val description: String,
-    @c_2("formatVersion") val formatVersion: Int,
-    @c_2("organizationName") val organizationName: String,
-    @c_2("passTypeIdentifier") val passTypeIdentifier: String,
-    @c_2("serialNumber") val serialNumber: String,
-    @c_2("teamIdentifier") val teamIdentifier: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("formatVersion") val formatVersion: Int,
+    @SerializedName("organizationName") val organizationName: String,
+    @SerializedName("passTypeIdentifier") val passTypeIdentifier: String,
+    @SerializedName("serialNumber") val serialNumber: String,
+    @SerializedName("teamIdentifier") val teamIdentifier: String,
 
-    @c_2("webServiceURL") val webServiceURL: String?,
-    @c_2("authenticationToken") val authenticationToken: String?,
+    @SerializedName("webServiceURL") val webServiceURL: String?,
+    @SerializedName("authenticationToken") val authenticationToken: String?,
 
-    @c_2("relevantDate") val relevantDate: String?,
+    @SerializedName("relevantDate") val relevantDate: String?,
 
-    @c_2("foregroundColor") val foregroundColor: String?,
-    @c_2("backgroundColor") val backgroundColor: String?,
-    @c_2("labelColor") val labelColor: String?,
+    @SerializedName("foregroundColor") val foregroundColor: String?,
+    @SerializedName("backgroundColor") val backgroundColor: String?,
+    @SerializedName("labelColor") val labelColor: String?,
 
-    @c_2("logoText") val logoText: String?,
+    @SerializedName("logoText") val logoText: String?,
 
-    @c_2("barcode") val barcode: AppleBarcode?,
-    @c_2("barcodes") val barcodes: List<AppleBarcode>?,
+    @SerializedName("barcode") val barcode: AppleBarcode?,
+    @SerializedName("barcodes") val barcodes: List<AppleBarcode>?,
 
-    @c_2("boardingPass") val boardingPass: AppleBoardingPass?,
+    @SerializedName("boardingPass") val boardingPass: AppleBoardingPass?,
 )
