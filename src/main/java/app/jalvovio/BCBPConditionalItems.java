@@ -1,44 +1,47 @@
 package app.jalvovio;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * uniqueItems may be null; repeating is always present.
  */
 public final class BCBPConditionalItems {
-    public static final Companion companion = new Companion(null);
-    private final BCBPConditionalUniqueItems uniqueItems;
+    public static final Companion Companion = new Companion(null);
+    private final BcbpConditionalUniqueItems uniqueItems;
     private final BCBPConditionalRepeatingItems repeating;
 
-    public BCBPConditionalItems(BCBPConditionalUniqueItems uniqueItems, BCBPConditionalRepeatingItems repeating) {
-        T7.Intrinsics.checkNotNullParameter(repeating, "repeating");
+    public BCBPConditionalItems(BcbpConditionalUniqueItems uniqueItems, BCBPConditionalRepeatingItems repeating) {
+        Intrinsics.checkNotNullParameter(repeating, "repeating");
         this.uniqueItems = uniqueItems;
         this.repeating = repeating;
     }
 
     public static final class Companion {
-        public Companion(T7.DefaultConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
         // The repeating items follow the unique items when those are present.
         public final BCBPConditionalItems parse(String text, boolean hasUniqueItems) {
-            T7.Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             BCBPConditionalItems result = null;
             if (hasUniqueItems) {
                 // If the unique part fails to parse, the whole result is null.
-                BCBPConditionalUniqueItems uniqueItems = BCBPConditionalUniqueItems.companion.parse(text);
+                BcbpConditionalUniqueItems uniqueItems = BcbpConditionalUniqueItems.Companion.parse(text);
                 if (uniqueItems == null) {
                     return null;
                 }
-                BCBPConditionalRepeatingItems.Companion companion = BCBPConditionalRepeatingItems.companion;
+                BCBPConditionalRepeatingItems.Companion companion = BCBPConditionalRepeatingItems.Companion;
                 // Skips the unique section by its reported length; a length past the end of text
                 // throws from substring, and nothing here catches it.
                 String rest = text.substring(uniqueItems.getFieldSizeOfMsgAndOffset());
-                T7.Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
                 BCBPConditionalRepeatingItems repeating = companion.parse(rest);
                 // A repeating part that fails to parse also makes the whole result null.
                 result = repeating != null ? new BCBPConditionalItems(uniqueItems, repeating) : null;
             } else {
-                BCBPConditionalRepeatingItems repeating = BCBPConditionalRepeatingItems.companion.parse(text);
+                BCBPConditionalRepeatingItems repeating = BCBPConditionalRepeatingItems.Companion.parse(text);
                 if (repeating == null) {
                     return null;
                 }
@@ -54,7 +57,7 @@ public final class BCBPConditionalItems {
     /**
      * Mask bit 1 keeps the current uniqueItems and bit 2 keeps the current repeating.
      */
-    public static BCBPConditionalItems copy$default(BCBPConditionalItems items, BCBPConditionalUniqueItems uniqueItems, BCBPConditionalRepeatingItems repeating, int mask, Object marker) {
+    public static BCBPConditionalItems copy$default(BCBPConditionalItems items, BcbpConditionalUniqueItems uniqueItems, BCBPConditionalRepeatingItems repeating, int mask, Object marker) {
         if ((mask & 1) != 0) {
             uniqueItems = items.uniqueItems;
         }
@@ -64,7 +67,7 @@ public final class BCBPConditionalItems {
         return items.copy(uniqueItems, repeating);
     }
 
-    public final BCBPConditionalUniqueItems getUniqueItems() {
+    public final BcbpConditionalUniqueItems getUniqueItems() {
         return this.uniqueItems;
     }
 
@@ -72,8 +75,8 @@ public final class BCBPConditionalItems {
         return this.repeating;
     }
 
-    public final BCBPConditionalItems copy(BCBPConditionalUniqueItems uniqueItems, BCBPConditionalRepeatingItems repeating) {
-        T7.Intrinsics.checkNotNullParameter(repeating, "repeating");
+    public final BCBPConditionalItems copy(BcbpConditionalUniqueItems uniqueItems, BCBPConditionalRepeatingItems repeating) {
+        Intrinsics.checkNotNullParameter(repeating, "repeating");
         return new BCBPConditionalItems(uniqueItems, repeating);
     }
 
@@ -85,17 +88,17 @@ public final class BCBPConditionalItems {
             return false;
         }
         BCBPConditionalItems items = (BCBPConditionalItems) other;
-        return T7.Intrinsics.areEqual(this.uniqueItems, items.uniqueItems) && T7.Intrinsics.areEqual(this.repeating, items.repeating);
+        return Intrinsics.areEqual(this.uniqueItems, items.uniqueItems) && Intrinsics.areEqual(this.repeating, items.repeating);
     }
 
     public int hashCode() {
-        BCBPConditionalUniqueItems uniqueItems = this.uniqueItems;
+        BcbpConditionalUniqueItems uniqueItems = this.uniqueItems;
         // A null uniqueItems hashes as 0, matching the null-aware equals.
         return ((uniqueItems == null ? 0 : uniqueItems.hashCode()) * 31) + this.repeating.hashCode();
     }
 
     public String toString() {
-        BCBPConditionalUniqueItems uniqueItems = this.uniqueItems;
+        BcbpConditionalUniqueItems uniqueItems = this.uniqueItems;
         BCBPConditionalRepeatingItems repeating = this.repeating;
         return "BCBPConditionalItems(uniqueItems=" + uniqueItems + ", repeating=" + repeating + ")";
     }

@@ -2,12 +2,16 @@ package app.jalvovio;
 
 import logging.AppLogger;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Items read at fixed offsets after a two-character hex size; every string field is non-null and
  * empty when the declared size does not reach it.
  */
 public final class BCBPConditionalRepeatingItems {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     /**
      * Size as declared in the text, without the two size characters themselves.
@@ -31,16 +35,16 @@ public final class BCBPConditionalRepeatingItems {
             String selecteeIndicator, String internationalDocumentVerification, String marketingCarrierDesignation,
             String frequentFlyerAirlineDesignator, String frequentFlyerNumber, String idAdIndicator,
             String freeBaggageAllowance, String fastTrack) {
-        T7.Intrinsics.checkNotNullParameter(airlineNumericCode, "airlineNumericCode");
-        T7.Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
-        T7.Intrinsics.checkNotNullParameter(selecteeIndicator, "selecteeIndicator");
-        T7.Intrinsics.checkNotNullParameter(internationalDocumentVerification, "internationalDocumentVerification");
-        T7.Intrinsics.checkNotNullParameter(marketingCarrierDesignation, "marketingCarrierDesignation");
-        T7.Intrinsics.checkNotNullParameter(frequentFlyerAirlineDesignator, "frequentFlyerAirlineDesignator");
-        T7.Intrinsics.checkNotNullParameter(frequentFlyerNumber, "frequentFlyerNumber");
-        T7.Intrinsics.checkNotNullParameter(idAdIndicator, "idAdIndicator");
-        T7.Intrinsics.checkNotNullParameter(freeBaggageAllowance, "freeBaggageAllowance");
-        T7.Intrinsics.checkNotNullParameter(fastTrack, "fastTrack");
+        Intrinsics.checkNotNullParameter(airlineNumericCode, "airlineNumericCode");
+        Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
+        Intrinsics.checkNotNullParameter(selecteeIndicator, "selecteeIndicator");
+        Intrinsics.checkNotNullParameter(internationalDocumentVerification, "internationalDocumentVerification");
+        Intrinsics.checkNotNullParameter(marketingCarrierDesignation, "marketingCarrierDesignation");
+        Intrinsics.checkNotNullParameter(frequentFlyerAirlineDesignator, "frequentFlyerAirlineDesignator");
+        Intrinsics.checkNotNullParameter(frequentFlyerNumber, "frequentFlyerNumber");
+        Intrinsics.checkNotNullParameter(idAdIndicator, "idAdIndicator");
+        Intrinsics.checkNotNullParameter(freeBaggageAllowance, "freeBaggageAllowance");
+        Intrinsics.checkNotNullParameter(fastTrack, "fastTrack");
         this.fieldSizeOfStructuredMessage = fieldSizeOfStructuredMessage;
         this.airlineNumericCode = airlineNumericCode;
         this.serialNumber = serialNumber;
@@ -90,34 +94,34 @@ public final class BCBPConditionalRepeatingItems {
         if (fieldSizeOfStructuredMessage != items.fieldSizeOfStructuredMessage) {
             return false;
         }
-        if (!T7.Intrinsics.areEqual(airlineNumericCode, items.airlineNumericCode)) {
+        if (!Intrinsics.areEqual(airlineNumericCode, items.airlineNumericCode)) {
             return false;
         }
-        if (!T7.Intrinsics.areEqual(serialNumber, items.serialNumber)) {
+        if (!Intrinsics.areEqual(serialNumber, items.serialNumber)) {
             return false;
         }
-        if (!T7.Intrinsics.areEqual(selecteeIndicator, items.selecteeIndicator)) {
+        if (!Intrinsics.areEqual(selecteeIndicator, items.selecteeIndicator)) {
             return false;
         }
-        if (!T7.Intrinsics.areEqual(internationalDocumentVerification, items.internationalDocumentVerification)) {
+        if (!Intrinsics.areEqual(internationalDocumentVerification, items.internationalDocumentVerification)) {
             return false;
         }
-        if (!T7.Intrinsics.areEqual(marketingCarrierDesignation, items.marketingCarrierDesignation)) {
+        if (!Intrinsics.areEqual(marketingCarrierDesignation, items.marketingCarrierDesignation)) {
             return false;
         }
-        if (!T7.Intrinsics.areEqual(frequentFlyerAirlineDesignator, items.frequentFlyerAirlineDesignator)) {
+        if (!Intrinsics.areEqual(frequentFlyerAirlineDesignator, items.frequentFlyerAirlineDesignator)) {
             return false;
         }
-        if (!T7.Intrinsics.areEqual(frequentFlyerNumber, items.frequentFlyerNumber)) {
+        if (!Intrinsics.areEqual(frequentFlyerNumber, items.frequentFlyerNumber)) {
             return false;
         }
-        if (!T7.Intrinsics.areEqual(idAdIndicator, items.idAdIndicator)) {
+        if (!Intrinsics.areEqual(idAdIndicator, items.idAdIndicator)) {
             return false;
         }
-        if (!T7.Intrinsics.areEqual(freeBaggageAllowance, items.freeBaggageAllowance)) {
+        if (!Intrinsics.areEqual(freeBaggageAllowance, items.freeBaggageAllowance)) {
             return false;
         }
-        if (!T7.Intrinsics.areEqual(fastTrack, items.fastTrack)) {
+        if (!Intrinsics.areEqual(fastTrack, items.fastTrack)) {
             return false;
         }
         return true;
@@ -167,7 +171,7 @@ public final class BCBPConditionalRepeatingItems {
     }
 
     public static final class Companion {
-        public Companion(T7.DefaultConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -178,18 +182,18 @@ public final class BCBPConditionalRepeatingItems {
             String selecteeIndicator;
             String documentVerification;
             String marketingCarrier;
-            T7.Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             // fastTrack stays empty unless the declared size reaches position 44.
             String fastTrack = "";
             try {
                 // Text shorter than two characters throws here and ends as null through the catch
                 // below.
                 String sizeText = text.substring(0, 2);
-                T7.Intrinsics.checkNotNullExpressionValue(sizeText, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(sizeText, "substring(...)");
                 // The size is hex: "1A" is 26, giving 28 with the offset, enough for fields
                 // through the frequent flyer airline, which ends at 23. A leading sign is
                 // accepted, so "-1" leaves every field empty.
-                Integer parsedSize = c8.StringsKt.toIntOrNull(sizeText, 16);
+                Integer parsedSize = StringsKt.toIntOrNull(sizeText, 16);
                 // Non-hex size text returns null without logging.
                 if (parsedSize == null) {
                     return null;
@@ -203,31 +207,31 @@ public final class BCBPConditionalRepeatingItems {
                 // airline code spans 2 to 5.
                 if (fieldSizeWithOffset >= 5) {
                     String part = text.substring(2, 5);
-                    T7.Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
                     // Leading zeros are dropped, so "000" gives an empty code and "074" gives
                     // "74".
-                    airlineNumericCode = c8.StringsKt.trimStart(part, '0');
+                    airlineNumericCode = StringsKt.trimStart(part, '0');
                 } else {
                     airlineNumericCode = "";
                 }
                 if (fieldSizeWithOffset >= 15) {
                     String part = text.substring(5, 15);
-                    T7.Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
-                    serialNumber = c8.StringsKt.trimStart(part, '0');
+                    Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
+                    serialNumber = StringsKt.trimStart(part, '0');
                 } else {
                     serialNumber = "";
                 }
                 if (fieldSizeWithOffset >= 16) {
                     String part = text.substring(15, 16);
-                    T7.Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
                     // A selectee indicator of "0" also becomes empty.
-                    selecteeIndicator = c8.StringsKt.trimStart(part, '0');
+                    selecteeIndicator = StringsKt.trimStart(part, '0');
                 } else {
                     selecteeIndicator = "";
                 }
                 if (fieldSizeWithOffset >= 17) {
                     String part = text.substring(16, 17);
-                    T7.Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
                     // Document verification and the marketing carrier are kept as they are,
                     // untrimmed.
                     documentVerification = part;
@@ -236,21 +240,21 @@ public final class BCBPConditionalRepeatingItems {
                 }
                 if (fieldSizeWithOffset >= 20) {
                     String part = text.substring(17, 20);
-                    T7.Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
                     marketingCarrier = part;
                 } else {
                     marketingCarrier = "";
                 }
                 // These fields are trimmed of surrounding whitespace instead of leading zeros; the
                 // number spans 16 characters, 23 to 39.
-                String frequentFlyerAirline = fieldSizeWithOffset >= 23 ? c8.StringsKt.trim(text.substring(20, 23)).toString() : "";
-                String frequentFlyerNumber = fieldSizeWithOffset >= 39 ? c8.StringsKt.trim(text.substring(23, 39)).toString() : "";
-                String idAdIndicator = fieldSizeWithOffset >= 40 ? c8.StringsKt.trim(text.substring(39, 40)).toString() : "";
-                String freeBaggageAllowance = fieldSizeWithOffset >= 43 ? c8.StringsKt.trim(text.substring(40, 43)).toString() : "";
+                String frequentFlyerAirline = fieldSizeWithOffset >= 23 ? StringsKt.trim(text.substring(20, 23)).toString() : "";
+                String frequentFlyerNumber = fieldSizeWithOffset >= 39 ? StringsKt.trim(text.substring(23, 39)).toString() : "";
+                String idAdIndicator = fieldSizeWithOffset >= 40 ? StringsKt.trim(text.substring(39, 40)).toString() : "";
+                String freeBaggageAllowance = fieldSizeWithOffset >= 43 ? StringsKt.trim(text.substring(40, 43)).toString() : "";
                 if (fieldSizeWithOffset >= 44) {
                     String part = text.substring(43, 44);
-                    T7.Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
-                    fastTrack = c8.StringsKt.trim(part).toString();
+                    Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
+                    fastTrack = StringsKt.trim(part).toString();
                 }
                 // The stored size omits the two-character offset; getFieldSizeOfMsgAndOffset adds
                 // it back.

@@ -1,12 +1,15 @@
 package app.jalvovio;
 
-import T7.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * The conditional unique items of a BCBP boarding pass.
  */
 public final class BcbpConditionalUniqueItems {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     /**
      * The first three fields come from the four-character header of the text: character 0,
@@ -32,16 +35,16 @@ public final class BcbpConditionalUniqueItems {
     private final String secondBaggageTagPlateNb;
 
     public BcbpConditionalUniqueItems(String beginningOfVersionNumber, int versionNumber, int fieldSizeOfStructuredMsg, String passengerDescription, String sourceCheckIn, String sourceBoardingPassIssuance, String dateOfBoardingPassIssuance, String documentType, String airlineDesignatorBoardingPassIssuer, String baggageTagLicensePlateNb, String firstBaggageTagPlateNb, String secondBaggageTagPlateNb) {
-        m_2.f(beginningOfVersionNumber, "beginningOfVersionNumber");
-        m_2.f(passengerDescription, "passengerDescription");
-        m_2.f(sourceCheckIn, "sourceCheckIn");
-        m_2.f(sourceBoardingPassIssuance, "sourceBoardingPassIssuance");
-        m_2.f(dateOfBoardingPassIssuance, "dateOfBoardingPassIssuance");
-        m_2.f(documentType, "documentType");
-        m_2.f(airlineDesignatorBoardingPassIssuer, "airlineDesignatorBoardingPassIssuer");
-        m_2.f(baggageTagLicensePlateNb, "baggageTagLicensePlateNb");
-        m_2.f(firstBaggageTagPlateNb, "firstBaggageTagPlateNb");
-        m_2.f(secondBaggageTagPlateNb, "secondBaggageTagPlateNb");
+        Intrinsics.checkNotNullParameter(beginningOfVersionNumber, "beginningOfVersionNumber");
+        Intrinsics.checkNotNullParameter(passengerDescription, "passengerDescription");
+        Intrinsics.checkNotNullParameter(sourceCheckIn, "sourceCheckIn");
+        Intrinsics.checkNotNullParameter(sourceBoardingPassIssuance, "sourceBoardingPassIssuance");
+        Intrinsics.checkNotNullParameter(dateOfBoardingPassIssuance, "dateOfBoardingPassIssuance");
+        Intrinsics.checkNotNullParameter(documentType, "documentType");
+        Intrinsics.checkNotNullParameter(airlineDesignatorBoardingPassIssuer, "airlineDesignatorBoardingPassIssuer");
+        Intrinsics.checkNotNullParameter(baggageTagLicensePlateNb, "baggageTagLicensePlateNb");
+        Intrinsics.checkNotNullParameter(firstBaggageTagPlateNb, "firstBaggageTagPlateNb");
+        Intrinsics.checkNotNullParameter(secondBaggageTagPlateNb, "secondBaggageTagPlateNb");
         this.beginningOfVersionNumber = beginningOfVersionNumber;
         this.versionNumber = versionNumber;
         this.fieldSizeOfStructuredMsg = fieldSizeOfStructuredMsg;
@@ -86,7 +89,7 @@ public final class BcbpConditionalUniqueItems {
             return false;
         }
         BcbpConditionalUniqueItems other = (BcbpConditionalUniqueItems) o;
-        if (!m_2.a(this.beginningOfVersionNumber, other.beginningOfVersionNumber)) {
+        if (!Intrinsics.areEqual(this.beginningOfVersionNumber, other.beginningOfVersionNumber)) {
             return false;
         }
         if (this.versionNumber != other.versionNumber) {
@@ -95,31 +98,31 @@ public final class BcbpConditionalUniqueItems {
         if (this.fieldSizeOfStructuredMsg != other.fieldSizeOfStructuredMsg) {
             return false;
         }
-        if (!m_2.a(this.passengerDescription, other.passengerDescription)) {
+        if (!Intrinsics.areEqual(this.passengerDescription, other.passengerDescription)) {
             return false;
         }
-        if (!m_2.a(this.sourceCheckIn, other.sourceCheckIn)) {
+        if (!Intrinsics.areEqual(this.sourceCheckIn, other.sourceCheckIn)) {
             return false;
         }
-        if (!m_2.a(this.sourceBoardingPassIssuance, other.sourceBoardingPassIssuance)) {
+        if (!Intrinsics.areEqual(this.sourceBoardingPassIssuance, other.sourceBoardingPassIssuance)) {
             return false;
         }
-        if (!m_2.a(this.dateOfBoardingPassIssuance, other.dateOfBoardingPassIssuance)) {
+        if (!Intrinsics.areEqual(this.dateOfBoardingPassIssuance, other.dateOfBoardingPassIssuance)) {
             return false;
         }
-        if (!m_2.a(this.documentType, other.documentType)) {
+        if (!Intrinsics.areEqual(this.documentType, other.documentType)) {
             return false;
         }
-        if (!m_2.a(this.airlineDesignatorBoardingPassIssuer, other.airlineDesignatorBoardingPassIssuer)) {
+        if (!Intrinsics.areEqual(this.airlineDesignatorBoardingPassIssuer, other.airlineDesignatorBoardingPassIssuer)) {
             return false;
         }
-        if (!m_2.a(this.baggageTagLicensePlateNb, other.baggageTagLicensePlateNb)) {
+        if (!Intrinsics.areEqual(this.baggageTagLicensePlateNb, other.baggageTagLicensePlateNb)) {
             return false;
         }
-        if (!m_2.a(this.firstBaggageTagPlateNb, other.firstBaggageTagPlateNb)) {
+        if (!Intrinsics.areEqual(this.firstBaggageTagPlateNb, other.firstBaggageTagPlateNb)) {
             return false;
         }
-        if (m_2.a(this.secondBaggageTagPlateNb, other.secondBaggageTagPlateNb)) {
+        if (Intrinsics.areEqual(this.secondBaggageTagPlateNb, other.secondBaggageTagPlateNb)) {
             return true;
         }
         return false;
@@ -158,7 +161,7 @@ public final class BcbpConditionalUniqueItems {
     }
 
     public static final class Companion {
-        public Companion(T7.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -173,13 +176,13 @@ public final class BcbpConditionalUniqueItems {
             // shorter than 4 characters, when the size or version cannot be read, or when the
             // declared size reaches past the end of text. A short section is accepted as long as
             // its declared size says so.
-            m_2.f(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             try {
                 // The size is read before the version character. A null from the conversion below
                 // ends the parse with null before the version is looked at.
                 String fieldSizeText = text.substring(2, 4);
-                m_2.e(fieldSizeText, "substring(...)");
-                Integer parsedFieldSize = c8.h_2.r(fieldSizeText, 16);
+                Intrinsics.checkNotNullExpressionValue(fieldSizeText, "substring(...)");
+                Integer parsedFieldSize = StringsKt.toIntOrNull(fieldSizeText, 16);
                 if (parsedFieldSize == null) {
                     return null;
                 }
@@ -188,12 +191,12 @@ public final class BcbpConditionalUniqueItems {
                 // of 7 gives 11, so the fields up to dateOfBoardingPassIssuance (offsets 7 to 11)
                 // are read, and documentType onward stay empty.
                 int fieldSizeOfMsgAndOffset = fieldSizeOfStructuredMsg + 4;
-                V8.a_2.a.a("text: " + text + " - fieldSizeOfStructuredMsg: " + fieldSizeOfStructuredMsg + " - fieldSizeOfMsgAndOffset: " + fieldSizeOfMsgAndOffset);
+                Timber.d("text: " + text + " - fieldSizeOfStructuredMsg: " + fieldSizeOfStructuredMsg + " - fieldSizeOfMsgAndOffset: " + fieldSizeOfMsgAndOffset);
                 String beginningOfVersionNumber = text.substring(0, 1);
-                m_2.e(beginningOfVersionNumber, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(beginningOfVersionNumber, "substring(...)");
                 String versionText = text.substring(1, 2);
-                m_2.e(versionText, "substring(...)");
-                Integer parsedVersionNumber = c8.h_2.q(versionText);
+                Intrinsics.checkNotNullExpressionValue(versionText, "substring(...)");
+                Integer parsedVersionNumber = StringsKt.toIntOrNull(versionText);
                 if (parsedVersionNumber == null) {
                     return null;
                 }
@@ -205,60 +208,60 @@ public final class BcbpConditionalUniqueItems {
                 // the issuer designator (12 to 15).
                 if (fieldSizeOfMsgAndOffset >= 5) {
                     passengerDescription = text.substring(4, 5);
-                    m_2.e(passengerDescription, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(passengerDescription, "substring(...)");
                 }
                 String sourceCheckIn = "";
                 if (fieldSizeOfMsgAndOffset >= 6) {
                     sourceCheckIn = text.substring(5, 6);
-                    m_2.e(sourceCheckIn, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(sourceCheckIn, "substring(...)");
                 }
                 String sourceBoardingPassIssuance = "";
                 if (fieldSizeOfMsgAndOffset >= 7) {
                     sourceBoardingPassIssuance = text.substring(6, 7);
-                    m_2.e(sourceBoardingPassIssuance, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(sourceBoardingPassIssuance, "substring(...)");
                 }
                 String dateOfBoardingPassIssuance = "";
                 if (fieldSizeOfMsgAndOffset >= 11) {
                     dateOfBoardingPassIssuance = text.substring(7, 11);
-                    m_2.e(dateOfBoardingPassIssuance, "substring(...)");
-                    dateOfBoardingPassIssuance = c8.h_2.M0(dateOfBoardingPassIssuance).toString();
+                    Intrinsics.checkNotNullExpressionValue(dateOfBoardingPassIssuance, "substring(...)");
+                    dateOfBoardingPassIssuance = StringsKt.trim(dateOfBoardingPassIssuance).toString();
                 }
                 String documentType = "";
                 if (fieldSizeOfMsgAndOffset >= 12) {
                     documentType = text.substring(11, 12);
-                    m_2.e(documentType, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(documentType, "substring(...)");
                 }
                 String airlineDesignatorBoardingPassIssuer = "";
                 if (fieldSizeOfMsgAndOffset >= 15) {
                     airlineDesignatorBoardingPassIssuer = text.substring(12, 15);
-                    m_2.e(airlineDesignatorBoardingPassIssuer, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(airlineDesignatorBoardingPassIssuer, "substring(...)");
                 }
                 String baggageTagLicensePlateNb = "";
                 // The three 13-character baggage fields end at 28, 41 and 54. A declared size
                 // above 50 therefore reads nothing past offset 54.
                 if (fieldSizeOfMsgAndOffset >= 28) {
                     baggageTagLicensePlateNb = text.substring(15, 28);
-                    m_2.e(baggageTagLicensePlateNb, "substring(...)");
-                    baggageTagLicensePlateNb = c8.h_2.M0(baggageTagLicensePlateNb).toString();
+                    Intrinsics.checkNotNullExpressionValue(baggageTagLicensePlateNb, "substring(...)");
+                    baggageTagLicensePlateNb = StringsKt.trim(baggageTagLicensePlateNb).toString();
                 }
                 String firstBaggageTagPlateNb = "";
                 if (fieldSizeOfMsgAndOffset >= 41) {
                     firstBaggageTagPlateNb = text.substring(28, 41);
-                    m_2.e(firstBaggageTagPlateNb, "substring(...)");
-                    firstBaggageTagPlateNb = c8.h_2.M0(firstBaggageTagPlateNb).toString();
+                    Intrinsics.checkNotNullExpressionValue(firstBaggageTagPlateNb, "substring(...)");
+                    firstBaggageTagPlateNb = StringsKt.trim(firstBaggageTagPlateNb).toString();
                 }
                 String secondBaggageTagPlateNb = "";
                 if (fieldSizeOfMsgAndOffset >= 54) {
                     secondBaggageTagPlateNb = text.substring(41, 54);
-                    m_2.e(secondBaggageTagPlateNb, "substring(...)");
-                    secondBaggageTagPlateNb = c8.h_2.M0(secondBaggageTagPlateNb).toString();
+                    Intrinsics.checkNotNullExpressionValue(secondBaggageTagPlateNb, "substring(...)");
+                    secondBaggageTagPlateNb = StringsKt.trim(secondBaggageTagPlateNb).toString();
                 }
                 return new BcbpConditionalUniqueItems(beginningOfVersionNumber, versionNumber, fieldSizeOfStructuredMsg, passengerDescription, sourceCheckIn, sourceBoardingPassIssuance, dateOfBoardingPassIssuance, documentType, airlineDesignatorBoardingPassIssuer, baggageTagLicensePlateNb, firstBaggageTagPlateNb, secondBaggageTagPlateNb);
             } catch (IndexOutOfBoundsException exception) {
                 // This is reached when a substring goes past the end of text, including when the
                 // declared size is longer than the text actually is.
                 // StringIndexOutOfBoundsException from substring is caught here.
-                V8.a_2.a.d(exception, "Could not parse BCBPConditionalUniqueItems due to OOB exception text -> [" + text + "]");
+                Timber.e(exception, "Could not parse BCBPConditionalUniqueItems due to OOB exception text -> [" + text + "]");
                 return null;
             }
         }

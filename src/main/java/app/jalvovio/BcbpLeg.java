@@ -1,16 +1,20 @@
 package app.jalvovio;
 
-import T7.m_2;
 import app.flight2.Flight;
 
 import org.joda.time.DateTime;
 import org.joda.time.Days;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+
 /**
  * One leg of a BCBP boarding pass.
  */
 public final class BcbpLeg {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     /**
      * conditionalItems may be null, and equals, hashCode and toTicket all allow for that. hashCode
@@ -21,8 +25,8 @@ public final class BcbpLeg {
     private final String airlineUse;
 
     public BcbpLeg(BcbpMandatoryRepeatingItems mandatoryRepeatingItems, BCBPConditionalItems conditionalItems, String airlineUse) {
-        m_2.f(mandatoryRepeatingItems, "mandatoryRepeatingItems");
-        m_2.f(airlineUse, "airlineUse");
+        Intrinsics.checkNotNullParameter(mandatoryRepeatingItems, "mandatoryRepeatingItems");
+        Intrinsics.checkNotNullParameter(airlineUse, "airlineUse");
         this.mandatoryRepeatingItems = mandatoryRepeatingItems;
         this.conditionalItems = conditionalItems;
         this.airlineUse = airlineUse;
@@ -47,8 +51,8 @@ public final class BcbpLeg {
     }
 
     public final BcbpLeg copy(BcbpMandatoryRepeatingItems mandatoryRepeatingItems, BCBPConditionalItems conditionalItems, String airlineUse) {
-        m_2.f(mandatoryRepeatingItems, "mandatoryRepeatingItems");
-        m_2.f(airlineUse, "airlineUse");
+        Intrinsics.checkNotNullParameter(mandatoryRepeatingItems, "mandatoryRepeatingItems");
+        Intrinsics.checkNotNullParameter(airlineUse, "airlineUse");
         return new BcbpLeg(mandatoryRepeatingItems, conditionalItems, airlineUse);
     }
 
@@ -60,11 +64,15 @@ public final class BcbpLeg {
         return this.mandatoryRepeatingItems;
     }
 
+    public final String getAirlineUse() {
+        return this.airlineUse;
+    }
+
     /**
      * Builds a flight from this leg; blank optional fields are passed on as null.
      */
     public final Flight toTicket(String bpText) {
-        m_2.f(bpText, "bpText");
+        Intrinsics.checkNotNullParameter(bpText, "bpText");
         String operatingCarrierPNRcode = this.mandatoryRepeatingItems.getOperatingCarrierPNRcode();
         String fromAirport = this.mandatoryRepeatingItems.getFromAirport();
         String toAirport = this.mandatoryRepeatingItems.getToAirport();
@@ -72,97 +80,97 @@ public final class BcbpLeg {
         String flightNumber = this.mandatoryRepeatingItems.getFlightNumber();
         // dateFromDayOfYear reads the current date, so the same leg can give a different
         // dateOfFlight when converted on different days.
-        long dateOfFlight = companion.dateFromDayOfYear(this.mandatoryRepeatingItems.getDateOfFlight());
+        long dateOfFlight = Companion.dateFromDayOfYear(this.mandatoryRepeatingItems.getDateOfFlight());
         String compartmentCode = this.mandatoryRepeatingItems.getCompartmentCode();
         String seatNumber = this.mandatoryRepeatingItems.getSeatNumber();
         String checkInSequenceNumber = this.mandatoryRepeatingItems.getCheckInSequenceNumber();
         String passengerStatus = this.mandatoryRepeatingItems.getPassengerStatus();
         BcbpConditionalUniqueItems uniqueItems;
-        BcbpConditionalRepeatingItems repeatingItems;
+        BCBPConditionalRepeatingItems repeatingItems;
         String passengerDescription;
         // Each optional value below becomes null in any of these cases: conditionalItems is null,
-        // the part the value comes from is null, the value itself is null, or c8.h_2.e0 holds for
+        // the part the value comes from is null, the value itself is null, or StringsKt.isBlank holds for
         // it. The unique and repeating parts are checked separately, so one can be missing while
         // the other still supplies values.
-        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getConditionalUniqueItems()) == null || (passengerDescription = uniqueItems.getPassengerDescription()) == null || c8.h_2.e0(passengerDescription)) {
+        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getUniqueItems()) == null || (passengerDescription = uniqueItems.getPassengerDescription()) == null || StringsKt.isBlank(passengerDescription)) {
             passengerDescription = null;
         }
         String sourceCheckIn;
-        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getConditionalUniqueItems()) == null || (sourceCheckIn = uniqueItems.getSourceCheckIn()) == null || c8.h_2.e0(sourceCheckIn)) {
+        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getUniqueItems()) == null || (sourceCheckIn = uniqueItems.getSourceCheckIn()) == null || StringsKt.isBlank(sourceCheckIn)) {
             sourceCheckIn = null;
         }
         String sourceBoardingPassIssuance;
-        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getConditionalUniqueItems()) == null || (sourceBoardingPassIssuance = uniqueItems.getSourceBoardingPassIssuance()) == null || c8.h_2.e0(sourceBoardingPassIssuance)) {
+        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getUniqueItems()) == null || (sourceBoardingPassIssuance = uniqueItems.getSourceBoardingPassIssuance()) == null || StringsKt.isBlank(sourceBoardingPassIssuance)) {
             sourceBoardingPassIssuance = null;
         }
         String dateOfBoardingPassIssuance;
-        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getConditionalUniqueItems()) == null || (dateOfBoardingPassIssuance = uniqueItems.getDateOfBoardingPassIssuance()) == null || c8.h_2.e0(dateOfBoardingPassIssuance)) {
+        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getUniqueItems()) == null || (dateOfBoardingPassIssuance = uniqueItems.getDateOfBoardingPassIssuance()) == null || StringsKt.isBlank(dateOfBoardingPassIssuance)) {
             dateOfBoardingPassIssuance = null;
         }
         String documentType;
-        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getConditionalUniqueItems()) == null || (documentType = uniqueItems.getDocumentType()) == null || c8.h_2.e0(documentType)) {
+        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getUniqueItems()) == null || (documentType = uniqueItems.getDocumentType()) == null || StringsKt.isBlank(documentType)) {
             documentType = null;
         }
         String airlineDesignatorBoardingPassIssuer;
-        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getConditionalUniqueItems()) == null || (airlineDesignatorBoardingPassIssuer = uniqueItems.getAirlineDesignatorBoardingPassIssuer()) == null || c8.h_2.e0(airlineDesignatorBoardingPassIssuer)) {
+        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getUniqueItems()) == null || (airlineDesignatorBoardingPassIssuer = uniqueItems.getAirlineDesignatorBoardingPassIssuer()) == null || StringsKt.isBlank(airlineDesignatorBoardingPassIssuer)) {
             airlineDesignatorBoardingPassIssuer = null;
         }
         String baggageTagLicensePlateNb;
-        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getConditionalUniqueItems()) == null || (baggageTagLicensePlateNb = uniqueItems.getBaggageTagLicensePlateNb()) == null || c8.h_2.e0(baggageTagLicensePlateNb)) {
+        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getUniqueItems()) == null || (baggageTagLicensePlateNb = uniqueItems.getBaggageTagLicensePlateNb()) == null || StringsKt.isBlank(baggageTagLicensePlateNb)) {
             baggageTagLicensePlateNb = null;
         }
         String firstBaggageTagPlateNb;
-        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getConditionalUniqueItems()) == null || (firstBaggageTagPlateNb = uniqueItems.getFirstBaggageTagPlateNb()) == null || c8.h_2.e0(firstBaggageTagPlateNb)) {
+        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getUniqueItems()) == null || (firstBaggageTagPlateNb = uniqueItems.getFirstBaggageTagPlateNb()) == null || StringsKt.isBlank(firstBaggageTagPlateNb)) {
             firstBaggageTagPlateNb = null;
         }
         String secondBaggageTagPlateNb;
-        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getConditionalUniqueItems()) == null || (secondBaggageTagPlateNb = uniqueItems.getSecondBaggageTagPlateNb()) == null || c8.h_2.e0(secondBaggageTagPlateNb)) {
+        if (this.conditionalItems == null || (uniqueItems = this.conditionalItems.getUniqueItems()) == null || (secondBaggageTagPlateNb = uniqueItems.getSecondBaggageTagPlateNb()) == null || StringsKt.isBlank(secondBaggageTagPlateNb)) {
             secondBaggageTagPlateNb = null;
         }
         String airlineNumericCode;
-        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getConditionalRepeatingItems()) == null || (airlineNumericCode = repeatingItems.getAirlineNumericCode()) == null || c8.h_2.e0(airlineNumericCode)) {
+        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getRepeating()) == null || (airlineNumericCode = repeatingItems.getAirlineNumericCode()) == null || StringsKt.isBlank(airlineNumericCode)) {
             airlineNumericCode = null;
         }
         String documentSerialNumber;
-        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getConditionalRepeatingItems()) == null || (documentSerialNumber = repeatingItems.getDocumentSerialNumber()) == null || c8.h_2.e0(documentSerialNumber)) {
+        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getRepeating()) == null || (documentSerialNumber = repeatingItems.getSerialNumber()) == null || StringsKt.isBlank(documentSerialNumber)) {
             documentSerialNumber = null;
         }
         String selecteeIndicator;
-        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getConditionalRepeatingItems()) == null || (selecteeIndicator = repeatingItems.getSelecteeIndicator()) == null || c8.h_2.e0(selecteeIndicator)) {
+        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getRepeating()) == null || (selecteeIndicator = repeatingItems.getSelecteeIndicator()) == null || StringsKt.isBlank(selecteeIndicator)) {
             selecteeIndicator = null;
         }
         String internationalDocumentationVerification;
-        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getConditionalRepeatingItems()) == null || (internationalDocumentationVerification = repeatingItems.getInternationalDocumentationVerification()) == null || c8.h_2.e0(internationalDocumentationVerification)) {
+        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getRepeating()) == null || (internationalDocumentationVerification = repeatingItems.getInternationalDocumentVerification()) == null || StringsKt.isBlank(internationalDocumentationVerification)) {
             internationalDocumentationVerification = null;
         }
         String marketingCarrierDesignator;
-        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getConditionalRepeatingItems()) == null || (marketingCarrierDesignator = repeatingItems.getMarketingCarrierDesignator()) == null || c8.h_2.e0(marketingCarrierDesignator)) {
+        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getRepeating()) == null || (marketingCarrierDesignator = repeatingItems.getMarketingCarrierDesignation()) == null || StringsKt.isBlank(marketingCarrierDesignator)) {
             marketingCarrierDesignator = null;
         }
         String frequentFlyerAirlineDesignator;
-        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getConditionalRepeatingItems()) == null || (frequentFlyerAirlineDesignator = repeatingItems.getFrequentFlyerAirlineDesignator()) == null || c8.h_2.e0(frequentFlyerAirlineDesignator)) {
+        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getRepeating()) == null || (frequentFlyerAirlineDesignator = repeatingItems.getFrequentFlyerAirlineDesignator()) == null || StringsKt.isBlank(frequentFlyerAirlineDesignator)) {
             frequentFlyerAirlineDesignator = null;
         }
         String frequentFlyerNumber;
-        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getConditionalRepeatingItems()) == null || (frequentFlyerNumber = repeatingItems.getFrequentFlyerNumber()) == null || c8.h_2.e0(frequentFlyerNumber)) {
+        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getRepeating()) == null || (frequentFlyerNumber = repeatingItems.getFrequentFlyerNumber()) == null || StringsKt.isBlank(frequentFlyerNumber)) {
             frequentFlyerNumber = null;
         }
         String idAdIndicator;
-        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getConditionalRepeatingItems()) == null || (idAdIndicator = repeatingItems.getIdAdIndicator()) == null || c8.h_2.e0(idAdIndicator)) {
+        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getRepeating()) == null || (idAdIndicator = repeatingItems.getIdAdIndicator()) == null || StringsKt.isBlank(idAdIndicator)) {
             idAdIndicator = null;
         }
         String freeBaggageAllowance;
-        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getConditionalRepeatingItems()) == null || (freeBaggageAllowance = repeatingItems.getFreeBaggageAllowance()) == null || c8.h_2.e0(freeBaggageAllowance)) {
+        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getRepeating()) == null || (freeBaggageAllowance = repeatingItems.getFreeBaggageAllowance()) == null || StringsKt.isBlank(freeBaggageAllowance)) {
             freeBaggageAllowance = null;
         }
         String fastTrack;
-        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getConditionalRepeatingItems()) == null || (fastTrack = repeatingItems.getFastTrack()) == null || c8.h_2.e0(fastTrack)) {
+        if (this.conditionalItems == null || (repeatingItems = this.conditionalItems.getRepeating()) == null || (fastTrack = repeatingItems.getFastTrack()) == null || StringsKt.isBlank(fastTrack)) {
             fastTrack = null;
         }
         String airlineUse = this.airlineUse;
         // airlineUse gets no null check, since hashCode already relies on it being non-null. It
-        // still goes through the same e0 test as the optional values.
-        String airlineUseOrNull = !c8.h_2.e0(airlineUse) ? airlineUse : null;
+        // still goes through the same isBlank test as the optional values.
+        String airlineUseOrNull = !StringsKt.isBlank(airlineUse) ? airlineUse : null;
         // The two masks and the trailing null select the constructor's default values for the omitted parameters
         return new Flight(0L, bpText, operatingCarrierPNRcode, fromAirport, null, null, toAirport, null, null, operatingCarrierCode, null, flightNumber, dateOfFlight, compartmentCode, seatNumber, checkInSequenceNumber, passengerStatus, passengerDescription, sourceCheckIn, sourceBoardingPassIssuance, dateOfBoardingPassIssuance, documentType, airlineDesignatorBoardingPassIssuer, baggageTagLicensePlateNb, firstBaggageTagPlateNb, secondBaggageTagPlateNb, airlineNumericCode, documentSerialNumber, selecteeIndicator, internationalDocumentationVerification, marketingCarrierDesignator, frequentFlyerAirlineDesignator, frequentFlyerNumber, idAdIndicator, freeBaggageAllowance, fastTrack, airlineUseOrNull, null, null, 1457, 96, null);
     }
@@ -176,13 +184,13 @@ public final class BcbpLeg {
             return false;
         }
         BcbpLeg other = (BcbpLeg) o;
-        if (!m_2.a(this.mandatoryRepeatingItems, other.mandatoryRepeatingItems)) {
+        if (!Intrinsics.areEqual(this.mandatoryRepeatingItems, other.mandatoryRepeatingItems)) {
             return false;
         }
-        if (!m_2.a(this.conditionalItems, other.conditionalItems)) {
+        if (!Intrinsics.areEqual(this.conditionalItems, other.conditionalItems)) {
             return false;
         }
-        if (m_2.a(this.airlineUse, other.airlineUse)) {
+        if (Intrinsics.areEqual(this.airlineUse, other.airlineUse)) {
             return true;
         }
         return false;
@@ -205,7 +213,7 @@ public final class BcbpLeg {
     }
 
     public static final class Companion {
-        public Companion(T7.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -221,16 +229,16 @@ public final class BcbpLeg {
             // daysBetweenDateWithCurrentYear and a daysBetweenDateNextYear under 35. The result is
             // then (Y + 1) * 1000 + 5.
             DateTime now = new DateTime();
-            DateTime dayOfYearFromNow = new DateTime().g0(now.G()).Z(dayOfYear).f0();
-            DateTime dayOfYearFromNextYear = dayOfYearFromNow.W(1);
-            int daysBetweenDateWithCurrentYear = Days.m(now, dayOfYearFromNow).p();
-            int daysBetweenDateNextYear = Days.m(now, dayOfYearFromNextYear).p();
-            V8.a_2.a.a("daysBetweenDateWithCurrentYear -> " + daysBetweenDateWithCurrentYear + " - daysBetweenDateNextYear -> " + daysBetweenDateNextYear);
+            DateTime dayOfYearFromNow = new DateTime().withYear(now.getYear()).withDayOfYear(dayOfYear).withTimeAtStartOfDay();
+            DateTime dayOfYearFromNextYear = dayOfYearFromNow.plusYears(1);
+            int daysBetweenDateWithCurrentYear = Days.daysBetween(now, dayOfYearFromNow).getDays();
+            int daysBetweenDateNextYear = Days.daysBetween(now, dayOfYearFromNextYear).getDays();
+            Timber.d("daysBetweenDateWithCurrentYear -> " + daysBetweenDateWithCurrentYear + " - daysBetweenDateNextYear -> " + daysBetweenDateNextYear);
             // With a negative current-year distance, the next year is chosen if that date is under
             // 35 days away, otherwise this year. With a non-negative distance, this year is chosen
             // if under 35, otherwise last year. So the result is ahead of today only when it is
             // within that 35-day window.
-            int ticketYear = daysBetweenDateWithCurrentYear < 0 ? daysBetweenDateNextYear >= 35 ? now.G() : now.G() + 1 : daysBetweenDateWithCurrentYear >= 35 ? now.G() - 1 : now.G();
+            int ticketYear = daysBetweenDateWithCurrentYear < 0 ? daysBetweenDateNextYear >= 35 ? now.getYear() : now.getYear() + 1 : daysBetweenDateWithCurrentYear >= 35 ? now.getYear() - 1 : now.getYear();
             return (ticketYear * 1000) + dayOfYear;
         }
     }

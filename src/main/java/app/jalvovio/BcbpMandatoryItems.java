@@ -1,6 +1,6 @@
 package app.jalvovio;
 
-import app.core.AppLogger;
+import logging.AppLogger;
 import java.util.Objects;
 import kotlin.text.StringsKt;
 

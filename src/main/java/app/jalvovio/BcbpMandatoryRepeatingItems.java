@@ -1,7 +1,10 @@
 package app.jalvovio;
 
-import F7.U_2;
-import T7.m_2;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * This is a fixed-width leg section. parse reads characters 0 to 37 at set offsets and nothing
@@ -9,7 +12,7 @@ import T7.m_2;
  * characters 35 and 36; parse stores it and reads no further.
  */
 public final class BcbpMandatoryRepeatingItems {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     /**
      * This is the sum of getFieldSize() over every LegField, computed once when the class loads.
      * Adding or resizing a LegField constant changes it.
@@ -31,7 +34,7 @@ public final class BcbpMandatoryRepeatingItems {
     private final String toAirport;
 
     public static final class Companion {
-        public Companion(T7.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -43,52 +46,52 @@ public final class BcbpMandatoryRepeatingItems {
         }
 
         public final BcbpMandatoryRepeatingItems parse(String text) {
-            m_2.f(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             try {
                 // The PNR code, both airports and passengerStatus are kept as raw slices. None of
-                // the c8.h_2 steps applied to the other fields is applied to them.
+                // the trim steps applied to the other fields is applied to them.
                 String operatingCarrierPNRcode = text.substring(0, 7);
-                m_2.e(operatingCarrierPNRcode, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(operatingCarrierPNRcode, "substring(...)");
                 String fromAirport = text.substring(7, 10);
-                m_2.e(fromAirport, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(fromAirport, "substring(...)");
                 String toAirport = text.substring(10, 13);
-                m_2.e(toAirport, "substring(...)");
-                // The three-code check below runs on the result of the M0 step, not on the raw
+                Intrinsics.checkNotNullExpressionValue(toAirport, "substring(...)");
+                // The three-code check below runs on the result of the trim step, not on the raw
                 // slice.
                 String carrierText = text.substring(13, 16);
-                m_2.e(carrierText, "substring(...)");
-                String carrierCode = c8.h_2.M0(carrierText).toString();
+                Intrinsics.checkNotNullExpressionValue(carrierText, "substring(...)");
+                String carrierCode = StringsKt.trim(carrierText).toString();
                 // These carrier designators are reported under the code U2
-                String operatingCarrierCode = U_2.g(new String[]{"EJU", "EZY", "EZS"}).contains(carrierCode) ? "U2" : carrierCode;
+                String operatingCarrierCode = SetsKt.setOf(new String[]{"EJU", "EZY", "EZS"}).contains(carrierCode) ? "U2" : carrierCode;
                 String flightNumberText = text.substring(16, 21);
-                m_2.e(flightNumberText, "substring(...)");
-                String flightNumber = c8.h_2.M0(c8.h_2.O0(flightNumberText, '0')).toString();
+                Intrinsics.checkNotNullExpressionValue(flightNumberText, "substring(...)");
+                String flightNumber = StringsKt.trim(StringsKt.trimStart(flightNumberText, '0')).toString();
                 String dateText = text.substring(21, 24);
-                m_2.e(dateText, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(dateText, "substring(...)");
                 // A null from the date conversion returns null. The stored day number is later
                 // turned into year * 1000 + day by BcbpLeg's dateFromDayOfYear.
-                Integer parsedDateOfFlight = c8.h_2.q(c8.h_2.M0(dateText).toString());
+                Integer parsedDateOfFlight = StringsKt.toIntOrNull(StringsKt.trim(dateText).toString());
                 if (parsedDateOfFlight == null) {
                     return null;
                 }
                 int dateOfFlight = parsedDateOfFlight.intValue();
                 String compartmentText = text.substring(24, 25);
-                m_2.e(compartmentText, "substring(...)");
-                String compartmentcode = c8.h_2.M0(compartmentText).toString();
+                Intrinsics.checkNotNullExpressionValue(compartmentText, "substring(...)");
+                String compartmentcode = StringsKt.trim(compartmentText).toString();
                 String seatText = text.substring(25, 29);
-                m_2.e(seatText, "substring(...)");
-                String seatNumber = c8.h_2.M0(c8.h_2.O0(seatText, '0')).toString();
+                Intrinsics.checkNotNullExpressionValue(seatText, "substring(...)");
+                String seatNumber = StringsKt.trim(StringsKt.trimStart(seatText, '0')).toString();
                 String sequenceText = text.substring(29, 34);
-                m_2.e(sequenceText, "substring(...)");
-                String checkInSequenceNumber = c8.h_2.M0(c8.h_2.O0(sequenceText, '0')).toString();
+                Intrinsics.checkNotNullExpressionValue(sequenceText, "substring(...)");
+                String checkInSequenceNumber = StringsKt.trim(StringsKt.trimStart(sequenceText, '0')).toString();
                 String passengerStatus = text.substring(34, 35);
-                m_2.e(passengerStatus, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(passengerStatus, "substring(...)");
                 String fieldSizeText = text.substring(35, 37);
-                m_2.e(fieldSizeText, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(fieldSizeText, "substring(...)");
                 // This is converted the same way as the section size in
-                // BcbpConditionalUniqueItems, except that the M0 step runs first. A null result
+                // BcbpConditionalUniqueItems, except that the trim step runs first. A null result
                 // returns null.
-                Integer parsedFieldSize = c8.h_2.r(c8.h_2.M0(fieldSizeText).toString(), 16);
+                Integer parsedFieldSize = StringsKt.toIntOrNull(StringsKt.trim(fieldSizeText).toString(), 16);
                 if (parsedFieldSize == null) {
                     return null;
                 }
@@ -97,7 +100,7 @@ public final class BcbpMandatoryRepeatingItems {
             } catch (IndexOutOfBoundsException exception) {
                 // This is reached when text is shorter than 37 characters. Unlike
                 // BcbpConditionalUniqueItems, it logs neither the exception nor the text.
-                V8.a_2.a.a("Could not parse BCBPMandatoryRepeatingItems due to OOB exception");
+                Timber.d("Could not parse BCBPMandatoryRepeatingItems due to OOB exception");
                 return null;
             }
         }
@@ -113,15 +116,15 @@ public final class BcbpMandatoryRepeatingItems {
     }
 
     public BcbpMandatoryRepeatingItems(String operatingCarrierPNRcode, String fromAirport, String toAirport, String operatingCarrierCode, String flightNumber, int dateOfFlight, String compartmentcode, String seatNumber, String checkInSequenceNumber, String passengerStatus, int fieldSizeOfVariableSize) {
-        m_2.f(operatingCarrierPNRcode, "operatingCarrierPNRcode");
-        m_2.f(fromAirport, "fromAirport");
-        m_2.f(toAirport, "toAirport");
-        m_2.f(operatingCarrierCode, "operatingCarrierCode");
-        m_2.f(flightNumber, "flightNumber");
-        m_2.f(compartmentcode, "compartmentcode");
-        m_2.f(seatNumber, "seatNumber");
-        m_2.f(checkInSequenceNumber, "checkInSequenceNumber");
-        m_2.f(passengerStatus, "passengerStatus");
+        Intrinsics.checkNotNullParameter(operatingCarrierPNRcode, "operatingCarrierPNRcode");
+        Intrinsics.checkNotNullParameter(fromAirport, "fromAirport");
+        Intrinsics.checkNotNullParameter(toAirport, "toAirport");
+        Intrinsics.checkNotNullParameter(operatingCarrierCode, "operatingCarrierCode");
+        Intrinsics.checkNotNullParameter(flightNumber, "flightNumber");
+        Intrinsics.checkNotNullParameter(compartmentcode, "compartmentcode");
+        Intrinsics.checkNotNullParameter(seatNumber, "seatNumber");
+        Intrinsics.checkNotNullParameter(checkInSequenceNumber, "checkInSequenceNumber");
+        Intrinsics.checkNotNullParameter(passengerStatus, "passengerStatus");
         this.operatingCarrierPNRcode = operatingCarrierPNRcode;
         this.fromAirport = fromAirport;
         this.toAirport = toAirport;
@@ -164,34 +167,34 @@ public final class BcbpMandatoryRepeatingItems {
             return false;
         }
         BcbpMandatoryRepeatingItems other = (BcbpMandatoryRepeatingItems) o;
-        if (!m_2.a(this.operatingCarrierPNRcode, other.operatingCarrierPNRcode)) {
+        if (!Intrinsics.areEqual(this.operatingCarrierPNRcode, other.operatingCarrierPNRcode)) {
             return false;
         }
-        if (!m_2.a(this.fromAirport, other.fromAirport)) {
+        if (!Intrinsics.areEqual(this.fromAirport, other.fromAirport)) {
             return false;
         }
-        if (!m_2.a(this.toAirport, other.toAirport)) {
+        if (!Intrinsics.areEqual(this.toAirport, other.toAirport)) {
             return false;
         }
-        if (!m_2.a(this.operatingCarrierCode, other.operatingCarrierCode)) {
+        if (!Intrinsics.areEqual(this.operatingCarrierCode, other.operatingCarrierCode)) {
             return false;
         }
-        if (!m_2.a(this.flightNumber, other.flightNumber)) {
+        if (!Intrinsics.areEqual(this.flightNumber, other.flightNumber)) {
             return false;
         }
         if (this.dateOfFlight != other.dateOfFlight) {
             return false;
         }
-        if (!m_2.a(this.compartmentcode, other.compartmentcode)) {
+        if (!Intrinsics.areEqual(this.compartmentcode, other.compartmentcode)) {
             return false;
         }
-        if (!m_2.a(this.seatNumber, other.seatNumber)) {
+        if (!Intrinsics.areEqual(this.seatNumber, other.seatNumber)) {
             return false;
         }
-        if (!m_2.a(this.checkInSequenceNumber, other.checkInSequenceNumber)) {
+        if (!Intrinsics.areEqual(this.checkInSequenceNumber, other.checkInSequenceNumber)) {
             return false;
         }
-        if (!m_2.a(this.passengerStatus, other.passengerStatus)) {
+        if (!Intrinsics.areEqual(this.passengerStatus, other.passengerStatus)) {
             return false;
         }
         if (this.fieldSizeOfVariableSize == other.fieldSizeOfVariableSize) {

@@ -1,6 +1,6 @@
 package app.jalvovio;
 
-import app.core.AppLogger;
+import logging.AppLogger;
 import app.flight2.BoardingPass;
 import app.flight2.Flight;
 import app.flights.BoardingPassAndFlights;
@@ -30,9 +30,9 @@ public final class BcbpParser {
         if (uniqueItems == null) {
             return null;
         }
-        List<BcbpSegment> segments = new ArrayList<>();
+        List<BcbpLeg> segments = new ArrayList<>();
 
-        AppLogger.Companion logger = AppLogger.Companion;
+        AppLogger logger = AppLogger.Companion;
         logger.log("Text is [" + text + "]");
         logger.log("Got uniqueItems: " + uniqueItems);
 
@@ -40,7 +40,7 @@ public final class BcbpParser {
         // size, so this substring cannot throw.
         String segmentText = text.substring(mandatoryItems.getTotalFieldSize());
 
-        BcbpSegment firstLeg = parse(segmentText, true);
+        BcbpLeg firstLeg = parse(segmentText, true);
         if (firstLeg == null) {
             return null;
         }
@@ -64,7 +64,7 @@ public final class BcbpParser {
             pos += BcbpMandatoryRepeatingItems.Companion.getTotalFieldSize()
                     + segments.get(i - 1).getMandatoryRepeatingItems().getFieldSizeOfVariableSize();
 
-            BcbpSegment segment = parse(segmentText.substring(pos), false);
+            BcbpLeg segment = parse(segmentText.substring(pos), false);
             if (segment != null) {
                 BCBPConditionalItems conditionalItems = segment.getConditionalItems();
                 segments.add(
@@ -73,7 +73,7 @@ public final class BcbpParser {
                                 conditionalItems != null
                                         ? conditionalItems.copy(bagTag, conditionalItems.getRepeating())
                                         : null,
-                                segment.getVendorSpecificItems()
+                                segment.getAirlineUse()
                         )
                 );
             }
@@ -87,10 +87,10 @@ public final class BcbpParser {
         String lastName = StringsKt.trim((CharSequence) (1 < lastNameParts.size() ? lastNameParts.get(1) : "")).toString();
 
         // app knows very little about boarding pass apart from PNR and barcode format
-        BoardingPass boardingPass = new BoardingPass(text, format, firstName, lastName);
+        BoardingPass boardingPass = new BoardingPass(text, format, firstName, lastName, false);
 
         List<Flight> tickets = new ArrayList<>(segments.size());
-        for (BcbpSegment segment : segments) {
+        for (BcbpLeg segment : segments) {
             // Every flight gets the full barcode text, not only its own leg.
             tickets.add(segment.toTicket(text));
         }
@@ -106,7 +106,7 @@ public final class BcbpParser {
      * Parses one leg. allowFullSerialNumber goes to the conditional-items parser and is true only
      * for the first leg.
      */
-    public final BcbpSegment parse(String text, boolean allowFullSerialNumber) {
+    public final BcbpLeg parse(String text, boolean allowFullSerialNumber) {
         BcbpMandatoryRepeatingItems.Companion mandatoryRepeatingItems = BcbpMandatoryRepeatingItems.Companion;
         BcbpMandatoryRepeatingItems repeatingItems = mandatoryRepeatingItems.parse(text);
         BCBPConditionalItems conditionalItems = null;
@@ -132,19 +132,19 @@ public final class BcbpParser {
         if (conditionalItems != null) {
             if (conditionalItems.getUniqueItems() != null) {
                 sizeOfTotalSections = conditionalItems.getUniqueItems().getFieldSizeOfMsgAndOffset()
-                        + conditionalItems.getRepeating().getFieldSize();
+                        + conditionalItems.getRepeating().getFieldSizeOfMsgAndOffset();
             } else {
-                sizeOfTotalSections = conditionalItems.getRepeating().getFieldSize();
+                sizeOfTotalSections = conditionalItems.getRepeating().getFieldSizeOfMsgAndOffset();
             }
         }
 
         String vendorSpecificItems;
-        if (variableSize - sizeOfTotalSections > 0 && variableSize < variableText.length()) {
+        if (variableSize - sizeOfTotalSections > 0 && variableSize <= variableText.length()) {
             vendorSpecificItems = variableText.substring(sizeOfTotalSections, variableSize);
         } else {
             vendorSpecificItems = "";
         }
 
-        return new BcbpSegment(repeatingItems, conditionalItems, vendorSpecificItems);
+        return new BcbpLeg(repeatingItems, conditionalItems, vendorSpecificItems);
     }
 }
