@@ -1,11 +1,11 @@
 package scan;
 
-import F7.i_2;
+import kotlin.collections.ArraysKt;
 
-import T7.g_2;
-import T7.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import V8.a_2;
+import timber.log.Timber;
 
 import app.support.RemoteConfig;
 
@@ -61,9 +61,9 @@ public final class ScannedFile {
     }
 
     public ScannedFile(Uri uri, FileType fileType, String fileName, double fileSize) {
-        m_2.f(uri, "uri");
-        m_2.f(fileType, "fileType");
-        m_2.f(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         this.uri = uri;
         this.fileType = fileType;
         this.fileName = fileName;
@@ -75,7 +75,7 @@ public final class ScannedFile {
      * too big.
      */
     private final boolean isTooBig() {
-        return this.fileSize >= RemoteConfig.INSTANCE.getMaxFileSizeMb();
+        return this.fileSize >= RemoteConfig.INSTANCE.getMaxFileSizeInMB();
     }
 
     public final String getFileName() {
@@ -94,9 +94,9 @@ public final class ScannedFile {
 
         if (this == obj) return true;
         if (!(obj instanceof ScannedFile)) return false;
-        if (!m_2.a((Object) this.uri, (Object) ((ScannedFile) obj).uri)) return false;
+        if (!Intrinsics.areEqual((Object) this.uri, (Object) ((ScannedFile) obj).uri)) return false;
         if (this.fileType != ((ScannedFile) obj).fileType) return false;
-        if (!m_2.a((Object) this.fileName, (Object) ((ScannedFile) obj).fileName))
+        if (!Intrinsics.areEqual((Object) this.fileName, (Object) ((ScannedFile) obj).fileName))
             return false;
         return Double.compare(this.fileSize, ((ScannedFile) obj).fileSize) == 0;
     }
@@ -118,7 +118,7 @@ public final class ScannedFile {
     }
 
     // Default-argument constructor: each set bit of the mask selects the default value
-    public ScannedFile(Uri uri, FileType fileType, String fileName, double fileSize, int mask, g_2 marker) {
+    public ScannedFile(Uri uri, FileType fileType, String fileName, double fileSize, int mask, DefaultConstructorMarker marker) {
         // Example: mask 6 (bits 2 and 4) replaces fileType with PHYSICAL and fileName with its
         // default, and keeps uri and fileSize.
         this((mask & 1) != 0 ? Uri.parse("") : uri,
@@ -127,8 +127,14 @@ public final class ScannedFile {
                 (mask & 8) != 0 ? 0.0 : fileSize);
     }
 
+    // Kotlin callers reach the companion's detectFileType here: to them ScannedFile.Companion names
+    // the nested class, not the field
+    public static final FileType detectFileType(Uri uri, ContentResolver contentResolver) {
+        return Companion.detectFileType(uri, contentResolver);
+    }
+
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -141,21 +147,21 @@ public final class ScannedFile {
          * checked in that order.
          */
         public final FileType detectFileType(Uri uri, ContentResolver contentResolver) {
-            m_2.f(uri, "uri");
-            m_2.f(contentResolver, "contentResolver");
+            Intrinsics.checkNotNullParameter(uri, "uri");
+            Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
             String type;
-            a_2.b_2 logger = a_2.a;
-            logger.a("Uri: " + uri);
-            if (m_2.a((Object) "content", (Object) uri.getScheme())) {
-                logger.a("Content URI");
+            Timber.Forest logger = Timber.Forest;
+            logger.d("Uri: " + uri);
+            if (Intrinsics.areEqual((Object) "content", (Object) uri.getScheme())) {
+                logger.d("Content URI");
                 type = contentResolver.getType(uri);
             } else {
-                logger.a("File URI");
+                logger.d("File URI");
                 String str = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(uri.getPath())).toString());
                 // These two extensions take their type from the pkpass list instead of
                 // MimeTypeMap.
-                if (m_2.a(str, "pkpass") || m_2.a(str, "passbook")) {
-                    type = (String) i_2.A(getPkpassMimeTypes());
+                if (Intrinsics.areEqual(str, "pkpass") || Intrinsics.areEqual(str, "passbook")) {
+                    type = (String) ArraysKt.first(getPkpassMimeTypes());
                 } else {
                     type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(str);
                 }
@@ -163,14 +169,14 @@ public final class ScannedFile {
             if (type == null) {
                 return FileType.UNKNOWN;
             }
-            logger.a("type: " + type);
-            if (i_2.x(getImageMimeTypes(), type)) {
+            logger.d("type: " + type);
+            if (ArraysKt.contains(getImageMimeTypes(), type)) {
                 return FileType.IMAGE_FILE;
             }
-            if (i_2.x(getPdfMimeTypes(), type)) {
+            if (ArraysKt.contains(getPdfMimeTypes(), type)) {
                 return FileType.PDF_FILE;
             }
-            return i_2.x(getPkpassMimeTypes(), type) ? FileType.PKPASS_FILE : FileType.UNKNOWN;
+            return ArraysKt.contains(getPkpassMimeTypes(), type) ? FileType.PKPASS_FILE : FileType.UNKNOWN;
         }
 
         public final String[] getPkpassMimeTypes() {
@@ -194,7 +200,7 @@ public final class ScannedFile {
         String message;
         if (isTooBig()) {
             message = "File is too big => " + this.fileSize + " Mb";
-            a_2.a.b(message);
+            Timber.e(message);
             return false;
         }
         if (isImageFile()
@@ -203,7 +209,7 @@ public final class ScannedFile {
             return true;
         }
         message = "File is not an image / pdf / pkpass (" + this.fileName + ")";
-        a_2.a.b(message);
+        Timber.e(message);
         return false;
     }
 

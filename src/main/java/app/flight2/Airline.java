@@ -1,6 +1,6 @@
 package app.flight2;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Airline
 {
-    @JsonKey("iata")
+    @SerializedName("iata")
     private final String iataCode;
-    @JsonKey("icao")
+    @SerializedName("icao")
     private final String icaoCode;
-    @JsonKey("name")
+    @SerializedName("name")
     private final String airlineName;
 
     public Airline(final String iata, final String icao, final String name)

@@ -1,6 +1,6 @@
 package app.flight2;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Airport
 {
-    @JsonKey("iata")
+    @SerializedName("iata")
     private final String iataCode;
-    @JsonKey("name")
+    @SerializedName("name")
     private final String airportName;
-    @JsonKey("lat")
+    @SerializedName("lat")
     private final double latitude;
-    @JsonKey("lon")
+    @SerializedName("lon")
     private final double longitude;
 
-    @JsonKey("tz")
+    @SerializedName("tz")
     private final String timeZone;
 
     public Airport( final String iata, final String name, final double latitude, final double longitude , final String timeZone)

@@ -1,7 +1,7 @@
 package app.flight2;
 
 import app.flights.BoardingPassAndFlights;
-import app.notifications.NotificationHelper;
+import notifications.NotificationHelper;
 import app.support.ShortcutHelper;
 
 import android.content.Context;
@@ -13,10 +13,12 @@ import com.welrofen.manager.scanner.jobs.GetFlightInfosWorker;
 import com.welrofen.manager.scanner.widget.FlightManagerWidgetProvider;
 import com.google.zxing.BarcodeFormat;
 
+import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * A scanned pass holding the raw barcode text, its format, the passenger names and an archived
@@ -68,11 +70,11 @@ public final class BoardingPass implements Parcelable
         final Locale root = Locale.ROOT;
         final String s = first.toLowerCase(root);
         Intrinsics.checkNotNullExpressionValue(s,"toLowerCase(...)");
-        first = c8.h_2.u(s);
+        first = StringsKt.capitalize(s);
         String last  = this.lastName;
         last  = last.toLowerCase(root);
         Intrinsics.checkNotNullExpressionValue(last,"toLowerCase(...)");
-        last = c8.h_2.u(last);
+        last = StringsKt.capitalize(last);
         // The separating space is added even when either processed part is empty.
         return first + " " + last;
     }
@@ -83,13 +85,13 @@ public final class BoardingPass implements Parcelable
         final Locale root = Locale.ROOT;
         final String s1 = first.toLowerCase(root);
         Intrinsics.checkNotNullExpressionValue(s1,"toLowerCase(...)");
-        String first2 = c8.h_2.u(s1);
+        String first2 = StringsKt.capitalize(s1);
         if ( first2.length() <= 0 )
         {
             first2 = this.lastName;
             first2 = first2.toLowerCase(root);
             Intrinsics.checkNotNullExpressionValue(first2,"toLowerCase(...)");
-            first2 = c8.h_2.u(first2);
+            first2 = StringsKt.capitalize(first2);
         }
         return first2;
     }
@@ -169,12 +171,33 @@ public final class BoardingPass implements Parcelable
             Intrinsics.checkNotNullParameter( ctx , "ctx" );
             Intrinsics.checkNotNullParameter( db , "db" );
             Intrinsics.checkNotNullParameter( notifHelper , "notifHelper" );
-            GetFlightInfosWorker.Companion.schedule( ctx , bpFlights );
+            GetFlightInfosWorker.Companion.scheduleAll( ctx , bpFlights );
             notifHelper.scheduleNotifications(bpFlights);
-            ShortcutHelper.INSTANCE.updateShortcut( ctx , bpFlights.getBoardingPass().getText() );
-            ShortcutHelper.INSTANCE.updatePinnedShortcut( ctx , bpFlights.getBoardingPass().getText() );
-            FlightManagerWidgetProvider.Companion.updateWidgets(ctx);
-            db.getFlightDao().insert(bpFlights.getBoardingPass());
+            ShortcutHelper.INSTANCE.removeBoardingShortcuts( ctx , bpFlights.getBoardingPass().getText() );
+            ShortcutHelper.INSTANCE.disableBoardingShortcuts( ctx , bpFlights.getBoardingPass().getText() );
+            FlightManagerWidgetProvider.Companion.sendUpdateBroadcast(ctx);
+            db.getBoardingPassDao().insert(bpFlights.getBoardingPass());
+            db.getFlightDao().insertAll(bpFlights.getFlights());
+        }
+
+        /**
+         * Undoes addBoardingPass: polling, notifications, shortcuts and widget first, then the
+         * pass row, whose flights go with it (ON DELETE CASCADE).
+         */
+        public void remove( final BoardingPassAndFlights bpFlights , final Context ctx , final AppDatabase db , final NotificationHelper notifHelper )
+        {
+            Intrinsics.checkNotNullParameter( bpFlights , "bpFlights" );
+            Intrinsics.checkNotNullParameter( ctx , "ctx" );
+            Intrinsics.checkNotNullParameter( db , "db" );
+            Intrinsics.checkNotNullParameter( notifHelper , "notifHelper" );
+            GetFlightInfosWorker.Companion.cancelAll( ctx , bpFlights );
+            for ( final Flight flight : (List<Flight>) bpFlights.getFlights() ) {
+                notifHelper.cancelFlightNotification( flight.getId() );
+            }
+            ShortcutHelper.INSTANCE.removeBoardingShortcuts( ctx , bpFlights.getBoardingPass().getText() );
+            ShortcutHelper.INSTANCE.disableBoardingShortcuts( ctx , bpFlights.getBoardingPass().getText() );
+            FlightManagerWidgetProvider.Companion.sendUpdateBroadcast(ctx);
+            db.getBoardingPassDao().delete(bpFlights.getBoardingPass());
         }
 
         private BoardingPassHelper()
@@ -215,7 +238,7 @@ public final class BoardingPass implements Parcelable
     /**
      * The marker argument is ignored, so null is passed.
      */
-    public static final BoardingPassHelper helper = new BoardingPassHelper(null);
+    public static final BoardingPassHelper Companion = new BoardingPassHelper(null);
 
     // Copies the pass, keeping the current value for every argument whose bit is set in mask
     public static BoardingPass copyDefault(BoardingPass boardingPass, String text, BarcodeFormat format, String firstName, String lastName, boolean archived, int mask, Object marker) {

@@ -37,7 +37,7 @@ public final class BoardingPassAndFlights implements Parcelable {
         return new BoardingPassAndFlights(boardingPass, flights);
     }
 
-    public final BoardingPass getPass() {
+    public final BoardingPass getBoardingPass() {
         return this.pass;
     }
 
