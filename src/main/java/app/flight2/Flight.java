@@ -454,15 +454,13 @@ public final class Flight implements Parcelable {
     }
 
     /**
-     * True until the flight departs.
+     * True until the flight has arrived, so a flight of today without flight infos stays upcoming
+     * all day.
      */
     public final boolean isUpcoming() {
-        return !this.getSchedule().getEvent(Schedule.DEPARTURE).isPast();
+        return !this.isPast();
     }
 
-    /**
-     * Notifications are shown before departure only.
-     */
     public final boolean needsNotifications() {
         return this.isUpcoming();
     }
