@@ -9,7 +9,7 @@ import app.flight2.AdditionalInfos;
 
 import java.util.List;
 
-import c7.h_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 @Dao
 public abstract interface AdditionalInfoDao {
@@ -18,7 +18,7 @@ public abstract interface AdditionalInfoDao {
     * and which matches no rows.
     */
    @Query("SELECT * FROM additional_infos WHERE flight_id IN(:flightIds) ORDER BY title")
-   public abstract h_2 observeByFlightIds(List<Long> flightIds);
+   public abstract Flowable observeByFlightIds(List<Long> flightIds);
 
    /**
     * 4 is the FileOrigin ordinal as written by Converters.sourceToInt. Reordering FileOrigin

@@ -3,7 +3,7 @@ package app.flights;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.f_2;
+import androidx.room.rxjava3.RxRoom;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.util.StringUtil;
@@ -14,7 +14,7 @@ import androidx.sqlite.SQLiteStatement;
 import app.flight2.AdditionalInfos;
 import app.flight2.FileOrigin;
 
-import c7.h_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,7 +78,7 @@ public final class AdditionalInfoDaoImpl implements AdditionalInfoDao {
    }
 
    @Override
-   public h_2 observeByFlightIds(final List flightIds) {
+   public Flowable observeByFlightIds(final List flightIds) {
       // Example: three ids give "IN(?,?,?)". SQLite caps the number of bound parameters, so a very
       // long id list can make prepare fail.
       StringBuilder builder = new StringBuilder();
@@ -88,7 +88,7 @@ public final class AdditionalInfoDaoImpl implements AdditionalInfoDao {
       String _sql = builder.toString();
       // _sql is captured once, and every run of this query reuses the same placeholder count,
       // fixed by the list size at call time.
-      return f_2.a(this.__db, false, new String[]{"additional_infos"}, (_connection) -> {
+      return RxRoom.createFlowable(this.__db, false, new String[]{"additional_infos"}, (_connection) -> {
          return this.queryObservedInfos(_sql, flightIds, _connection);
       });
    }

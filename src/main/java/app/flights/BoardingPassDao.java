@@ -5,7 +5,7 @@ import app.flight2.BoardingPass;
 import java.util.List;
 
 /**
- * The observe methods and findById return c7.h_2; the other methods return results directly.
+ * The observe methods and findById return a Flowable; the other methods return results directly.
  */
 public interface BoardingPassDao {
     void delete(BoardingPass boardingPass);
@@ -16,13 +16,13 @@ public interface BoardingPassDao {
 
     void insert(BoardingPass boardingPass);
 
-    c7.h_2 observeAll(boolean ascending);
+    io.reactivex.rxjava3.core.Flowable observeAll(boolean ascending);
 
-    c7.h_2 observeLatest();
+    io.reactivex.rxjava3.core.Flowable observeLatest();
 
-    c7.h_2 findById(String id);
+    io.reactivex.rxjava3.core.Flowable findById(String id);
 
-    List findByIds(List ids);
+    List findByIds(List<String> ids);
 
     void update(BoardingPass boardingPass);
 }

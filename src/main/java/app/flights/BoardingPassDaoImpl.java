@@ -1,22 +1,22 @@
 package app.flights;
 
-import A0.l_2;
-import A0.p_2;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
 
-import D0.b_2;
-import D0.e_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import E7.s_2;
+import kotlin.Unit;
 
-import androidx.room.f_2;
+import androidx.room.rxjava3.RxRoom;
 
 import app.flight2.BoardingPass;
 import app.flight2.Flight;
 import app.flight2.FlightInfo;
 
-import c7.h_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import app.scan.ScannedFileType;
+import scan.FileType;
 
 import com.google.zxing.BarcodeFormat;
 
@@ -27,9 +27,9 @@ import java.util.Set;
 
 import androidx.collection.ArrayMap;
 
-import u0.A_2;
-import u0.g_2;
-import u0.i_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
 
 /**
  * Stores boarding passes in the boarding_passes table, looked up by their text, and reads each one
@@ -37,24 +37,24 @@ import u0.i_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BoardingPassDaoImpl implements BoardingPassDao {
-  private final A_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<BoardingPass> __insertAdapterOfBoardingPass;
+  private final EntityInsertAdapter<BoardingPass> __insertAdapterOfBoardingPass;
 
-  private final g_2<BoardingPass> __deleteAdapterOfBoardingPass;
+  private final EntityDeleteOrUpdateAdapter<BoardingPass> __deleteAdapterOfBoardingPass;
 
-  private final g_2<BoardingPass> __updateAdapterOfBoardingPass;
+  private final EntityDeleteOrUpdateAdapter<BoardingPass> __updateAdapterOfBoardingPass;
 
   private final Converters __converter = new Converters();
 
   // The three statement holders differ only in their SQL and in which arguments they bind. The
   // insert and update holders bind the same five values in the same positions; a new column has to
   // be added to both, and to every read below.
-  public BoardingPassDaoImpl(final A_2 __db) {
+  public BoardingPassDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfBoardingPass = new i_2<BoardingPass>() {
+    this.__insertAdapterOfBoardingPass = new EntityInsertAdapter<BoardingPass>() {
       @Override
-      protected String b() {
+      protected String createQuery() {
         // OR REPLACE: when the new row conflicts with a uniqueness constraint, SQLite deletes the
         // conflicting row and inserts this one instead of failing. Argument positions 1 to 5 must
         // follow the column list order.
@@ -62,51 +62,51 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
       }
 
       @Override
-      protected void a(final e_2 statement, final BoardingPass entity) {
+      protected void bind(final SQLiteStatement statement, final BoardingPass entity) {
         if (entity.getText() == null) {
-          statement.n(1);
+          statement.bindNull(1);
         } else {
-          statement.R(1, entity.getText());
+          statement.bindText(1, entity.getText());
         }
         // format is stored as the int from barcodeFormatToInt, and every read turns it back with
         // intToBarcodeFormat, so the two conversions must stay inverses of each other.
-        statement.j(2, __converter.barcodeFormatToInt(entity.getFormat()));
+        statement.bindLong(2, __converter.barcodeFormatToInt(entity.getFormat()));
         if (entity.getFirstName() == null) {
-          statement.n(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getFirstName());
+          statement.bindText(3, entity.getFirstName());
         }
         if (entity.getLastName() == null) {
-          statement.n(4);
+          statement.bindNull(4);
         } else {
-          statement.R(4, entity.getLastName());
+          statement.bindText(4, entity.getLastName());
         }
         // is_archived is stored as 1 or 0; queryByArchived and count() compare the column against
         // these integers.
         final int _tmp = entity.isArchived() ? 1 : 0;
-        statement.j(5, _tmp);
+        statement.bindLong(5, _tmp);
       }
     };
-    this.__deleteAdapterOfBoardingPass = new g_2<BoardingPass>() {
+    this.__deleteAdapterOfBoardingPass = new EntityDeleteOrUpdateAdapter<BoardingPass>() {
       @Override
-      protected String b() {
+      protected String createQuery() {
         // A NULL text matches no row, since text = NULL is never true in SQL, so nothing is
         // deleted.
         return "DELETE FROM `boarding_passes` WHERE `text` = ?";
       }
 
       @Override
-      protected void a(final e_2 statement, final BoardingPass entity) {
+      protected void bind(final SQLiteStatement statement, final BoardingPass entity) {
         if (entity.getText() == null) {
-          statement.n(1);
+          statement.bindNull(1);
         } else {
-          statement.R(1, entity.getText());
+          statement.bindText(1, entity.getText());
         }
       }
     };
-    this.__updateAdapterOfBoardingPass = new g_2<BoardingPass>() {
+    this.__updateAdapterOfBoardingPass = new EntityDeleteOrUpdateAdapter<BoardingPass>() {
       @Override
-      protected String b() {
+      protected String createQuery() {
         // The row is found by its current text (argument 6) and text is set to that same value
         // (argument 1), so this statement cannot change a pass's text. OR ABORT makes a constraint
         // conflict fail the statement. A NULL text matches no row, since text = NULL is never true
@@ -115,30 +115,30 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
       }
 
       @Override
-      protected void a(final e_2 statement, final BoardingPass entity) {
+      protected void bind(final SQLiteStatement statement, final BoardingPass entity) {
         if (entity.getText() == null) {
-          statement.n(1);
+          statement.bindNull(1);
         } else {
-          statement.R(1, entity.getText());
+          statement.bindText(1, entity.getText());
         }
-        statement.j(2, __converter.barcodeFormatToInt(entity.getFormat()));
+        statement.bindLong(2, __converter.barcodeFormatToInt(entity.getFormat()));
         if (entity.getFirstName() == null) {
-          statement.n(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getFirstName());
+          statement.bindText(3, entity.getFirstName());
         }
         if (entity.getLastName() == null) {
-          statement.n(4);
+          statement.bindNull(4);
         } else {
-          statement.R(4, entity.getLastName());
+          statement.bindText(4, entity.getLastName());
         }
         final int _tmp = entity.isArchived() ? 1 : 0;
-        statement.j(5, _tmp);
+        statement.bindLong(5, _tmp);
         // Argument 6 is the WHERE key and takes the same text as argument 1.
         if (entity.getText() == null) {
-          statement.n(6);
+          statement.bindNull(6);
         } else {
-          statement.R(6, entity.getText());
+          statement.bindText(6, entity.getText());
         }
       }
     };
@@ -146,42 +146,42 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
 
   @Override
   public void insert(final BoardingPass boardingPass) {
-    A0.b_2.d(__db, false, true, _connection -> {
-      __insertAdapterOfBoardingPass.d(_connection, boardingPass);
+    androidx.room.util.DBUtil.performBlocking(__db, false, true, _connection -> {
+      __insertAdapterOfBoardingPass.insert(_connection, boardingPass);
       return null;
     });
   }
 
   @Override
   public void delete(final BoardingPass boardingPass) {
-    A0.b_2.d(__db, false, true, _connection -> {
-      __deleteAdapterOfBoardingPass.c(_connection, boardingPass);
+    androidx.room.util.DBUtil.performBlocking(__db, false, true, _connection -> {
+      __deleteAdapterOfBoardingPass.handle(_connection, boardingPass);
       return null;
     });
   }
 
   @Override
   public void update(final BoardingPass boardingPass) {
-    A0.b_2.d(__db, false, true, _connection -> {
-      __updateAdapterOfBoardingPass.c(_connection, boardingPass);
+    androidx.room.util.DBUtil.performBlocking(__db, false, true, _connection -> {
+      __updateAdapterOfBoardingPass.handle(_connection, boardingPass);
       return null;
     });
   }
 
   @Override
-  public h_2<List<BoardingPassAndFlights>> observeAll(final boolean isArchived) {
+  public Flowable<List<BoardingPassAndFlights>> observeAll(final boolean isArchived) {
     // The table list names both tables the query reads: boarding_passes for the passes and flights
     // for their relation. If the query comes to read another table, it has to be listed here as
     // well. Only passes whose archived flag equals isArchived are returned.
-    return f_2.a(__db, true, new String[] {"flights",
+    return RxRoom.createFlowable(__db, true, new String[] {"flights",
         "boarding_passes"}, _connection -> queryByArchived(isArchived, _connection));
   }
 
   @Override
-  public h_2<List<BoardingPassAndFlights>> observeLatest() {
+  public Flowable<List<BoardingPassAndFlights>> observeLatest() {
     // The query has no WHERE, ORDER BY or LIMIT, so this returns every pass, archived or not, in
     // no fixed order.
-    return f_2.a(__db, true, new String[] {"flights",
+    return RxRoom.createFlowable(__db, true, new String[] {"flights",
         "boarding_passes"}, _connection -> queryAllWithFlights(_connection));
   }
 
@@ -189,29 +189,29 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
   // statement. The statement is closed in the finally block on every exit, including a failure
   // during the flight fetch.
   private List<BoardingPassAndFlights> queryByArchived(boolean isArchived,
-      b_2 _connection) {
+      SQLiteConnection _connection) {
     final String _sql = "SELECT * FROM boarding_passes WHERE is_archived = ?";
-    final e_2 _stmt = _connection.X0(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       final int _tmp = isArchived ? 1 : 0;
-      _stmt.j(_argIndex, _tmp);
+      _stmt.bindLong(_argIndex, _tmp);
       // Columns are looked up by name because SELECT * returns them in the order the table
       // defines, not in a fixed order written here.
-      final int _columnIndexOfText = l_2.d(_stmt, "text");
-      final int _columnIndexOfFormat = l_2.d(_stmt, "format");
-      final int _columnIndexOfFirstName = l_2.d(_stmt, "first_name");
-      final int _columnIndexOfLastName = l_2.d(_stmt, "last_name");
-      final int _columnIndexOfIsArchived = l_2.d(_stmt, "is_archived");
+      final int _columnIndexOfText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "text");
+      final int _columnIndexOfFormat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "format");
+      final int _columnIndexOfFirstName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_name");
+      final int _columnIndexOfLastName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_name");
+      final int _columnIndexOfIsArchived = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_archived");
       final ArrayMap<String, ArrayList<Flight>> _collectionFlight = new ArrayMap<String, ArrayList<Flight>>();
       // First pass: record each distinct non-null text as a key with an empty list. Rows with NULL
       // text get no key, and a repeated text keeps the list from its first row.
-      while (_stmt.Q0()) {
+      while (_stmt.step()) {
         final String _tmpKey;
         if (_stmt.isNull(_columnIndexOfText)) {
           _tmpKey = null;
         } else {
-          _tmpKey = _stmt.p0(_columnIndexOfText);
+          _tmpKey = _stmt.getText(_columnIndexOfText);
         }
         if (_tmpKey != null) {
           if (!_collectionFlight.containsKey(_tmpKey)) {
@@ -225,14 +225,14 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
       _stmt.reset();
       __fetchRelationshipflightsAsappFlight_1(_connection, _collectionFlight);
       final List<BoardingPassAndFlights> _result = new ArrayList<BoardingPassAndFlights>();
-      while (_stmt.Q0()) {
+      while (_stmt.step()) {
         final BoardingPassAndFlights _item;
         final BoardingPass _tmpBoardingPass;
         final String _tmpText;
         if (_stmt.isNull(_columnIndexOfText)) {
           _tmpText = null;
         } else {
-          _tmpText = _stmt.p0(_columnIndexOfText);
+          _tmpText = _stmt.getText(_columnIndexOfText);
         }
         final BarcodeFormat _tmpFormat;
         final int _tmp_1;
@@ -244,13 +244,13 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
         if (_stmt.isNull(_columnIndexOfFirstName)) {
           _tmpFirstName = null;
         } else {
-          _tmpFirstName = _stmt.p0(_columnIndexOfFirstName);
+          _tmpFirstName = _stmt.getText(_columnIndexOfFirstName);
         }
         final String _tmpLastName;
         if (_stmt.isNull(_columnIndexOfLastName)) {
           _tmpLastName = null;
         } else {
-          _tmpLastName = _stmt.p0(_columnIndexOfLastName);
+          _tmpLastName = _stmt.getText(_columnIndexOfLastName);
         }
         final boolean _tmpIsArchived;
         final int _tmp_2;
@@ -264,7 +264,7 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
         if (_stmt.isNull(_columnIndexOfText)) {
           _tmpKey_1 = null;
         } else {
-          _tmpKey_1 = _stmt.p0(_columnIndexOfText);
+          _tmpKey_1 = _stmt.getText(_columnIndexOfText);
         }
         // Every non-null text became a key in the first pass, so get() returns a list here, empty
         // when no flight matched. A NULL text gets a fresh empty list of its own. Two rows with
@@ -284,22 +284,22 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
   }
 
   // Same two-pass read as queryByArchived, with no filter on the archived flag.
-  private List<BoardingPassAndFlights> queryAllWithFlights(b_2 _connection) {
+  private List<BoardingPassAndFlights> queryAllWithFlights(SQLiteConnection _connection) {
     final String _sql = "SELECT * FROM boarding_passes";
-    final e_2 _stmt = _connection.X0(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
-      final int _columnIndexOfText = l_2.d(_stmt, "text");
-      final int _columnIndexOfFormat = l_2.d(_stmt, "format");
-      final int _columnIndexOfFirstName = l_2.d(_stmt, "first_name");
-      final int _columnIndexOfLastName = l_2.d(_stmt, "last_name");
-      final int _columnIndexOfIsArchived = l_2.d(_stmt, "is_archived");
+      final int _columnIndexOfText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "text");
+      final int _columnIndexOfFormat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "format");
+      final int _columnIndexOfFirstName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_name");
+      final int _columnIndexOfLastName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_name");
+      final int _columnIndexOfIsArchived = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_archived");
       final ArrayMap<String, ArrayList<Flight>> _collectionFlight = new ArrayMap<String, ArrayList<Flight>>();
-      while (_stmt.Q0()) {
+      while (_stmt.step()) {
         final String _tmpKey;
         if (_stmt.isNull(_columnIndexOfText)) {
           _tmpKey = null;
         } else {
-          _tmpKey = _stmt.p0(_columnIndexOfText);
+          _tmpKey = _stmt.getText(_columnIndexOfText);
         }
         if (_tmpKey != null) {
           if (!_collectionFlight.containsKey(_tmpKey)) {
@@ -310,14 +310,14 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
       _stmt.reset();
       __fetchRelationshipflightsAsappFlight_1(_connection, _collectionFlight);
       final List<BoardingPassAndFlights> _result = new ArrayList<BoardingPassAndFlights>();
-      while (_stmt.Q0()) {
+      while (_stmt.step()) {
         final BoardingPassAndFlights _item;
         final BoardingPass _tmpBoardingPass;
         final String _tmpText;
         if (_stmt.isNull(_columnIndexOfText)) {
           _tmpText = null;
         } else {
-          _tmpText = _stmt.p0(_columnIndexOfText);
+          _tmpText = _stmt.getText(_columnIndexOfText);
         }
         final BarcodeFormat _tmpFormat;
         final int _tmp;
@@ -327,13 +327,13 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
         if (_stmt.isNull(_columnIndexOfFirstName)) {
           _tmpFirstName = null;
         } else {
-          _tmpFirstName = _stmt.p0(_columnIndexOfFirstName);
+          _tmpFirstName = _stmt.getText(_columnIndexOfFirstName);
         }
         final String _tmpLastName;
         if (_stmt.isNull(_columnIndexOfLastName)) {
           _tmpLastName = null;
         } else {
-          _tmpLastName = _stmt.p0(_columnIndexOfLastName);
+          _tmpLastName = _stmt.getText(_columnIndexOfLastName);
         }
         final boolean _tmpIsArchived;
         final int _tmp_1;
@@ -345,7 +345,7 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
         if (_stmt.isNull(_columnIndexOfText)) {
           _tmpKey_1 = null;
         } else {
-          _tmpKey_1 = _stmt.p0(_columnIndexOfText);
+          _tmpKey_1 = _stmt.getText(_columnIndexOfText);
         }
         if (_tmpKey_1 != null) {
           _tmpFlightsCollection = _collectionFlight.get(_tmpKey_1);
@@ -370,40 +370,40 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM boarding_passes WHERE text IN (");
     final int _inputSize = textList.size();
-    p_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    return A0.b_2.d(__db, true, true, _connection -> queryByTexts(_sql, textList, _connection));
+    return androidx.room.util.DBUtil.performBlocking(__db, true, true, _connection -> queryByTexts(_sql, textList, _connection));
   }
 
   // _sql must hold exactly textList.size() placeholders, one for each element bound below.
   private List<BoardingPassAndFlights> queryByTexts(String _sql, List<String> textList,
-      b_2 _connection) {
-    final e_2 _stmt = _connection.X0(_sql);
+      SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       // A null element can match no row, because IN compares with = and NULL never equals
       // anything.
       for (String _item : textList) {
         if (_item == null) {
-          _stmt.n(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.R(_argIndex, _item);
+          _stmt.bindText(_argIndex, _item);
         }
         _argIndex++;
       }
-      final int _columnIndexOfText = l_2.d(_stmt, "text");
-      final int _columnIndexOfFormat = l_2.d(_stmt, "format");
-      final int _columnIndexOfFirstName = l_2.d(_stmt, "first_name");
-      final int _columnIndexOfLastName = l_2.d(_stmt, "last_name");
-      final int _columnIndexOfIsArchived = l_2.d(_stmt, "is_archived");
+      final int _columnIndexOfText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "text");
+      final int _columnIndexOfFormat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "format");
+      final int _columnIndexOfFirstName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_name");
+      final int _columnIndexOfLastName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_name");
+      final int _columnIndexOfIsArchived = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_archived");
       final ArrayMap<String, ArrayList<Flight>> _collectionFlight = new ArrayMap<String, ArrayList<Flight>>();
-      while (_stmt.Q0()) {
+      while (_stmt.step()) {
         final String _tmpKey;
         if (_stmt.isNull(_columnIndexOfText)) {
           _tmpKey = null;
         } else {
-          _tmpKey = _stmt.p0(_columnIndexOfText);
+          _tmpKey = _stmt.getText(_columnIndexOfText);
         }
         if (_tmpKey != null) {
           if (!_collectionFlight.containsKey(_tmpKey)) {
@@ -414,14 +414,14 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
       _stmt.reset();
       __fetchRelationshipflightsAsappFlight_1(_connection, _collectionFlight);
       final List<BoardingPassAndFlights> _result = new ArrayList<BoardingPassAndFlights>();
-      while (_stmt.Q0()) {
+      while (_stmt.step()) {
         final BoardingPassAndFlights _item_1;
         final BoardingPass _tmpBoardingPass;
         final String _tmpText;
         if (_stmt.isNull(_columnIndexOfText)) {
           _tmpText = null;
         } else {
-          _tmpText = _stmt.p0(_columnIndexOfText);
+          _tmpText = _stmt.getText(_columnIndexOfText);
         }
         final BarcodeFormat _tmpFormat;
         final int _tmp;
@@ -431,13 +431,13 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
         if (_stmt.isNull(_columnIndexOfFirstName)) {
           _tmpFirstName = null;
         } else {
-          _tmpFirstName = _stmt.p0(_columnIndexOfFirstName);
+          _tmpFirstName = _stmt.getText(_columnIndexOfFirstName);
         }
         final String _tmpLastName;
         if (_stmt.isNull(_columnIndexOfLastName)) {
           _tmpLastName = null;
         } else {
-          _tmpLastName = _stmt.p0(_columnIndexOfLastName);
+          _tmpLastName = _stmt.getText(_columnIndexOfLastName);
         }
         final boolean _tmpIsArchived;
         final int _tmp_1;
@@ -449,7 +449,7 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
         if (_stmt.isNull(_columnIndexOfText)) {
           _tmpKey_1 = null;
         } else {
-          _tmpKey_1 = _stmt.p0(_columnIndexOfText);
+          _tmpKey_1 = _stmt.getText(_columnIndexOfText);
         }
         if (_tmpKey_1 != null) {
           _tmpFlightsCollection = _collectionFlight.get(_tmpKey_1);
@@ -466,44 +466,44 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
   }
 
   @Override
-  public h_2<BoardingPassAndFlights> findById(final String id) {
+  public Flowable<BoardingPassAndFlights> findById(final String id) {
     // The lambda yields null when no pass has this text. Both tables are listed because the result
     // also carries the pass's flights.
-    return f_2.a(__db, true, new String[] {"flights",
+    return RxRoom.createFlowable(__db, true, new String[] {"flights",
         "boarding_passes"}, _connection -> queryByText(id, _connection));
   }
 
-  // Same query as observeLatest, returned directly as a list rather than through h_2.
+  // Same query as observeLatest, returned directly as a list rather than through Flowable.
   @Override
   public List<BoardingPassAndFlights> getAll() {
-    return A0.b_2.d(__db, true, true, _connection -> queryAll(_connection));
+    return androidx.room.util.DBUtil.performBlocking(__db, true, true, _connection -> queryAll(_connection));
   }
 
-  private BoardingPassAndFlights queryByText(String id, b_2 _connection) {
+  private BoardingPassAndFlights queryByText(String id, SQLiteConnection _connection) {
     BoardingPassAndFlights _result = null;
     // LIMIT 1 gives at most one row, so the first pass records at most one key. A null id matches
     // nothing, since text = NULL is never true, and the result is then null.
     final String _sql = "SELECT * FROM boarding_passes WHERE text = ? LIMIT 1";
-    final e_2 _stmt = _connection.X0(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       final int _argIndex = 1;
       if (id == null) {
-        _stmt.n(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.R(_argIndex, id);
+        _stmt.bindText(_argIndex, id);
       }
-      final int _columnIndexOfText = l_2.d(_stmt, "text");
-      final int _columnIndexOfFormat = l_2.d(_stmt, "format");
-      final int _columnIndexOfFirstName = l_2.d(_stmt, "first_name");
-      final int _columnIndexOfLastName = l_2.d(_stmt, "last_name");
-      final int _columnIndexOfIsArchived = l_2.d(_stmt, "is_archived");
+      final int _columnIndexOfText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "text");
+      final int _columnIndexOfFormat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "format");
+      final int _columnIndexOfFirstName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_name");
+      final int _columnIndexOfLastName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_name");
+      final int _columnIndexOfIsArchived = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_archived");
       final ArrayMap<String, ArrayList<Flight>> _collectionFlight = new ArrayMap<String, ArrayList<Flight>>();
-      while (_stmt.Q0()) {
+      while (_stmt.step()) {
         final String _tmpKey;
         if (_stmt.isNull(_columnIndexOfText)) {
           _tmpKey = null;
         } else {
-          _tmpKey = _stmt.p0(_columnIndexOfText);
+          _tmpKey = _stmt.getText(_columnIndexOfText);
         }
         if (_tmpKey != null) {
           if (!_collectionFlight.containsKey(_tmpKey)) {
@@ -514,14 +514,14 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
       _stmt.reset();
       __fetchRelationshipflightsAsappFlight_1(_connection, _collectionFlight);
       // Only the first row is read; with no row the result is null.
-      if (_stmt.Q0()) {
+      if (_stmt.step()) {
         final BoardingPassAndFlights _item;
         final BoardingPass _tmpBoardingPass;
         final String _tmpText;
         if (_stmt.isNull(_columnIndexOfText)) {
           _tmpText = null;
         } else {
-          _tmpText = _stmt.p0(_columnIndexOfText);
+          _tmpText = _stmt.getText(_columnIndexOfText);
         }
         final BarcodeFormat _tmpFormat;
         final int _tmp;
@@ -531,13 +531,13 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
         if (_stmt.isNull(_columnIndexOfFirstName)) {
           _tmpFirstName = null;
         } else {
-          _tmpFirstName = _stmt.p0(_columnIndexOfFirstName);
+          _tmpFirstName = _stmt.getText(_columnIndexOfFirstName);
         }
         final String _tmpLastName;
         if (_stmt.isNull(_columnIndexOfLastName)) {
           _tmpLastName = null;
         } else {
-          _tmpLastName = _stmt.p0(_columnIndexOfLastName);
+          _tmpLastName = _stmt.getText(_columnIndexOfLastName);
         }
         final boolean _tmpIsArchived;
         final int _tmp_1;
@@ -549,7 +549,7 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
         if (_stmt.isNull(_columnIndexOfText)) {
           _tmpKey_1 = null;
         } else {
-          _tmpKey_1 = _stmt.p0(_columnIndexOfText);
+          _tmpKey_1 = _stmt.getText(_columnIndexOfText);
         }
         if (_tmpKey_1 != null) {
           _tmpFlightsCollection = _collectionFlight.get(_tmpKey_1);
@@ -571,11 +571,11 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
   public long count() {
     // Counts only rows with is_archived = 1. COUNT(text) also leaves out rows whose text is NULL.
     final String _sql = "SELECT COUNT(text) FROM boarding_passes WHERE is_archived = 1";
-    return A0.b_2.d(__db, true, false, _connection -> {
-      final e_2 _stmt = _connection.X0(_sql);
+    return androidx.room.util.DBUtil.performBlocking(__db, true, false, _connection -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final Long _result;
-        if (_stmt.Q0()) {
+        if (_stmt.step()) {
           final long _tmp;
           _tmp = _stmt.getLong(0);
           _result = _tmp;
@@ -590,22 +590,22 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
   }
 
   // Same SQL and mapping as queryAllWithFlights; a change to either should be made to both.
-  private List<BoardingPassAndFlights> queryAll(b_2 _connection) {
+  private List<BoardingPassAndFlights> queryAll(SQLiteConnection _connection) {
     final String _sql = "SELECT * FROM boarding_passes";
-    final e_2 _stmt = _connection.X0(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
-      final int _columnIndexOfText = l_2.d(_stmt, "text");
-      final int _columnIndexOfFormat = l_2.d(_stmt, "format");
-      final int _columnIndexOfFirstName = l_2.d(_stmt, "first_name");
-      final int _columnIndexOfLastName = l_2.d(_stmt, "last_name");
-      final int _columnIndexOfIsArchived = l_2.d(_stmt, "is_archived");
+      final int _columnIndexOfText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "text");
+      final int _columnIndexOfFormat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "format");
+      final int _columnIndexOfFirstName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_name");
+      final int _columnIndexOfLastName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_name");
+      final int _columnIndexOfIsArchived = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_archived");
       final ArrayMap<String, ArrayList<Flight>> _collectionFlight = new ArrayMap<String, ArrayList<Flight>>();
-      while (_stmt.Q0()) {
+      while (_stmt.step()) {
         final String _tmpKey;
         if (_stmt.isNull(_columnIndexOfText)) {
           _tmpKey = null;
         } else {
-          _tmpKey = _stmt.p0(_columnIndexOfText);
+          _tmpKey = _stmt.getText(_columnIndexOfText);
         }
         if (_tmpKey != null) {
           if (!_collectionFlight.containsKey(_tmpKey)) {
@@ -616,14 +616,14 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
       _stmt.reset();
       __fetchRelationshipflightsAsappFlight_1(_connection, _collectionFlight);
       final List<BoardingPassAndFlights> _result = new ArrayList<BoardingPassAndFlights>();
-      while (_stmt.Q0()) {
+      while (_stmt.step()) {
         final BoardingPassAndFlights _item;
         final BoardingPass _tmpBoardingPass;
         final String _tmpText;
         if (_stmt.isNull(_columnIndexOfText)) {
           _tmpText = null;
         } else {
-          _tmpText = _stmt.p0(_columnIndexOfText);
+          _tmpText = _stmt.getText(_columnIndexOfText);
         }
         final BarcodeFormat _tmpFormat;
         final int _tmp;
@@ -633,13 +633,13 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
         if (_stmt.isNull(_columnIndexOfFirstName)) {
           _tmpFirstName = null;
         } else {
-          _tmpFirstName = _stmt.p0(_columnIndexOfFirstName);
+          _tmpFirstName = _stmt.getText(_columnIndexOfFirstName);
         }
         final String _tmpLastName;
         if (_stmt.isNull(_columnIndexOfLastName)) {
           _tmpLastName = null;
         } else {
-          _tmpLastName = _stmt.p0(_columnIndexOfLastName);
+          _tmpLastName = _stmt.getText(_columnIndexOfLastName);
         }
         final boolean _tmpIsArchived;
         final int _tmp_1;
@@ -651,7 +651,7 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
         if (_stmt.isNull(_columnIndexOfText)) {
           _tmpKey_1 = null;
         } else {
-          _tmpKey_1 = _stmt.p0(_columnIndexOfText);
+          _tmpKey_1 = _stmt.getText(_columnIndexOfText);
         }
         if (_tmpKey_1 != null) {
           _tmpFlightsCollection = _collectionFlight.get(_tmpKey_1);
@@ -671,7 +671,7 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
   // every wanted key in the map with an empty list; a flight whose bp_text is not a key is
   // skipped. Flights are appended in the order the query returns them, and the SQL has no ORDER
   // BY, so that order is not fixed.
-  private void __fetchRelationshipflightsAsappFlight_1(b_2 _connection,
+  private void __fetchRelationshipflightsAsappFlight_1(SQLiteConnection _connection,
       ArrayMap<String, ArrayList<Flight>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     // Returning here keeps an empty IN () list from being sent; the lists already in _map are left
@@ -681,35 +681,35 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
     }
     // Too many keys for one query: fetch in chunks
     if (_map.size() > 999) {
-      A0.i_2.a(_map, true, (__map) -> {
+      androidx.room.util.RelationUtil.recursiveFetchArrayMap(_map, true, (__map) -> {
         __fetchRelationshipflightsAsappFlight_1(_connection, __map);
-        return s_2.a;
+        return Unit.INSTANCE;
       });
       return;
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`bp_text`,`operating_carrier_PNR_code`,`from_airport`,`from_airport_name`,`from_airport_tz_id`,`to_airport`,`to_airport_name`,`to_airport_tz_id`,`operating_carrier_code`,`operating_carrier_name`,`flight_number`,`date_of_flight`,`compartment_code`,`seat_number`,`check_in_sequence_number`,`passenger_status`,`passenger_description`,`source_check_in`,`source_boarding_pass_issuance`,`date_of_boarding_pass_issuance`,`document_type`,`airline_designator_boarding_pass_issuer`,`baggage_tag_license_plate_nb`,`first_baggage_tag_plate_nb`,`second_baggage_tag_plate_nb`,`airline_numeric_code`,`serial_number`,`selectee_indicator`,`international_document_verification`,`marketing_carrier_designation`,`frequent_flyer_airline_designator`,`frequent_flyer_number`,`id_ad_indicator`,`free_baggage_allowance`,`fast_track`,`airline_use`,`origin`,`flight_infos_status`,`flight_infos_departure_time_text`,`flight_infos_estimated_departure_time_text`,`flight_infos_arrival_time_text`,`flight_infos_estimated_arrival_time_text`,`flight_infos_departure_terminal`,`flight_infos_arrival_terminal`,`flight_infos_departure_gate`,`flight_infos_arrival_gate`,`flight_infos_last_refreshed` FROM `flights` WHERE `bp_text` IN (");
     final int _inputSize = __mapKeySet.size();
-    p_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final e_2 _stmt = _connection.X0(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     int _argIndex = 1;
     // One argument is bound per placeholder, in key-set iteration order. The placeholder count was
     // taken from the same key set, so the two stay in step only while the map is not changed in
     // between.
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.n(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.R(_argIndex, _item);
+        _stmt.bindText(_argIndex, _item);
       }
       _argIndex++;
     }
     try {
       // bp_text is looked up by name here although it also sits at fixed position 1. When the
       // lookup gives -1, the method returns before reading any row and every list stays empty.
-      final int _itemKeyIndex = l_2.c(_stmt, "bp_text");
+      final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "bp_text");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -764,12 +764,12 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
       final int _cursorIndexOfDepartureGate = 45;
       final int _cursorIndexOfArrivalGate = 46;
       final int _cursorIndexOfLastRefreshed = 47;
-      while (_stmt.Q0()) {
+      while (_stmt.step()) {
         final String _tmpKey;
         if (_stmt.isNull(_itemKeyIndex)) {
           _tmpKey = null;
         } else {
-          _tmpKey = _stmt.p0(_itemKeyIndex);
+          _tmpKey = _stmt.getText(_itemKeyIndex);
         }
         if (_tmpKey != null) {
           // A null list means this flight's bp_text is not among the requested keys, so the row is
@@ -785,67 +785,67 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
             if (_stmt.isNull(_cursorIndexOfBpText)) {
               _tmpBp_text = null;
             } else {
-              _tmpBp_text = _stmt.p0(_cursorIndexOfBpText);
+              _tmpBp_text = _stmt.getText(_cursorIndexOfBpText);
             }
             final String _tmpOperating_carrier_PNR_code;
             if (_stmt.isNull(_cursorIndexOfOperatingCarrierPnrCode)) {
               _tmpOperating_carrier_PNR_code = null;
             } else {
-              _tmpOperating_carrier_PNR_code = _stmt.p0(_cursorIndexOfOperatingCarrierPnrCode);
+              _tmpOperating_carrier_PNR_code = _stmt.getText(_cursorIndexOfOperatingCarrierPnrCode);
             }
             final String _tmpFrom_airport;
             if (_stmt.isNull(_cursorIndexOfFromAirport)) {
               _tmpFrom_airport = null;
             } else {
-              _tmpFrom_airport = _stmt.p0(_cursorIndexOfFromAirport);
+              _tmpFrom_airport = _stmt.getText(_cursorIndexOfFromAirport);
             }
             final String _tmpFrom_airport_name;
             if (_stmt.isNull(_cursorIndexOfFromAirportName)) {
               _tmpFrom_airport_name = null;
             } else {
-              _tmpFrom_airport_name = _stmt.p0(_cursorIndexOfFromAirportName);
+              _tmpFrom_airport_name = _stmt.getText(_cursorIndexOfFromAirportName);
             }
             final String _tmpFrom_airport_tz_id;
             if (_stmt.isNull(_cursorIndexOfFromAirportTzId)) {
               _tmpFrom_airport_tz_id = null;
             } else {
-              _tmpFrom_airport_tz_id = _stmt.p0(_cursorIndexOfFromAirportTzId);
+              _tmpFrom_airport_tz_id = _stmt.getText(_cursorIndexOfFromAirportTzId);
             }
             final String _tmpTo_airport;
             if (_stmt.isNull(_cursorIndexOfToAirport)) {
               _tmpTo_airport = null;
             } else {
-              _tmpTo_airport = _stmt.p0(_cursorIndexOfToAirport);
+              _tmpTo_airport = _stmt.getText(_cursorIndexOfToAirport);
             }
             final String _tmpTo_airport_name;
             if (_stmt.isNull(_cursorIndexOfToAirportName)) {
               _tmpTo_airport_name = null;
             } else {
-              _tmpTo_airport_name = _stmt.p0(_cursorIndexOfToAirportName);
+              _tmpTo_airport_name = _stmt.getText(_cursorIndexOfToAirportName);
             }
             final String _tmpTo_airport_tz_id;
             if (_stmt.isNull(_cursorIndexOfToAirportTzId)) {
               _tmpTo_airport_tz_id = null;
             } else {
-              _tmpTo_airport_tz_id = _stmt.p0(_cursorIndexOfToAirportTzId);
+              _tmpTo_airport_tz_id = _stmt.getText(_cursorIndexOfToAirportTzId);
             }
             final String _tmpOperating_carrier_code;
             if (_stmt.isNull(_cursorIndexOfOperatingCarrierCode)) {
               _tmpOperating_carrier_code = null;
             } else {
-              _tmpOperating_carrier_code = _stmt.p0(_cursorIndexOfOperatingCarrierCode);
+              _tmpOperating_carrier_code = _stmt.getText(_cursorIndexOfOperatingCarrierCode);
             }
             final String _tmpOperating_carrier_name;
             if (_stmt.isNull(_cursorIndexOfOperatingCarrierName)) {
               _tmpOperating_carrier_name = null;
             } else {
-              _tmpOperating_carrier_name = _stmt.p0(_cursorIndexOfOperatingCarrierName);
+              _tmpOperating_carrier_name = _stmt.getText(_cursorIndexOfOperatingCarrierName);
             }
             final String _tmpFlight_number;
             if (_stmt.isNull(_cursorIndexOfFlightNumber)) {
               _tmpFlight_number = null;
             } else {
-              _tmpFlight_number = _stmt.p0(_cursorIndexOfFlightNumber);
+              _tmpFlight_number = _stmt.getText(_cursorIndexOfFlightNumber);
             }
             final long _tmpDate_of_flight;
             _tmpDate_of_flight = _stmt.getLong(_cursorIndexOfDateOfFlight);
@@ -853,153 +853,153 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
             if (_stmt.isNull(_cursorIndexOfCompartmentCode)) {
               _tmpCompartment_code = null;
             } else {
-              _tmpCompartment_code = _stmt.p0(_cursorIndexOfCompartmentCode);
+              _tmpCompartment_code = _stmt.getText(_cursorIndexOfCompartmentCode);
             }
             final String _tmpSeat_number;
             if (_stmt.isNull(_cursorIndexOfSeatNumber)) {
               _tmpSeat_number = null;
             } else {
-              _tmpSeat_number = _stmt.p0(_cursorIndexOfSeatNumber);
+              _tmpSeat_number = _stmt.getText(_cursorIndexOfSeatNumber);
             }
             final String _tmpCheck_in_sequence_number;
             if (_stmt.isNull(_cursorIndexOfCheckInSequenceNumber)) {
               _tmpCheck_in_sequence_number = null;
             } else {
-              _tmpCheck_in_sequence_number = _stmt.p0(_cursorIndexOfCheckInSequenceNumber);
+              _tmpCheck_in_sequence_number = _stmt.getText(_cursorIndexOfCheckInSequenceNumber);
             }
             final String _tmpPassenger_status;
             if (_stmt.isNull(_cursorIndexOfPassengerStatus)) {
               _tmpPassenger_status = null;
             } else {
-              _tmpPassenger_status = _stmt.p0(_cursorIndexOfPassengerStatus);
+              _tmpPassenger_status = _stmt.getText(_cursorIndexOfPassengerStatus);
             }
             final String _tmpPassenger_description;
             if (_stmt.isNull(_cursorIndexOfPassengerDescription)) {
               _tmpPassenger_description = null;
             } else {
-              _tmpPassenger_description = _stmt.p0(_cursorIndexOfPassengerDescription);
+              _tmpPassenger_description = _stmt.getText(_cursorIndexOfPassengerDescription);
             }
             final String _tmpSource_check_in;
             if (_stmt.isNull(_cursorIndexOfSourceCheckIn)) {
               _tmpSource_check_in = null;
             } else {
-              _tmpSource_check_in = _stmt.p0(_cursorIndexOfSourceCheckIn);
+              _tmpSource_check_in = _stmt.getText(_cursorIndexOfSourceCheckIn);
             }
             final String _tmpSource_boarding_pass_issuance;
             if (_stmt.isNull(_cursorIndexOfSourceBoardingPassIssuance)) {
               _tmpSource_boarding_pass_issuance = null;
             } else {
-              _tmpSource_boarding_pass_issuance = _stmt.p0(_cursorIndexOfSourceBoardingPassIssuance);
+              _tmpSource_boarding_pass_issuance = _stmt.getText(_cursorIndexOfSourceBoardingPassIssuance);
             }
             final String _tmpDate_of_boarding_pass_issuance;
             if (_stmt.isNull(_cursorIndexOfDateOfBoardingPassIssuance)) {
               _tmpDate_of_boarding_pass_issuance = null;
             } else {
-              _tmpDate_of_boarding_pass_issuance = _stmt.p0(_cursorIndexOfDateOfBoardingPassIssuance);
+              _tmpDate_of_boarding_pass_issuance = _stmt.getText(_cursorIndexOfDateOfBoardingPassIssuance);
             }
             final String _tmpDocument_type;
             if (_stmt.isNull(_cursorIndexOfDocumentType)) {
               _tmpDocument_type = null;
             } else {
-              _tmpDocument_type = _stmt.p0(_cursorIndexOfDocumentType);
+              _tmpDocument_type = _stmt.getText(_cursorIndexOfDocumentType);
             }
             final String _tmpAirline_designator_boarding_pass_issuer;
             if (_stmt.isNull(_cursorIndexOfAirlineDesignatorBoardingPassIssuer)) {
               _tmpAirline_designator_boarding_pass_issuer = null;
             } else {
-              _tmpAirline_designator_boarding_pass_issuer = _stmt.p0(_cursorIndexOfAirlineDesignatorBoardingPassIssuer);
+              _tmpAirline_designator_boarding_pass_issuer = _stmt.getText(_cursorIndexOfAirlineDesignatorBoardingPassIssuer);
             }
             final String _tmpBaggage_tag_license_plate_nb;
             if (_stmt.isNull(_cursorIndexOfBaggageTagLicensePlateNb)) {
               _tmpBaggage_tag_license_plate_nb = null;
             } else {
-              _tmpBaggage_tag_license_plate_nb = _stmt.p0(_cursorIndexOfBaggageTagLicensePlateNb);
+              _tmpBaggage_tag_license_plate_nb = _stmt.getText(_cursorIndexOfBaggageTagLicensePlateNb);
             }
             final String _tmpFirst_baggage_tag_plate_nb;
             if (_stmt.isNull(_cursorIndexOfFirstBaggageTagPlateNb)) {
               _tmpFirst_baggage_tag_plate_nb = null;
             } else {
-              _tmpFirst_baggage_tag_plate_nb = _stmt.p0(_cursorIndexOfFirstBaggageTagPlateNb);
+              _tmpFirst_baggage_tag_plate_nb = _stmt.getText(_cursorIndexOfFirstBaggageTagPlateNb);
             }
             final String _tmpSecond_baggage_tag_plate_nb;
             if (_stmt.isNull(_cursorIndexOfSecondBaggageTagPlateNb)) {
               _tmpSecond_baggage_tag_plate_nb = null;
             } else {
-              _tmpSecond_baggage_tag_plate_nb = _stmt.p0(_cursorIndexOfSecondBaggageTagPlateNb);
+              _tmpSecond_baggage_tag_plate_nb = _stmt.getText(_cursorIndexOfSecondBaggageTagPlateNb);
             }
             final String _tmpAirline_numeric_code;
             if (_stmt.isNull(_cursorIndexOfAirlineNumericCode)) {
               _tmpAirline_numeric_code = null;
             } else {
-              _tmpAirline_numeric_code = _stmt.p0(_cursorIndexOfAirlineNumericCode);
+              _tmpAirline_numeric_code = _stmt.getText(_cursorIndexOfAirlineNumericCode);
             }
             final String _tmpSerial_number;
             if (_stmt.isNull(_cursorIndexOfSerialNumber)) {
               _tmpSerial_number = null;
             } else {
-              _tmpSerial_number = _stmt.p0(_cursorIndexOfSerialNumber);
+              _tmpSerial_number = _stmt.getText(_cursorIndexOfSerialNumber);
             }
             final String _tmpSelectee_indicator;
             if (_stmt.isNull(_cursorIndexOfSelecteeIndicator)) {
               _tmpSelectee_indicator = null;
             } else {
-              _tmpSelectee_indicator = _stmt.p0(_cursorIndexOfSelecteeIndicator);
+              _tmpSelectee_indicator = _stmt.getText(_cursorIndexOfSelecteeIndicator);
             }
             final String _tmpInternational_document_verification;
             if (_stmt.isNull(_cursorIndexOfInternationalDocumentVerification)) {
               _tmpInternational_document_verification = null;
             } else {
-              _tmpInternational_document_verification = _stmt.p0(_cursorIndexOfInternationalDocumentVerification);
+              _tmpInternational_document_verification = _stmt.getText(_cursorIndexOfInternationalDocumentVerification);
             }
             final String _tmpMarketing_carrier_designation;
             if (_stmt.isNull(_cursorIndexOfMarketingCarrierDesignation)) {
               _tmpMarketing_carrier_designation = null;
             } else {
-              _tmpMarketing_carrier_designation = _stmt.p0(_cursorIndexOfMarketingCarrierDesignation);
+              _tmpMarketing_carrier_designation = _stmt.getText(_cursorIndexOfMarketingCarrierDesignation);
             }
             final String _tmpFrequent_flyer_airline_designator;
             if (_stmt.isNull(_cursorIndexOfFrequentFlyerAirlineDesignator)) {
               _tmpFrequent_flyer_airline_designator = null;
             } else {
-              _tmpFrequent_flyer_airline_designator = _stmt.p0(_cursorIndexOfFrequentFlyerAirlineDesignator);
+              _tmpFrequent_flyer_airline_designator = _stmt.getText(_cursorIndexOfFrequentFlyerAirlineDesignator);
             }
             final String _tmpFrequent_flyer_number;
             if (_stmt.isNull(_cursorIndexOfFrequentFlyerNumber)) {
               _tmpFrequent_flyer_number = null;
             } else {
-              _tmpFrequent_flyer_number = _stmt.p0(_cursorIndexOfFrequentFlyerNumber);
+              _tmpFrequent_flyer_number = _stmt.getText(_cursorIndexOfFrequentFlyerNumber);
             }
             final String _tmpId_ad_indicator;
             if (_stmt.isNull(_cursorIndexOfIdAdIndicator)) {
               _tmpId_ad_indicator = null;
             } else {
-              _tmpId_ad_indicator = _stmt.p0(_cursorIndexOfIdAdIndicator);
+              _tmpId_ad_indicator = _stmt.getText(_cursorIndexOfIdAdIndicator);
             }
             final String _tmpFree_baggage_allowance;
             if (_stmt.isNull(_cursorIndexOfFreeBaggageAllowance)) {
               _tmpFree_baggage_allowance = null;
             } else {
-              _tmpFree_baggage_allowance = _stmt.p0(_cursorIndexOfFreeBaggageAllowance);
+              _tmpFree_baggage_allowance = _stmt.getText(_cursorIndexOfFreeBaggageAllowance);
             }
             final String _tmpFast_track;
             if (_stmt.isNull(_cursorIndexOfFastTrack)) {
               _tmpFast_track = null;
             } else {
-              _tmpFast_track = _stmt.p0(_cursorIndexOfFastTrack);
+              _tmpFast_track = _stmt.getText(_cursorIndexOfFastTrack);
             }
             final String _tmpAirline_use;
             if (_stmt.isNull(_cursorIndexOfAirlineUse)) {
               _tmpAirline_use = null;
             } else {
-              _tmpAirline_use = _stmt.p0(_cursorIndexOfAirlineUse);
+              _tmpAirline_use = _stmt.getText(_cursorIndexOfAirlineUse);
             }
             final String _tmpOrigin;
             if (_stmt.isNull(_cursorIndexOfOrigin)) {
               _tmpOrigin = null;
             } else {
-              _tmpOrigin = _stmt.p0(_cursorIndexOfOrigin);
+              _tmpOrigin = _stmt.getText(_cursorIndexOfOrigin);
             }
-            final ScannedFileType _tmpOrigin_1;
+            final FileType _tmpOrigin_1;
             // origin may be NULL at this point; the converter receives it as it is.
             _tmpOrigin_1 = __converter.labelToScannedFileType(_tmpOrigin);
             final FlightInfo _tmpFlightInfos;
@@ -1075,55 +1075,55 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
               if (_stmt.isNull(_cursorIndexOfStatus)) {
                 _tmpStatus = null;
               } else {
-                _tmpStatus = _stmt.p0(_cursorIndexOfStatus);
+                _tmpStatus = _stmt.getText(_cursorIndexOfStatus);
               }
               final String _tmpDeparture_time_text;
               if (_stmt.isNull(_cursorIndexOfDepartureTimeText)) {
                 _tmpDeparture_time_text = null;
               } else {
-                _tmpDeparture_time_text = _stmt.p0(_cursorIndexOfDepartureTimeText);
+                _tmpDeparture_time_text = _stmt.getText(_cursorIndexOfDepartureTimeText);
               }
               final String _tmpEstimated_departure_time_text;
               if (_stmt.isNull(_cursorIndexOfEstimatedDepartureTimeText)) {
                 _tmpEstimated_departure_time_text = null;
               } else {
-                _tmpEstimated_departure_time_text = _stmt.p0(_cursorIndexOfEstimatedDepartureTimeText);
+                _tmpEstimated_departure_time_text = _stmt.getText(_cursorIndexOfEstimatedDepartureTimeText);
               }
               final String _tmpArrival_time_text;
               if (_stmt.isNull(_cursorIndexOfArrivalTimeText)) {
                 _tmpArrival_time_text = null;
               } else {
-                _tmpArrival_time_text = _stmt.p0(_cursorIndexOfArrivalTimeText);
+                _tmpArrival_time_text = _stmt.getText(_cursorIndexOfArrivalTimeText);
               }
               final String _tmpEstimated_arrival_time_text;
               if (_stmt.isNull(_cursorIndexOfEstimatedArrivalTimeText)) {
                 _tmpEstimated_arrival_time_text = null;
               } else {
-                _tmpEstimated_arrival_time_text = _stmt.p0(_cursorIndexOfEstimatedArrivalTimeText);
+                _tmpEstimated_arrival_time_text = _stmt.getText(_cursorIndexOfEstimatedArrivalTimeText);
               }
               final String _tmpDeparture_terminal;
               if (_stmt.isNull(_cursorIndexOfDepartureTerminal)) {
                 _tmpDeparture_terminal = null;
               } else {
-                _tmpDeparture_terminal = _stmt.p0(_cursorIndexOfDepartureTerminal);
+                _tmpDeparture_terminal = _stmt.getText(_cursorIndexOfDepartureTerminal);
               }
               final String _tmpArrival_terminal;
               if (_stmt.isNull(_cursorIndexOfArrivalTerminal)) {
                 _tmpArrival_terminal = null;
               } else {
-                _tmpArrival_terminal = _stmt.p0(_cursorIndexOfArrivalTerminal);
+                _tmpArrival_terminal = _stmt.getText(_cursorIndexOfArrivalTerminal);
               }
               final String _tmpDeparture_gate;
               if (_stmt.isNull(_cursorIndexOfDepartureGate)) {
                 _tmpDeparture_gate = null;
               } else {
-                _tmpDeparture_gate = _stmt.p0(_cursorIndexOfDepartureGate);
+                _tmpDeparture_gate = _stmt.getText(_cursorIndexOfDepartureGate);
               }
               final String _tmpArrival_gate;
               if (_stmt.isNull(_cursorIndexOfArrivalGate)) {
                 _tmpArrival_gate = null;
               } else {
-                _tmpArrival_gate = _stmt.p0(_cursorIndexOfArrivalGate);
+                _tmpArrival_gate = _stmt.getText(_cursorIndexOfArrivalGate);
               }
               final long _tmpLast_refreshed;
               // last_refreshed is read as a long with no NULL check, even though a non-null value

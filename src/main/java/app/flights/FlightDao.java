@@ -15,7 +15,12 @@ public abstract interface FlightDao {
 
    public abstract Flight findById(long id);
 
-   public abstract List findByIds(List<Long> ids);
+   /**
+    * Inserts the flights and returns their row ids, in list order.
+    */
+   public abstract List insertAll(List<Flight> flights);
+
+   public abstract void update(Flight flight);
 
    public abstract List findByBoardingPassText(String bpText);
 }

@@ -1,9 +1,9 @@
 package app.flights;
 
-import A0.l_2;
+import androidx.room.util.SQLiteStatementUtil;
 
-import D0.b_2;
-import D0.e_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,9 +12,9 @@ import java.util.List;
 import app.flight2.Flight;
 import app.flight2.FlightInfo;
 import scan.FileType;
-import u0.A_2;
-import u0.g_2;
-import u0.i_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
 
 /**
  * Data access for the `flights` table. Writes go through two statement holders built once in the
@@ -24,9 +24,9 @@ import u0.i_2;
  * land in the wrong columns or read back from the wrong ones.
  */
 public final class FlightDaoImpl implements FlightDao {
-   private final A_2 database;
-   private final i_2 insertAdapter;
-   private final g_2 updateAdapter;
+   private final RoomDatabase database;
+   private final EntityInsertAdapter insertAdapter;
+   private final EntityDeleteOrUpdateAdapter updateAdapter;
    /**
     * Origin is stored as the label scannedFileTypeToLabel gives at write time. Reading depends on
     * labelToScannedFileType accepting every label that was ever written.
@@ -37,12 +37,12 @@ public final class FlightDaoImpl implements FlightDao {
     * Only keeps the database and builds the two adapters here. No SQL runs until one of the public
     * methods is called.
     */
-   public FlightDaoImpl(final A_2 database) {
+   public FlightDaoImpl(final RoomDatabase database) {
       this.database = database;
       // The insert holder: b supplies the statement text and a binds one entity into it.
-      this.insertAdapter = new i_2() {
+      this.insertAdapter = new EntityInsertAdapter() {
          @Override
-         protected String b() {
+         protected String createQuery() {
             // 48 columns and 48 placeholders. The first is wrapped in nullif(?, 0), so an id of 0
             // reaches SQLite as NULL and the row goes in without an explicit id. Any other id is
             // written as given. OR REPLACE means a row that hits an existing key is deleted and
@@ -51,7 +51,7 @@ public final class FlightDaoImpl implements FlightDao {
          }
 
          @Override
-         protected void a(final e_2 statement, final Object entity) {
+         protected void bind(final SQLiteStatement statement, final Object entity) {
             // Whatever is handed in must be a Flight. Any other type fails here with a
             // ClassCastException before anything is bound.
             this.bind(statement, (Flight)entity);
@@ -61,233 +61,233 @@ public final class FlightDaoImpl implements FlightDao {
          // on up to 48, flight_infos_last_refreshed. A new column needs an entry in the list, a
          // placeholder and a bind at the same position. It needs the same in the UPDATE and in the
          // three readers.
-         protected void bind(final e_2 statement, final Flight entity) {
+         protected void bind(final SQLiteStatement statement, final Flight entity) {
             // id has no null branch. A value of 0 is what the nullif in the SQL turns into NULL.
-            statement.j(1, entity.getId());
+            statement.bindLong(1, entity.getId());
             // From here every nullable text field follows one pattern: a null getter value takes
             // the first branch and anything else is passed as is. Only null takes the first
             // branch; an empty string is stored as an empty string. Parameter 2, bp_text, is the
             // column findByBoardingPassText matches on.
             if (entity.getBpText() == null) {
-               statement.n(2);
+               statement.bindNull(2);
             } else {
-               statement.R(2, entity.getBpText());
+               statement.bindText(2, entity.getBpText());
             }
 
             if (entity.getOperatingCarrierPNRCode() == null) {
-               statement.n(3);
+               statement.bindNull(3);
             } else {
-               statement.R(3, entity.getOperatingCarrierPNRCode());
+               statement.bindText(3, entity.getOperatingCarrierPNRCode());
             }
 
             if (entity.getFromAirport() == null) {
-               statement.n(4);
+               statement.bindNull(4);
             } else {
-               statement.R(4, entity.getFromAirport());
+               statement.bindText(4, entity.getFromAirport());
             }
 
             if (entity.getFromAirportName() == null) {
-               statement.n(5);
+               statement.bindNull(5);
             } else {
-               statement.R(5, entity.getFromAirportName());
+               statement.bindText(5, entity.getFromAirportName());
             }
 
             if (entity.getFromAirportTzId() == null) {
-               statement.n(6);
+               statement.bindNull(6);
             } else {
-               statement.R(6, entity.getFromAirportTzId());
+               statement.bindText(6, entity.getFromAirportTzId());
             }
 
             if (entity.getToAirport() == null) {
-               statement.n(7);
+               statement.bindNull(7);
             } else {
-               statement.R(7, entity.getToAirport());
+               statement.bindText(7, entity.getToAirport());
             }
 
             if (entity.getToAirportName() == null) {
-               statement.n(8);
+               statement.bindNull(8);
             } else {
-               statement.R(8, entity.getToAirportName());
+               statement.bindText(8, entity.getToAirportName());
             }
 
             if (entity.getToAirportTzId() == null) {
-               statement.n(9);
+               statement.bindNull(9);
             } else {
-               statement.R(9, entity.getToAirportTzId());
+               statement.bindText(9, entity.getToAirportTzId());
             }
 
             if (entity.getOperatingCarrierCode() == null) {
-               statement.n(10);
+               statement.bindNull(10);
             } else {
-               statement.R(10, entity.getOperatingCarrierCode());
+               statement.bindText(10, entity.getOperatingCarrierCode());
             }
 
             if (entity.getOperatingCarrierName() == null) {
-               statement.n(11);
+               statement.bindNull(11);
             } else {
-               statement.R(11, entity.getOperatingCarrierName());
+               statement.bindText(11, entity.getOperatingCarrierName());
             }
 
             if (entity.getFlightNumber() == null) {
-               statement.n(12);
+               statement.bindNull(12);
             } else {
-               statement.R(12, entity.getFlightNumber());
+               statement.bindText(12, entity.getFlightNumber());
             }
 
             // date_of_flight, parameter 13, has no null branch. Every written row therefore gets a
             // value in that column.
-            statement.j(13, entity.getDateOfFlight());
+            statement.bindLong(13, entity.getDateOfFlight());
             if (entity.getCompartmentCode() == null) {
-               statement.n(14);
+               statement.bindNull(14);
             } else {
-               statement.R(14, entity.getCompartmentCode());
+               statement.bindText(14, entity.getCompartmentCode());
             }
 
             if (entity.getSeatNumber() == null) {
-               statement.n(15);
+               statement.bindNull(15);
             } else {
-               statement.R(15, entity.getSeatNumber());
+               statement.bindText(15, entity.getSeatNumber());
             }
 
             if (entity.getCheckInSequenceNumber() == null) {
-               statement.n(16);
+               statement.bindNull(16);
             } else {
-               statement.R(16, entity.getCheckInSequenceNumber());
+               statement.bindText(16, entity.getCheckInSequenceNumber());
             }
 
             if (entity.getPassengerStatus() == null) {
-               statement.n(17);
+               statement.bindNull(17);
             } else {
-               statement.R(17, entity.getPassengerStatus());
+               statement.bindText(17, entity.getPassengerStatus());
             }
 
             if (entity.getPassengerDescription() == null) {
-               statement.n(18);
+               statement.bindNull(18);
             } else {
-               statement.R(18, entity.getPassengerDescription());
+               statement.bindText(18, entity.getPassengerDescription());
             }
 
             if (entity.getSourceCheckIn() == null) {
-               statement.n(19);
+               statement.bindNull(19);
             } else {
-               statement.R(19, entity.getSourceCheckIn());
+               statement.bindText(19, entity.getSourceCheckIn());
             }
 
             if (entity.getSourceBoardingPassIssuance() == null) {
-               statement.n(20);
+               statement.bindNull(20);
             } else {
-               statement.R(20, entity.getSourceBoardingPassIssuance());
+               statement.bindText(20, entity.getSourceBoardingPassIssuance());
             }
 
             if (entity.getDateOfBoardingPassIssuance() == null) {
-               statement.n(21);
+               statement.bindNull(21);
             } else {
-               statement.R(21, entity.getDateOfBoardingPassIssuance());
+               statement.bindText(21, entity.getDateOfBoardingPassIssuance());
             }
 
             if (entity.getDocumentType() == null) {
-               statement.n(22);
+               statement.bindNull(22);
             } else {
-               statement.R(22, entity.getDocumentType());
+               statement.bindText(22, entity.getDocumentType());
             }
 
             if (entity.getAirlineDesignatorBoardingPassIssuer() == null) {
-               statement.n(23);
+               statement.bindNull(23);
             } else {
-               statement.R(23, entity.getAirlineDesignatorBoardingPassIssuer());
+               statement.bindText(23, entity.getAirlineDesignatorBoardingPassIssuer());
             }
 
             if (entity.getBaggageTagLicensePlateNb() == null) {
-               statement.n(24);
+               statement.bindNull(24);
             } else {
-               statement.R(24, entity.getBaggageTagLicensePlateNb());
+               statement.bindText(24, entity.getBaggageTagLicensePlateNb());
             }
 
             if (entity.getFirstBaggageTagPlateNb() == null) {
-               statement.n(25);
+               statement.bindNull(25);
             } else {
-               statement.R(25, entity.getFirstBaggageTagPlateNb());
+               statement.bindText(25, entity.getFirstBaggageTagPlateNb());
             }
 
             if (entity.getSecondBaggageTagPlateNb() == null) {
-               statement.n(26);
+               statement.bindNull(26);
             } else {
-               statement.R(26, entity.getSecondBaggageTagPlateNb());
+               statement.bindText(26, entity.getSecondBaggageTagPlateNb());
             }
 
             if (entity.getAirlineNumericCode() == null) {
-               statement.n(27);
+               statement.bindNull(27);
             } else {
-               statement.R(27, entity.getAirlineNumericCode());
+               statement.bindText(27, entity.getAirlineNumericCode());
             }
 
             if (entity.getSerialNumber() == null) {
-               statement.n(28);
+               statement.bindNull(28);
             } else {
-               statement.R(28, entity.getSerialNumber());
+               statement.bindText(28, entity.getSerialNumber());
             }
 
             if (entity.getSelecteeIndicator() == null) {
-               statement.n(29);
+               statement.bindNull(29);
             } else {
-               statement.R(29, entity.getSelecteeIndicator());
+               statement.bindText(29, entity.getSelecteeIndicator());
             }
 
             if (entity.getInternationalDocumentVerification() == null) {
-               statement.n(30);
+               statement.bindNull(30);
             } else {
-               statement.R(30, entity.getInternationalDocumentVerification());
+               statement.bindText(30, entity.getInternationalDocumentVerification());
             }
 
             if (entity.getMarketingCarrierDesignation() == null) {
-               statement.n(31);
+               statement.bindNull(31);
             } else {
-               statement.R(31, entity.getMarketingCarrierDesignation());
+               statement.bindText(31, entity.getMarketingCarrierDesignation());
             }
 
             if (entity.getFrequentFlyerAirlineDesignator() == null) {
-               statement.n(32);
+               statement.bindNull(32);
             } else {
-               statement.R(32, entity.getFrequentFlyerAirlineDesignator());
+               statement.bindText(32, entity.getFrequentFlyerAirlineDesignator());
             }
 
             if (entity.getFrequentFlyerNumber() == null) {
-               statement.n(33);
+               statement.bindNull(33);
             } else {
-               statement.R(33, entity.getFrequentFlyerNumber());
+               statement.bindText(33, entity.getFrequentFlyerNumber());
             }
 
             if (entity.getIdAdIndicator() == null) {
-               statement.n(34);
+               statement.bindNull(34);
             } else {
-               statement.R(34, entity.getIdAdIndicator());
+               statement.bindText(34, entity.getIdAdIndicator());
             }
 
             if (entity.getFreeBaggageAllowance() == null) {
-               statement.n(35);
+               statement.bindNull(35);
             } else {
-               statement.R(35, entity.getFreeBaggageAllowance());
+               statement.bindText(35, entity.getFreeBaggageAllowance());
             }
 
             if (entity.getFastTrack() == null) {
-               statement.n(36);
+               statement.bindNull(36);
             } else {
-               statement.R(36, entity.getFastTrack());
+               statement.bindText(36, entity.getFastTrack());
             }
 
             if (entity.getAirlineUse() == null) {
-               statement.n(37);
+               statement.bindNull(37);
             } else {
-               statement.R(37, entity.getAirlineUse());
+               statement.bindText(37, entity.getAirlineUse());
             }
 
             // The null test is on the converted label, not on getOrigin. Any FileType for which
             // the converter returns null ends up as NULL in `origin`.
             String _tmp = FlightDaoImpl.this.converter.scannedFileTypeToLabel(entity.getOrigin());
             if (_tmp == null) {
-               statement.n(38);
+               statement.bindNull(38);
             } else {
-               statement.R(38, _tmp);
+               statement.bindText(38, _tmp);
             }
 
             // The embedded FlightInfo is read once, so all ten of its parameters, 39 to 48, come
@@ -295,57 +295,57 @@ public final class FlightDaoImpl implements FlightDao {
             FlightInfo _tmpFlightInfos = entity.getFlightInfos();
             if (_tmpFlightInfos != null) {
                if (_tmpFlightInfos.getStatus() == null) {
-                  statement.n(39);
+                  statement.bindNull(39);
                } else {
-                  statement.R(39, _tmpFlightInfos.getStatus());
+                  statement.bindText(39, _tmpFlightInfos.getStatus());
                }
 
-               if (_tmpFlightInfos.getDepartureTimeText() == null) {
-                  statement.n(40);
+               if (_tmpFlightInfos.getDepartureTime() == null) {
+                  statement.bindNull(40);
                } else {
-                  statement.R(40, _tmpFlightInfos.getDepartureTimeText());
+                  statement.bindText(40, _tmpFlightInfos.getDepartureTime());
                }
 
-               if (_tmpFlightInfos.getEstimatedDepartureTimeText() == null) {
-                  statement.n(41);
+               if (_tmpFlightInfos.getEstimatedDepartureTime() == null) {
+                  statement.bindNull(41);
                } else {
-                  statement.R(41, _tmpFlightInfos.getEstimatedDepartureTimeText());
+                  statement.bindText(41, _tmpFlightInfos.getEstimatedDepartureTime());
                }
 
-               if (_tmpFlightInfos.getArrivalTimeText() == null) {
-                  statement.n(42);
+               if (_tmpFlightInfos.getArrivalTime() == null) {
+                  statement.bindNull(42);
                } else {
-                  statement.R(42, _tmpFlightInfos.getArrivalTimeText());
+                  statement.bindText(42, _tmpFlightInfos.getArrivalTime());
                }
 
-               if (_tmpFlightInfos.getEstimatedArrivalTimeText() == null) {
-                  statement.n(43);
+               if (_tmpFlightInfos.getEstimatedArrivalTime() == null) {
+                  statement.bindNull(43);
                } else {
-                  statement.R(43, _tmpFlightInfos.getEstimatedArrivalTimeText());
+                  statement.bindText(43, _tmpFlightInfos.getEstimatedArrivalTime());
                }
 
                if (_tmpFlightInfos.getDepartureTerminal() == null) {
-                  statement.n(44);
+                  statement.bindNull(44);
                } else {
-                  statement.R(44, _tmpFlightInfos.getDepartureTerminal());
+                  statement.bindText(44, _tmpFlightInfos.getDepartureTerminal());
                }
 
                if (_tmpFlightInfos.getArrivalTerminal() == null) {
-                  statement.n(45);
+                  statement.bindNull(45);
                } else {
-                  statement.R(45, _tmpFlightInfos.getArrivalTerminal());
+                  statement.bindText(45, _tmpFlightInfos.getArrivalTerminal());
                }
 
                if (_tmpFlightInfos.getDepartureGate() == null) {
-                  statement.n(46);
+                  statement.bindNull(46);
                } else {
-                  statement.R(46, _tmpFlightInfos.getDepartureGate());
+                  statement.bindText(46, _tmpFlightInfos.getDepartureGate());
                }
 
                if (_tmpFlightInfos.getArrivalGate() == null) {
-                  statement.n(47);
+                  statement.bindNull(47);
                } else {
-                  statement.R(47, _tmpFlightInfos.getArrivalGate());
+                  statement.bindText(47, _tmpFlightInfos.getArrivalGate());
                }
 
                // Parameter 48 has no null branch, so a present FlightInfo always writes a value to
@@ -353,30 +353,30 @@ public final class FlightDaoImpl implements FlightDao {
                // reading, that one non-null column is enough to rebuild a FlightInfo. A FlightInfo
                // with only a last-refreshed value of 5 therefore comes back as a FlightInfo, not
                // as null.
-               statement.j(48, _tmpFlightInfos.getLastRefreshed());
+               statement.bindLong(48, _tmpFlightInfos.getLastRefreshed());
             } else {
                // No FlightInfo: all ten columns from 39 to 48 get the null branch, including
                // last_refreshed. That all-null group is the only shape the readers turn back into
                // a null FlightInfo.
-               statement.n(39);
-               statement.n(40);
-               statement.n(41);
-               statement.n(42);
-               statement.n(43);
-               statement.n(44);
-               statement.n(45);
-               statement.n(46);
-               statement.n(47);
-               statement.n(48);
+               statement.bindNull(39);
+               statement.bindNull(40);
+               statement.bindNull(41);
+               statement.bindNull(42);
+               statement.bindNull(43);
+               statement.bindNull(44);
+               statement.bindNull(45);
+               statement.bindNull(46);
+               statement.bindNull(47);
+               statement.bindNull(48);
             }
 
          }
       };
       // The update holder. It binds the same 48 values as the insert holder, plus the key for the
       // WHERE clause.
-      this.updateAdapter = new g_2() {
+      this.updateAdapter = new EntityDeleteOrUpdateAdapter() {
          @Override
-         protected String b() {
+         protected String createQuery() {
             // 48 SET placeholders plus one in WHERE, 49 in all. Every column is assigned, so
             // nothing from the old row survives in the matched row. A flight whose id matches no
             // row changes nothing. Under OR ABORT a constraint failure stops this statement and
@@ -385,7 +385,7 @@ public final class FlightDaoImpl implements FlightDao {
          }
 
          @Override
-         protected void a(final e_2 statement, final Object entity) {
+         protected void bind(final SQLiteStatement statement, final Object entity) {
             // As in the insert holder, the entity must be a Flight or the cast throws.
             this.bind(statement, (Flight)entity);
          }
@@ -393,308 +393,308 @@ public final class FlightDaoImpl implements FlightDao {
          // Parameters 1 to 48 are bound exactly as in the insert holder and must stay in step with
          // it. A change to one bind method without the other makes inserted and updated rows
          // differ.
-         protected void bind(final e_2 statement, final Flight entity) {
+         protected void bind(final SQLiteStatement statement, final Flight entity) {
             // `id` is set from getId, and the WHERE at 49 uses the same getId. The key of a row
             // therefore never changes through this path. There is no nullif here, so an id of 0 is
             // bound as 0 and matches only a row whose id is 0.
-            statement.j(1, entity.getId());
+            statement.bindLong(1, entity.getId());
             if (entity.getBpText() == null) {
-               statement.n(2);
+               statement.bindNull(2);
             } else {
-               statement.R(2, entity.getBpText());
+               statement.bindText(2, entity.getBpText());
             }
 
             if (entity.getOperatingCarrierPNRCode() == null) {
-               statement.n(3);
+               statement.bindNull(3);
             } else {
-               statement.R(3, entity.getOperatingCarrierPNRCode());
+               statement.bindText(3, entity.getOperatingCarrierPNRCode());
             }
 
             if (entity.getFromAirport() == null) {
-               statement.n(4);
+               statement.bindNull(4);
             } else {
-               statement.R(4, entity.getFromAirport());
+               statement.bindText(4, entity.getFromAirport());
             }
 
             if (entity.getFromAirportName() == null) {
-               statement.n(5);
+               statement.bindNull(5);
             } else {
-               statement.R(5, entity.getFromAirportName());
+               statement.bindText(5, entity.getFromAirportName());
             }
 
             if (entity.getFromAirportTzId() == null) {
-               statement.n(6);
+               statement.bindNull(6);
             } else {
-               statement.R(6, entity.getFromAirportTzId());
+               statement.bindText(6, entity.getFromAirportTzId());
             }
 
             if (entity.getToAirport() == null) {
-               statement.n(7);
+               statement.bindNull(7);
             } else {
-               statement.R(7, entity.getToAirport());
+               statement.bindText(7, entity.getToAirport());
             }
 
             if (entity.getToAirportName() == null) {
-               statement.n(8);
+               statement.bindNull(8);
             } else {
-               statement.R(8, entity.getToAirportName());
+               statement.bindText(8, entity.getToAirportName());
             }
 
             if (entity.getToAirportTzId() == null) {
-               statement.n(9);
+               statement.bindNull(9);
             } else {
-               statement.R(9, entity.getToAirportTzId());
+               statement.bindText(9, entity.getToAirportTzId());
             }
 
             if (entity.getOperatingCarrierCode() == null) {
-               statement.n(10);
+               statement.bindNull(10);
             } else {
-               statement.R(10, entity.getOperatingCarrierCode());
+               statement.bindText(10, entity.getOperatingCarrierCode());
             }
 
             if (entity.getOperatingCarrierName() == null) {
-               statement.n(11);
+               statement.bindNull(11);
             } else {
-               statement.R(11, entity.getOperatingCarrierName());
+               statement.bindText(11, entity.getOperatingCarrierName());
             }
 
             if (entity.getFlightNumber() == null) {
-               statement.n(12);
+               statement.bindNull(12);
             } else {
-               statement.R(12, entity.getFlightNumber());
+               statement.bindText(12, entity.getFlightNumber());
             }
 
-            statement.j(13, entity.getDateOfFlight());
+            statement.bindLong(13, entity.getDateOfFlight());
             if (entity.getCompartmentCode() == null) {
-               statement.n(14);
+               statement.bindNull(14);
             } else {
-               statement.R(14, entity.getCompartmentCode());
+               statement.bindText(14, entity.getCompartmentCode());
             }
 
             if (entity.getSeatNumber() == null) {
-               statement.n(15);
+               statement.bindNull(15);
             } else {
-               statement.R(15, entity.getSeatNumber());
+               statement.bindText(15, entity.getSeatNumber());
             }
 
             if (entity.getCheckInSequenceNumber() == null) {
-               statement.n(16);
+               statement.bindNull(16);
             } else {
-               statement.R(16, entity.getCheckInSequenceNumber());
+               statement.bindText(16, entity.getCheckInSequenceNumber());
             }
 
             if (entity.getPassengerStatus() == null) {
-               statement.n(17);
+               statement.bindNull(17);
             } else {
-               statement.R(17, entity.getPassengerStatus());
+               statement.bindText(17, entity.getPassengerStatus());
             }
 
             if (entity.getPassengerDescription() == null) {
-               statement.n(18);
+               statement.bindNull(18);
             } else {
-               statement.R(18, entity.getPassengerDescription());
+               statement.bindText(18, entity.getPassengerDescription());
             }
 
             if (entity.getSourceCheckIn() == null) {
-               statement.n(19);
+               statement.bindNull(19);
             } else {
-               statement.R(19, entity.getSourceCheckIn());
+               statement.bindText(19, entity.getSourceCheckIn());
             }
 
             if (entity.getSourceBoardingPassIssuance() == null) {
-               statement.n(20);
+               statement.bindNull(20);
             } else {
-               statement.R(20, entity.getSourceBoardingPassIssuance());
+               statement.bindText(20, entity.getSourceBoardingPassIssuance());
             }
 
             if (entity.getDateOfBoardingPassIssuance() == null) {
-               statement.n(21);
+               statement.bindNull(21);
             } else {
-               statement.R(21, entity.getDateOfBoardingPassIssuance());
+               statement.bindText(21, entity.getDateOfBoardingPassIssuance());
             }
 
             if (entity.getDocumentType() == null) {
-               statement.n(22);
+               statement.bindNull(22);
             } else {
-               statement.R(22, entity.getDocumentType());
+               statement.bindText(22, entity.getDocumentType());
             }
 
             if (entity.getAirlineDesignatorBoardingPassIssuer() == null) {
-               statement.n(23);
+               statement.bindNull(23);
             } else {
-               statement.R(23, entity.getAirlineDesignatorBoardingPassIssuer());
+               statement.bindText(23, entity.getAirlineDesignatorBoardingPassIssuer());
             }
 
             if (entity.getBaggageTagLicensePlateNb() == null) {
-               statement.n(24);
+               statement.bindNull(24);
             } else {
-               statement.R(24, entity.getBaggageTagLicensePlateNb());
+               statement.bindText(24, entity.getBaggageTagLicensePlateNb());
             }
 
             if (entity.getFirstBaggageTagPlateNb() == null) {
-               statement.n(25);
+               statement.bindNull(25);
             } else {
-               statement.R(25, entity.getFirstBaggageTagPlateNb());
+               statement.bindText(25, entity.getFirstBaggageTagPlateNb());
             }
 
             if (entity.getSecondBaggageTagPlateNb() == null) {
-               statement.n(26);
+               statement.bindNull(26);
             } else {
-               statement.R(26, entity.getSecondBaggageTagPlateNb());
+               statement.bindText(26, entity.getSecondBaggageTagPlateNb());
             }
 
             if (entity.getAirlineNumericCode() == null) {
-               statement.n(27);
+               statement.bindNull(27);
             } else {
-               statement.R(27, entity.getAirlineNumericCode());
+               statement.bindText(27, entity.getAirlineNumericCode());
             }
 
             if (entity.getSerialNumber() == null) {
-               statement.n(28);
+               statement.bindNull(28);
             } else {
-               statement.R(28, entity.getSerialNumber());
+               statement.bindText(28, entity.getSerialNumber());
             }
 
             if (entity.getSelecteeIndicator() == null) {
-               statement.n(29);
+               statement.bindNull(29);
             } else {
-               statement.R(29, entity.getSelecteeIndicator());
+               statement.bindText(29, entity.getSelecteeIndicator());
             }
 
             if (entity.getInternationalDocumentVerification() == null) {
-               statement.n(30);
+               statement.bindNull(30);
             } else {
-               statement.R(30, entity.getInternationalDocumentVerification());
+               statement.bindText(30, entity.getInternationalDocumentVerification());
             }
 
             if (entity.getMarketingCarrierDesignation() == null) {
-               statement.n(31);
+               statement.bindNull(31);
             } else {
-               statement.R(31, entity.getMarketingCarrierDesignation());
+               statement.bindText(31, entity.getMarketingCarrierDesignation());
             }
 
             if (entity.getFrequentFlyerAirlineDesignator() == null) {
-               statement.n(32);
+               statement.bindNull(32);
             } else {
-               statement.R(32, entity.getFrequentFlyerAirlineDesignator());
+               statement.bindText(32, entity.getFrequentFlyerAirlineDesignator());
             }
 
             if (entity.getFrequentFlyerNumber() == null) {
-               statement.n(33);
+               statement.bindNull(33);
             } else {
-               statement.R(33, entity.getFrequentFlyerNumber());
+               statement.bindText(33, entity.getFrequentFlyerNumber());
             }
 
             if (entity.getIdAdIndicator() == null) {
-               statement.n(34);
+               statement.bindNull(34);
             } else {
-               statement.R(34, entity.getIdAdIndicator());
+               statement.bindText(34, entity.getIdAdIndicator());
             }
 
             if (entity.getFreeBaggageAllowance() == null) {
-               statement.n(35);
+               statement.bindNull(35);
             } else {
-               statement.R(35, entity.getFreeBaggageAllowance());
+               statement.bindText(35, entity.getFreeBaggageAllowance());
             }
 
             if (entity.getFastTrack() == null) {
-               statement.n(36);
+               statement.bindNull(36);
             } else {
-               statement.R(36, entity.getFastTrack());
+               statement.bindText(36, entity.getFastTrack());
             }
 
             if (entity.getAirlineUse() == null) {
-               statement.n(37);
+               statement.bindNull(37);
             } else {
-               statement.R(37, entity.getAirlineUse());
+               statement.bindText(37, entity.getAirlineUse());
             }
 
             // Same conversion as on insert. A null label from the converter leaves `origin` NULL
             // in the updated row.
             String _tmp = FlightDaoImpl.this.converter.scannedFileTypeToLabel(entity.getOrigin());
             if (_tmp == null) {
-               statement.n(38);
+               statement.bindNull(38);
             } else {
-               statement.R(38, _tmp);
+               statement.bindText(38, _tmp);
             }
 
             // As on insert, all ten flight_infos columns come from one read of getFlightInfos.
             FlightInfo _tmpFlightInfos = entity.getFlightInfos();
             if (_tmpFlightInfos != null) {
                if (_tmpFlightInfos.getStatus() == null) {
-                  statement.n(39);
+                  statement.bindNull(39);
                } else {
-                  statement.R(39, _tmpFlightInfos.getStatus());
+                  statement.bindText(39, _tmpFlightInfos.getStatus());
                }
 
-               if (_tmpFlightInfos.getDepartureTimeText() == null) {
-                  statement.n(40);
+               if (_tmpFlightInfos.getDepartureTime() == null) {
+                  statement.bindNull(40);
                } else {
-                  statement.R(40, _tmpFlightInfos.getDepartureTimeText());
+                  statement.bindText(40, _tmpFlightInfos.getDepartureTime());
                }
 
-               if (_tmpFlightInfos.getEstimatedDepartureTimeText() == null) {
-                  statement.n(41);
+               if (_tmpFlightInfos.getEstimatedDepartureTime() == null) {
+                  statement.bindNull(41);
                } else {
-                  statement.R(41, _tmpFlightInfos.getEstimatedDepartureTimeText());
+                  statement.bindText(41, _tmpFlightInfos.getEstimatedDepartureTime());
                }
 
-               if (_tmpFlightInfos.getArrivalTimeText() == null) {
-                  statement.n(42);
+               if (_tmpFlightInfos.getArrivalTime() == null) {
+                  statement.bindNull(42);
                } else {
-                  statement.R(42, _tmpFlightInfos.getArrivalTimeText());
+                  statement.bindText(42, _tmpFlightInfos.getArrivalTime());
                }
 
-               if (_tmpFlightInfos.getEstimatedArrivalTimeText() == null) {
-                  statement.n(43);
+               if (_tmpFlightInfos.getEstimatedArrivalTime() == null) {
+                  statement.bindNull(43);
                } else {
-                  statement.R(43, _tmpFlightInfos.getEstimatedArrivalTimeText());
+                  statement.bindText(43, _tmpFlightInfos.getEstimatedArrivalTime());
                }
 
                if (_tmpFlightInfos.getDepartureTerminal() == null) {
-                  statement.n(44);
+                  statement.bindNull(44);
                } else {
-                  statement.R(44, _tmpFlightInfos.getDepartureTerminal());
+                  statement.bindText(44, _tmpFlightInfos.getDepartureTerminal());
                }
 
                if (_tmpFlightInfos.getArrivalTerminal() == null) {
-                  statement.n(45);
+                  statement.bindNull(45);
                } else {
-                  statement.R(45, _tmpFlightInfos.getArrivalTerminal());
+                  statement.bindText(45, _tmpFlightInfos.getArrivalTerminal());
                }
 
                if (_tmpFlightInfos.getDepartureGate() == null) {
-                  statement.n(46);
+                  statement.bindNull(46);
                } else {
-                  statement.R(46, _tmpFlightInfos.getDepartureGate());
+                  statement.bindText(46, _tmpFlightInfos.getDepartureGate());
                }
 
                if (_tmpFlightInfos.getArrivalGate() == null) {
-                  statement.n(47);
+                  statement.bindNull(47);
                } else {
-                  statement.R(47, _tmpFlightInfos.getArrivalGate());
+                  statement.bindText(47, _tmpFlightInfos.getArrivalGate());
                }
 
                // A present FlightInfo always gives last_refreshed a value, as on insert.
-               statement.j(48, _tmpFlightInfos.getLastRefreshed());
+               statement.bindLong(48, _tmpFlightInfos.getLastRefreshed());
             } else {
                // A flight without FlightInfo clears all ten flight_infos columns of the matched
                // row, including any values stored before.
-               statement.n(39);
-               statement.n(40);
-               statement.n(41);
-               statement.n(42);
-               statement.n(43);
-               statement.n(44);
-               statement.n(45);
-               statement.n(46);
-               statement.n(47);
-               statement.n(48);
+               statement.bindNull(39);
+               statement.bindNull(40);
+               statement.bindNull(41);
+               statement.bindNull(42);
+               statement.bindNull(43);
+               statement.bindNull(44);
+               statement.bindNull(45);
+               statement.bindNull(46);
+               statement.bindNull(47);
+               statement.bindNull(48);
             }
 
             // Parameter 49 is the WHERE key and must be the last bind. Adding a SET column moves
             // it up by one.
-            statement.j(49, entity.getId());
+            statement.bindLong(49, entity.getId());
          }
       };
    }
@@ -704,67 +704,67 @@ public final class FlightDaoImpl implements FlightDao {
     * below mean at most one row is mapped. The statement is closed in the finally block whether
     * mapping succeeds or throws.
     */
-   private Flight __fetchRelationshipflightsAsflight(final b_2 _connection, final long _id) {
+   private Flight __fetchRelationshipflightsAsflight(final SQLiteConnection _connection, final long _id) {
       String _sql = "SELECT * FROM flights WHERE id = ? LIMIT 1";
-      e_2 _stmt = _connection.X0(_sql);
+      SQLiteStatement _stmt = _connection.prepare(_sql);
       Flight _result;
       try {
          // The only parameter is the id; it goes in before any column lookup or stepping.
          int _argIndex = 1;
-         _stmt.j(_argIndex, _id);
+         _stmt.bindLong(_argIndex, _id);
          // Positions are found by column name once, before the first row is read. The order of
          // columns that SELECT * returns therefore does not matter, but each name here must match
          // the column names in the INSERT and UPDATE text.
-         int _cursorIndexOfId = l_2.d(_stmt, "id");
-         int _cursorIndexOfBpText = l_2.d(_stmt, "bp_text");
-         int _cursorIndexOfOperatingCarrierPNRCode = l_2.d(_stmt, "operating_carrier_PNR_code");
-         int _cursorIndexOfFromAirport = l_2.d(_stmt, "from_airport");
-         int _cursorIndexOfFromAirportName = l_2.d(_stmt, "from_airport_name");
-         int _cursorIndexOfFromAirportTzId = l_2.d(_stmt, "from_airport_tz_id");
-         int _cursorIndexOfToAirport = l_2.d(_stmt, "to_airport");
-         int _cursorIndexOfToAirportName = l_2.d(_stmt, "to_airport_name");
-         int _cursorIndexOfToAirportTzId = l_2.d(_stmt, "to_airport_tz_id");
-         int _cursorIndexOfOperatingCarrierCode = l_2.d(_stmt, "operating_carrier_code");
-         int _cursorIndexOfOperatingCarrierName = l_2.d(_stmt, "operating_carrier_name");
-         int _cursorIndexOfFlightNumber = l_2.d(_stmt, "flight_number");
-         int _cursorIndexOfDateOfFlight = l_2.d(_stmt, "date_of_flight");
-         int _cursorIndexOfCompartmentCode = l_2.d(_stmt, "compartment_code");
-         int _cursorIndexOfSeatNumber = l_2.d(_stmt, "seat_number");
-         int _cursorIndexOfCheckInSequenceNumber = l_2.d(_stmt, "check_in_sequence_number");
-         int _cursorIndexOfPassengerStatus = l_2.d(_stmt, "passenger_status");
-         int _cursorIndexOfPassengerDescription = l_2.d(_stmt, "passenger_description");
-         int _cursorIndexOfSourceCheckIn = l_2.d(_stmt, "source_check_in");
-         int _cursorIndexOfSourceBoardingPassIssuance = l_2.d(_stmt, "source_boarding_pass_issuance");
-         int _cursorIndexOfDateOfBoardingPassIssuance = l_2.d(_stmt, "date_of_boarding_pass_issuance");
-         int _cursorIndexOfDocumentType = l_2.d(_stmt, "document_type");
-         int _cursorIndexOfAirlineDesignatorBoardingPassIssuer = l_2.d(_stmt, "airline_designator_boarding_pass_issuer");
-         int _cursorIndexOfBaggageTagLicensePlateNb = l_2.d(_stmt, "baggage_tag_license_plate_nb");
-         int _cursorIndexOfFirstBaggageTagPlateNb = l_2.d(_stmt, "first_baggage_tag_plate_nb");
-         int _cursorIndexOfSecondBaggageTagPlateNb = l_2.d(_stmt, "second_baggage_tag_plate_nb");
-         int _cursorIndexOfAirlineNumericCode = l_2.d(_stmt, "airline_numeric_code");
-         int _cursorIndexOfSerialNumber = l_2.d(_stmt, "serial_number");
-         int _cursorIndexOfSelecteeIndicator = l_2.d(_stmt, "selectee_indicator");
-         int _cursorIndexOfInternationalDocumentVerification = l_2.d(_stmt, "international_document_verification");
-         int _cursorIndexOfMarketingCarrierDesignation = l_2.d(_stmt, "marketing_carrier_designation");
-         int _cursorIndexOfFrequentFlyerAirlineDesignator = l_2.d(_stmt, "frequent_flyer_airline_designator");
-         int _cursorIndexOfFrequentFlyerNumber = l_2.d(_stmt, "frequent_flyer_number");
-         int _cursorIndexOfIdAdIndicator = l_2.d(_stmt, "id_ad_indicator");
-         int _cursorIndexOfFreeBaggageAllowance = l_2.d(_stmt, "free_baggage_allowance");
-         int _cursorIndexOfFastTrack = l_2.d(_stmt, "fast_track");
-         int _cursorIndexOfAirlineUse = l_2.d(_stmt, "airline_use");
-         int _cursorIndexOfOrigin = l_2.d(_stmt, "origin");
-         int _cursorIndexOfStatus = l_2.d(_stmt, "flight_infos_status");
-         int _cursorIndexOfDepartureTimeText = l_2.d(_stmt, "flight_infos_departure_time_text");
-         int _cursorIndexOfEstimatedDepartureTimeText = l_2.d(_stmt, "flight_infos_estimated_departure_time_text");
-         int _cursorIndexOfArrivalTimeText = l_2.d(_stmt, "flight_infos_arrival_time_text");
-         int _cursorIndexOfEstimatedArrivalTimeText = l_2.d(_stmt, "flight_infos_estimated_arrival_time_text");
-         int _cursorIndexOfDepartureTerminal = l_2.d(_stmt, "flight_infos_departure_terminal");
-         int _cursorIndexOfArrivalTerminal = l_2.d(_stmt, "flight_infos_arrival_terminal");
-         int _cursorIndexOfDepartureGate = l_2.d(_stmt, "flight_infos_departure_gate");
-         int _cursorIndexOfArrivalGate = l_2.d(_stmt, "flight_infos_arrival_gate");
-         int _cursorIndexOfLastRefreshed = l_2.d(_stmt, "flight_infos_last_refreshed");
+         int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _cursorIndexOfBpText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bp_text");
+         int _cursorIndexOfOperatingCarrierPNRCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "operating_carrier_PNR_code");
+         int _cursorIndexOfFromAirport = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "from_airport");
+         int _cursorIndexOfFromAirportName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "from_airport_name");
+         int _cursorIndexOfFromAirportTzId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "from_airport_tz_id");
+         int _cursorIndexOfToAirport = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "to_airport");
+         int _cursorIndexOfToAirportName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "to_airport_name");
+         int _cursorIndexOfToAirportTzId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "to_airport_tz_id");
+         int _cursorIndexOfOperatingCarrierCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "operating_carrier_code");
+         int _cursorIndexOfOperatingCarrierName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "operating_carrier_name");
+         int _cursorIndexOfFlightNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_number");
+         int _cursorIndexOfDateOfFlight = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date_of_flight");
+         int _cursorIndexOfCompartmentCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "compartment_code");
+         int _cursorIndexOfSeatNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seat_number");
+         int _cursorIndexOfCheckInSequenceNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check_in_sequence_number");
+         int _cursorIndexOfPassengerStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "passenger_status");
+         int _cursorIndexOfPassengerDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "passenger_description");
+         int _cursorIndexOfSourceCheckIn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_check_in");
+         int _cursorIndexOfSourceBoardingPassIssuance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_boarding_pass_issuance");
+         int _cursorIndexOfDateOfBoardingPassIssuance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date_of_boarding_pass_issuance");
+         int _cursorIndexOfDocumentType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "document_type");
+         int _cursorIndexOfAirlineDesignatorBoardingPassIssuer = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "airline_designator_boarding_pass_issuer");
+         int _cursorIndexOfBaggageTagLicensePlateNb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "baggage_tag_license_plate_nb");
+         int _cursorIndexOfFirstBaggageTagPlateNb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_baggage_tag_plate_nb");
+         int _cursorIndexOfSecondBaggageTagPlateNb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "second_baggage_tag_plate_nb");
+         int _cursorIndexOfAirlineNumericCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "airline_numeric_code");
+         int _cursorIndexOfSerialNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "serial_number");
+         int _cursorIndexOfSelecteeIndicator = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "selectee_indicator");
+         int _cursorIndexOfInternationalDocumentVerification = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "international_document_verification");
+         int _cursorIndexOfMarketingCarrierDesignation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "marketing_carrier_designation");
+         int _cursorIndexOfFrequentFlyerAirlineDesignator = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "frequent_flyer_airline_designator");
+         int _cursorIndexOfFrequentFlyerNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "frequent_flyer_number");
+         int _cursorIndexOfIdAdIndicator = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id_ad_indicator");
+         int _cursorIndexOfFreeBaggageAllowance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "free_baggage_allowance");
+         int _cursorIndexOfFastTrack = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fast_track");
+         int _cursorIndexOfAirlineUse = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "airline_use");
+         int _cursorIndexOfOrigin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "origin");
+         int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_status");
+         int _cursorIndexOfDepartureTimeText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_departure_time_text");
+         int _cursorIndexOfEstimatedDepartureTimeText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_estimated_departure_time_text");
+         int _cursorIndexOfArrivalTimeText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_arrival_time_text");
+         int _cursorIndexOfEstimatedArrivalTimeText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_estimated_arrival_time_text");
+         int _cursorIndexOfDepartureTerminal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_departure_terminal");
+         int _cursorIndexOfArrivalTerminal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_arrival_terminal");
+         int _cursorIndexOfDepartureGate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_departure_gate");
+         int _cursorIndexOfArrivalGate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_arrival_gate");
+         int _cursorIndexOfLastRefreshed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_last_refreshed");
          // Stepped once, not in a loop. No matching row leaves _result null.
-         if (_stmt.Q0()) {
+         if (_stmt.step()) {
             // id and date_of_flight are read without an isNull check, because the write side gives
             // both a value on every row.
             long _tmpId = _stmt.getLong(_cursorIndexOfId);
@@ -772,77 +772,77 @@ public final class FlightDaoImpl implements FlightDao {
             if (_stmt.isNull(_cursorIndexOfBpText)) {
                _tmpBpText = null;
             } else {
-               _tmpBpText = _stmt.p0(_cursorIndexOfBpText);
+               _tmpBpText = _stmt.getText(_cursorIndexOfBpText);
             }
 
             String _tmpOperatingCarrierPNRCode;
             if (_stmt.isNull(_cursorIndexOfOperatingCarrierPNRCode)) {
                _tmpOperatingCarrierPNRCode = null;
             } else {
-               _tmpOperatingCarrierPNRCode = _stmt.p0(_cursorIndexOfOperatingCarrierPNRCode);
+               _tmpOperatingCarrierPNRCode = _stmt.getText(_cursorIndexOfOperatingCarrierPNRCode);
             }
 
             String _tmpFromAirport;
             if (_stmt.isNull(_cursorIndexOfFromAirport)) {
                _tmpFromAirport = null;
             } else {
-               _tmpFromAirport = _stmt.p0(_cursorIndexOfFromAirport);
+               _tmpFromAirport = _stmt.getText(_cursorIndexOfFromAirport);
             }
 
             String _tmpFromAirportName;
             if (_stmt.isNull(_cursorIndexOfFromAirportName)) {
                _tmpFromAirportName = null;
             } else {
-               _tmpFromAirportName = _stmt.p0(_cursorIndexOfFromAirportName);
+               _tmpFromAirportName = _stmt.getText(_cursorIndexOfFromAirportName);
             }
 
             String _tmpFromAirportTzId;
             if (_stmt.isNull(_cursorIndexOfFromAirportTzId)) {
                _tmpFromAirportTzId = null;
             } else {
-               _tmpFromAirportTzId = _stmt.p0(_cursorIndexOfFromAirportTzId);
+               _tmpFromAirportTzId = _stmt.getText(_cursorIndexOfFromAirportTzId);
             }
 
             String _tmpToAirport;
             if (_stmt.isNull(_cursorIndexOfToAirport)) {
                _tmpToAirport = null;
             } else {
-               _tmpToAirport = _stmt.p0(_cursorIndexOfToAirport);
+               _tmpToAirport = _stmt.getText(_cursorIndexOfToAirport);
             }
 
             String _tmpToAirportName;
             if (_stmt.isNull(_cursorIndexOfToAirportName)) {
                _tmpToAirportName = null;
             } else {
-               _tmpToAirportName = _stmt.p0(_cursorIndexOfToAirportName);
+               _tmpToAirportName = _stmt.getText(_cursorIndexOfToAirportName);
             }
 
             String _tmpToAirportTzId;
             if (_stmt.isNull(_cursorIndexOfToAirportTzId)) {
                _tmpToAirportTzId = null;
             } else {
-               _tmpToAirportTzId = _stmt.p0(_cursorIndexOfToAirportTzId);
+               _tmpToAirportTzId = _stmt.getText(_cursorIndexOfToAirportTzId);
             }
 
             String _tmpOperatingCarrierCode;
             if (_stmt.isNull(_cursorIndexOfOperatingCarrierCode)) {
                _tmpOperatingCarrierCode = null;
             } else {
-               _tmpOperatingCarrierCode = _stmt.p0(_cursorIndexOfOperatingCarrierCode);
+               _tmpOperatingCarrierCode = _stmt.getText(_cursorIndexOfOperatingCarrierCode);
             }
 
             String _tmpOperatingCarrierName;
             if (_stmt.isNull(_cursorIndexOfOperatingCarrierName)) {
                _tmpOperatingCarrierName = null;
             } else {
-               _tmpOperatingCarrierName = _stmt.p0(_cursorIndexOfOperatingCarrierName);
+               _tmpOperatingCarrierName = _stmt.getText(_cursorIndexOfOperatingCarrierName);
             }
 
             String _tmpFlightNumber;
             if (_stmt.isNull(_cursorIndexOfFlightNumber)) {
                _tmpFlightNumber = null;
             } else {
-               _tmpFlightNumber = _stmt.p0(_cursorIndexOfFlightNumber);
+               _tmpFlightNumber = _stmt.getText(_cursorIndexOfFlightNumber);
             }
 
             long _tmpDateOfFlight = _stmt.getLong(_cursorIndexOfDateOfFlight);
@@ -850,175 +850,175 @@ public final class FlightDaoImpl implements FlightDao {
             if (_stmt.isNull(_cursorIndexOfCompartmentCode)) {
                _tmpCompartmentCode = null;
             } else {
-               _tmpCompartmentCode = _stmt.p0(_cursorIndexOfCompartmentCode);
+               _tmpCompartmentCode = _stmt.getText(_cursorIndexOfCompartmentCode);
             }
 
             String _tmpSeatNumber;
             if (_stmt.isNull(_cursorIndexOfSeatNumber)) {
                _tmpSeatNumber = null;
             } else {
-               _tmpSeatNumber = _stmt.p0(_cursorIndexOfSeatNumber);
+               _tmpSeatNumber = _stmt.getText(_cursorIndexOfSeatNumber);
             }
 
             String _tmpCheckInSequenceNumber;
             if (_stmt.isNull(_cursorIndexOfCheckInSequenceNumber)) {
                _tmpCheckInSequenceNumber = null;
             } else {
-               _tmpCheckInSequenceNumber = _stmt.p0(_cursorIndexOfCheckInSequenceNumber);
+               _tmpCheckInSequenceNumber = _stmt.getText(_cursorIndexOfCheckInSequenceNumber);
             }
 
             String _tmpPassengerStatus;
             if (_stmt.isNull(_cursorIndexOfPassengerStatus)) {
                _tmpPassengerStatus = null;
             } else {
-               _tmpPassengerStatus = _stmt.p0(_cursorIndexOfPassengerStatus);
+               _tmpPassengerStatus = _stmt.getText(_cursorIndexOfPassengerStatus);
             }
 
             String _tmpPassengerDescription;
             if (_stmt.isNull(_cursorIndexOfPassengerDescription)) {
                _tmpPassengerDescription = null;
             } else {
-               _tmpPassengerDescription = _stmt.p0(_cursorIndexOfPassengerDescription);
+               _tmpPassengerDescription = _stmt.getText(_cursorIndexOfPassengerDescription);
             }
 
             String _tmpSourceCheckIn;
             if (_stmt.isNull(_cursorIndexOfSourceCheckIn)) {
                _tmpSourceCheckIn = null;
             } else {
-               _tmpSourceCheckIn = _stmt.p0(_cursorIndexOfSourceCheckIn);
+               _tmpSourceCheckIn = _stmt.getText(_cursorIndexOfSourceCheckIn);
             }
 
             String _tmpSourceBoardingPassIssuance;
             if (_stmt.isNull(_cursorIndexOfSourceBoardingPassIssuance)) {
                _tmpSourceBoardingPassIssuance = null;
             } else {
-               _tmpSourceBoardingPassIssuance = _stmt.p0(_cursorIndexOfSourceBoardingPassIssuance);
+               _tmpSourceBoardingPassIssuance = _stmt.getText(_cursorIndexOfSourceBoardingPassIssuance);
             }
 
             String _tmpDateOfBoardingPassIssuance;
             if (_stmt.isNull(_cursorIndexOfDateOfBoardingPassIssuance)) {
                _tmpDateOfBoardingPassIssuance = null;
             } else {
-               _tmpDateOfBoardingPassIssuance = _stmt.p0(_cursorIndexOfDateOfBoardingPassIssuance);
+               _tmpDateOfBoardingPassIssuance = _stmt.getText(_cursorIndexOfDateOfBoardingPassIssuance);
             }
 
             String _tmpDocumentType;
             if (_stmt.isNull(_cursorIndexOfDocumentType)) {
                _tmpDocumentType = null;
             } else {
-               _tmpDocumentType = _stmt.p0(_cursorIndexOfDocumentType);
+               _tmpDocumentType = _stmt.getText(_cursorIndexOfDocumentType);
             }
 
             String _tmpAirlineDesignatorBoardingPassIssuer;
             if (_stmt.isNull(_cursorIndexOfAirlineDesignatorBoardingPassIssuer)) {
                _tmpAirlineDesignatorBoardingPassIssuer = null;
             } else {
-               _tmpAirlineDesignatorBoardingPassIssuer = _stmt.p0(_cursorIndexOfAirlineDesignatorBoardingPassIssuer);
+               _tmpAirlineDesignatorBoardingPassIssuer = _stmt.getText(_cursorIndexOfAirlineDesignatorBoardingPassIssuer);
             }
 
             String _tmpBaggageTagLicensePlateNb;
             if (_stmt.isNull(_cursorIndexOfBaggageTagLicensePlateNb)) {
                _tmpBaggageTagLicensePlateNb = null;
             } else {
-               _tmpBaggageTagLicensePlateNb = _stmt.p0(_cursorIndexOfBaggageTagLicensePlateNb);
+               _tmpBaggageTagLicensePlateNb = _stmt.getText(_cursorIndexOfBaggageTagLicensePlateNb);
             }
 
             String _tmpFirstBaggageTagPlateNb;
             if (_stmt.isNull(_cursorIndexOfFirstBaggageTagPlateNb)) {
                _tmpFirstBaggageTagPlateNb = null;
             } else {
-               _tmpFirstBaggageTagPlateNb = _stmt.p0(_cursorIndexOfFirstBaggageTagPlateNb);
+               _tmpFirstBaggageTagPlateNb = _stmt.getText(_cursorIndexOfFirstBaggageTagPlateNb);
             }
 
             String _tmpSecondBaggageTagPlateNb;
             if (_stmt.isNull(_cursorIndexOfSecondBaggageTagPlateNb)) {
                _tmpSecondBaggageTagPlateNb = null;
             } else {
-               _tmpSecondBaggageTagPlateNb = _stmt.p0(_cursorIndexOfSecondBaggageTagPlateNb);
+               _tmpSecondBaggageTagPlateNb = _stmt.getText(_cursorIndexOfSecondBaggageTagPlateNb);
             }
 
             String _tmpAirlineNumericCode;
             if (_stmt.isNull(_cursorIndexOfAirlineNumericCode)) {
                _tmpAirlineNumericCode = null;
             } else {
-               _tmpAirlineNumericCode = _stmt.p0(_cursorIndexOfAirlineNumericCode);
+               _tmpAirlineNumericCode = _stmt.getText(_cursorIndexOfAirlineNumericCode);
             }
 
             String _tmpSerialNumber;
             if (_stmt.isNull(_cursorIndexOfSerialNumber)) {
                _tmpSerialNumber = null;
             } else {
-               _tmpSerialNumber = _stmt.p0(_cursorIndexOfSerialNumber);
+               _tmpSerialNumber = _stmt.getText(_cursorIndexOfSerialNumber);
             }
 
             String _tmpSelecteeIndicator;
             if (_stmt.isNull(_cursorIndexOfSelecteeIndicator)) {
                _tmpSelecteeIndicator = null;
             } else {
-               _tmpSelecteeIndicator = _stmt.p0(_cursorIndexOfSelecteeIndicator);
+               _tmpSelecteeIndicator = _stmt.getText(_cursorIndexOfSelecteeIndicator);
             }
 
             String _tmpInternationalDocumentVerification;
             if (_stmt.isNull(_cursorIndexOfInternationalDocumentVerification)) {
                _tmpInternationalDocumentVerification = null;
             } else {
-               _tmpInternationalDocumentVerification = _stmt.p0(_cursorIndexOfInternationalDocumentVerification);
+               _tmpInternationalDocumentVerification = _stmt.getText(_cursorIndexOfInternationalDocumentVerification);
             }
 
             String _tmpMarketingCarrierDesignation;
             if (_stmt.isNull(_cursorIndexOfMarketingCarrierDesignation)) {
                _tmpMarketingCarrierDesignation = null;
             } else {
-               _tmpMarketingCarrierDesignation = _stmt.p0(_cursorIndexOfMarketingCarrierDesignation);
+               _tmpMarketingCarrierDesignation = _stmt.getText(_cursorIndexOfMarketingCarrierDesignation);
             }
 
             String _tmpFrequentFlyerAirlineDesignator;
             if (_stmt.isNull(_cursorIndexOfFrequentFlyerAirlineDesignator)) {
                _tmpFrequentFlyerAirlineDesignator = null;
             } else {
-               _tmpFrequentFlyerAirlineDesignator = _stmt.p0(_cursorIndexOfFrequentFlyerAirlineDesignator);
+               _tmpFrequentFlyerAirlineDesignator = _stmt.getText(_cursorIndexOfFrequentFlyerAirlineDesignator);
             }
 
             String _tmpFrequentFlyerNumber;
             if (_stmt.isNull(_cursorIndexOfFrequentFlyerNumber)) {
                _tmpFrequentFlyerNumber = null;
             } else {
-               _tmpFrequentFlyerNumber = _stmt.p0(_cursorIndexOfFrequentFlyerNumber);
+               _tmpFrequentFlyerNumber = _stmt.getText(_cursorIndexOfFrequentFlyerNumber);
             }
 
             String _tmpIdAdIndicator;
             if (_stmt.isNull(_cursorIndexOfIdAdIndicator)) {
                _tmpIdAdIndicator = null;
             } else {
-               _tmpIdAdIndicator = _stmt.p0(_cursorIndexOfIdAdIndicator);
+               _tmpIdAdIndicator = _stmt.getText(_cursorIndexOfIdAdIndicator);
             }
 
             String _tmpFreeBaggageAllowance;
             if (_stmt.isNull(_cursorIndexOfFreeBaggageAllowance)) {
                _tmpFreeBaggageAllowance = null;
             } else {
-               _tmpFreeBaggageAllowance = _stmt.p0(_cursorIndexOfFreeBaggageAllowance);
+               _tmpFreeBaggageAllowance = _stmt.getText(_cursorIndexOfFreeBaggageAllowance);
             }
 
             String _tmpFastTrack;
             if (_stmt.isNull(_cursorIndexOfFastTrack)) {
                _tmpFastTrack = null;
             } else {
-               _tmpFastTrack = _stmt.p0(_cursorIndexOfFastTrack);
+               _tmpFastTrack = _stmt.getText(_cursorIndexOfFastTrack);
             }
 
             String _tmpAirlineUse;
             if (_stmt.isNull(_cursorIndexOfAirlineUse)) {
                _tmpAirlineUse = null;
             } else {
-               _tmpAirlineUse = _stmt.p0(_cursorIndexOfAirlineUse);
+               _tmpAirlineUse = _stmt.getText(_cursorIndexOfAirlineUse);
             }
 
             String _tmpOrigin;
             if (_stmt.isNull(_cursorIndexOfOrigin)) {
                _tmpOrigin = null;
             } else {
-               _tmpOrigin = _stmt.p0(_cursorIndexOfOrigin);
+               _tmpOrigin = _stmt.getText(_cursorIndexOfOrigin);
             }
 
             // The converter also receives a null label when `origin` is NULL, so it decides what a
@@ -1033,63 +1033,63 @@ public final class FlightDaoImpl implements FlightDao {
                if (_stmt.isNull(_cursorIndexOfStatus)) {
                   _tmpStatus = null;
                } else {
-                  _tmpStatus = _stmt.p0(_cursorIndexOfStatus);
+                  _tmpStatus = _stmt.getText(_cursorIndexOfStatus);
                }
 
                String _tmpDepartureTimeText;
                if (_stmt.isNull(_cursorIndexOfDepartureTimeText)) {
                   _tmpDepartureTimeText = null;
                } else {
-                  _tmpDepartureTimeText = _stmt.p0(_cursorIndexOfDepartureTimeText);
+                  _tmpDepartureTimeText = _stmt.getText(_cursorIndexOfDepartureTimeText);
                }
 
                String _tmpEstimatedDepartureTimeText;
                if (_stmt.isNull(_cursorIndexOfEstimatedDepartureTimeText)) {
                   _tmpEstimatedDepartureTimeText = null;
                } else {
-                  _tmpEstimatedDepartureTimeText = _stmt.p0(_cursorIndexOfEstimatedDepartureTimeText);
+                  _tmpEstimatedDepartureTimeText = _stmt.getText(_cursorIndexOfEstimatedDepartureTimeText);
                }
 
                String _tmpArrivalTimeText;
                if (_stmt.isNull(_cursorIndexOfArrivalTimeText)) {
                   _tmpArrivalTimeText = null;
                } else {
-                  _tmpArrivalTimeText = _stmt.p0(_cursorIndexOfArrivalTimeText);
+                  _tmpArrivalTimeText = _stmt.getText(_cursorIndexOfArrivalTimeText);
                }
 
                String _tmpEstimatedArrivalTimeText;
                if (_stmt.isNull(_cursorIndexOfEstimatedArrivalTimeText)) {
                   _tmpEstimatedArrivalTimeText = null;
                } else {
-                  _tmpEstimatedArrivalTimeText = _stmt.p0(_cursorIndexOfEstimatedArrivalTimeText);
+                  _tmpEstimatedArrivalTimeText = _stmt.getText(_cursorIndexOfEstimatedArrivalTimeText);
                }
 
                String _tmpDepartureTerminal;
                if (_stmt.isNull(_cursorIndexOfDepartureTerminal)) {
                   _tmpDepartureTerminal = null;
                } else {
-                  _tmpDepartureTerminal = _stmt.p0(_cursorIndexOfDepartureTerminal);
+                  _tmpDepartureTerminal = _stmt.getText(_cursorIndexOfDepartureTerminal);
                }
 
                String _tmpArrivalTerminal;
                if (_stmt.isNull(_cursorIndexOfArrivalTerminal)) {
                   _tmpArrivalTerminal = null;
                } else {
-                  _tmpArrivalTerminal = _stmt.p0(_cursorIndexOfArrivalTerminal);
+                  _tmpArrivalTerminal = _stmt.getText(_cursorIndexOfArrivalTerminal);
                }
 
                String _tmpDepartureGate;
                if (_stmt.isNull(_cursorIndexOfDepartureGate)) {
                   _tmpDepartureGate = null;
                } else {
-                  _tmpDepartureGate = _stmt.p0(_cursorIndexOfDepartureGate);
+                  _tmpDepartureGate = _stmt.getText(_cursorIndexOfDepartureGate);
                }
 
                String _tmpArrivalGate;
                if (_stmt.isNull(_cursorIndexOfArrivalGate)) {
                   _tmpArrivalGate = null;
                } else {
-                  _tmpArrivalGate = _stmt.p0(_cursorIndexOfArrivalGate);
+                  _tmpArrivalGate = _stmt.getText(_cursorIndexOfArrivalGate);
                }
 
                // Reached whenever any one of the ten columns is non-null, including a row whose
@@ -1120,143 +1120,143 @@ public final class FlightDaoImpl implements FlightDao {
     * Returns every row of the table as a new list. The SQL has no ORDER BY, so order is whatever
     * SQLite returns. An empty table gives an empty list, never null.
     */
-   private List loadAll(b_2 _connection) {
+   private List loadAll(SQLiteConnection _connection) {
       String _sql = "SELECT * FROM flights";
-      e_2 _stmt = _connection.X0(_sql);
+      SQLiteStatement _stmt = _connection.prepare(_sql);
       ArrayList _result;
       try {
          // Column positions are looked up by name once for the whole result, not per row.
-         int _cursorIndexOfId = l_2.d(_stmt, "id");
-         int _cursorIndexOfBpText = l_2.d(_stmt, "bp_text");
-         int _cursorIndexOfOperatingCarrierPNRCode = l_2.d(_stmt, "operating_carrier_PNR_code");
-         int _cursorIndexOfFromAirport = l_2.d(_stmt, "from_airport");
-         int _cursorIndexOfFromAirportName = l_2.d(_stmt, "from_airport_name");
-         int _cursorIndexOfFromAirportTzId = l_2.d(_stmt, "from_airport_tz_id");
-         int _cursorIndexOfToAirport = l_2.d(_stmt, "to_airport");
-         int _cursorIndexOfToAirportName = l_2.d(_stmt, "to_airport_name");
-         int _cursorIndexOfToAirportTzId = l_2.d(_stmt, "to_airport_tz_id");
-         int _cursorIndexOfOperatingCarrierCode = l_2.d(_stmt, "operating_carrier_code");
-         int _cursorIndexOfOperatingCarrierName = l_2.d(_stmt, "operating_carrier_name");
-         int _cursorIndexOfFlightNumber = l_2.d(_stmt, "flight_number");
-         int _cursorIndexOfDateOfFlight = l_2.d(_stmt, "date_of_flight");
-         int _cursorIndexOfCompartmentCode = l_2.d(_stmt, "compartment_code");
-         int _cursorIndexOfSeatNumber = l_2.d(_stmt, "seat_number");
-         int _cursorIndexOfCheckInSequenceNumber = l_2.d(_stmt, "check_in_sequence_number");
-         int _cursorIndexOfPassengerStatus = l_2.d(_stmt, "passenger_status");
-         int _cursorIndexOfPassengerDescription = l_2.d(_stmt, "passenger_description");
-         int _cursorIndexOfSourceCheckIn = l_2.d(_stmt, "source_check_in");
-         int _cursorIndexOfSourceBoardingPassIssuance = l_2.d(_stmt, "source_boarding_pass_issuance");
-         int _cursorIndexOfDateOfBoardingPassIssuance = l_2.d(_stmt, "date_of_boarding_pass_issuance");
-         int _cursorIndexOfDocumentType = l_2.d(_stmt, "document_type");
-         int _cursorIndexOfAirlineDesignatorBoardingPassIssuer = l_2.d(_stmt, "airline_designator_boarding_pass_issuer");
-         int _cursorIndexOfBaggageTagLicensePlateNb = l_2.d(_stmt, "baggage_tag_license_plate_nb");
-         int _cursorIndexOfFirstBaggageTagPlateNb = l_2.d(_stmt, "first_baggage_tag_plate_nb");
-         int _cursorIndexOfSecondBaggageTagPlateNb = l_2.d(_stmt, "second_baggage_tag_plate_nb");
-         int _cursorIndexOfAirlineNumericCode = l_2.d(_stmt, "airline_numeric_code");
-         int _cursorIndexOfSerialNumber = l_2.d(_stmt, "serial_number");
-         int _cursorIndexOfSelecteeIndicator = l_2.d(_stmt, "selectee_indicator");
-         int _cursorIndexOfInternationalDocumentVerification = l_2.d(_stmt, "international_document_verification");
-         int _cursorIndexOfMarketingCarrierDesignation = l_2.d(_stmt, "marketing_carrier_designation");
-         int _cursorIndexOfFrequentFlyerAirlineDesignator = l_2.d(_stmt, "frequent_flyer_airline_designator");
-         int _cursorIndexOfFrequentFlyerNumber = l_2.d(_stmt, "frequent_flyer_number");
-         int _cursorIndexOfIdAdIndicator = l_2.d(_stmt, "id_ad_indicator");
-         int _cursorIndexOfFreeBaggageAllowance = l_2.d(_stmt, "free_baggage_allowance");
-         int _cursorIndexOfFastTrack = l_2.d(_stmt, "fast_track");
-         int _cursorIndexOfAirlineUse = l_2.d(_stmt, "airline_use");
-         int _cursorIndexOfOrigin = l_2.d(_stmt, "origin");
-         int _cursorIndexOfStatus = l_2.d(_stmt, "flight_infos_status");
-         int _cursorIndexOfDepartureTimeText = l_2.d(_stmt, "flight_infos_departure_time_text");
-         int _cursorIndexOfEstimatedDepartureTimeText = l_2.d(_stmt, "flight_infos_estimated_departure_time_text");
-         int _cursorIndexOfArrivalTimeText = l_2.d(_stmt, "flight_infos_arrival_time_text");
-         int _cursorIndexOfEstimatedArrivalTimeText = l_2.d(_stmt, "flight_infos_estimated_arrival_time_text");
-         int _cursorIndexOfDepartureTerminal = l_2.d(_stmt, "flight_infos_departure_terminal");
-         int _cursorIndexOfArrivalTerminal = l_2.d(_stmt, "flight_infos_arrival_terminal");
-         int _cursorIndexOfDepartureGate = l_2.d(_stmt, "flight_infos_departure_gate");
-         int _cursorIndexOfArrivalGate = l_2.d(_stmt, "flight_infos_arrival_gate");
-         int _cursorIndexOfLastRefreshed = l_2.d(_stmt, "flight_infos_last_refreshed");
+         int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _cursorIndexOfBpText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bp_text");
+         int _cursorIndexOfOperatingCarrierPNRCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "operating_carrier_PNR_code");
+         int _cursorIndexOfFromAirport = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "from_airport");
+         int _cursorIndexOfFromAirportName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "from_airport_name");
+         int _cursorIndexOfFromAirportTzId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "from_airport_tz_id");
+         int _cursorIndexOfToAirport = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "to_airport");
+         int _cursorIndexOfToAirportName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "to_airport_name");
+         int _cursorIndexOfToAirportTzId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "to_airport_tz_id");
+         int _cursorIndexOfOperatingCarrierCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "operating_carrier_code");
+         int _cursorIndexOfOperatingCarrierName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "operating_carrier_name");
+         int _cursorIndexOfFlightNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_number");
+         int _cursorIndexOfDateOfFlight = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date_of_flight");
+         int _cursorIndexOfCompartmentCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "compartment_code");
+         int _cursorIndexOfSeatNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seat_number");
+         int _cursorIndexOfCheckInSequenceNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check_in_sequence_number");
+         int _cursorIndexOfPassengerStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "passenger_status");
+         int _cursorIndexOfPassengerDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "passenger_description");
+         int _cursorIndexOfSourceCheckIn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_check_in");
+         int _cursorIndexOfSourceBoardingPassIssuance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_boarding_pass_issuance");
+         int _cursorIndexOfDateOfBoardingPassIssuance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date_of_boarding_pass_issuance");
+         int _cursorIndexOfDocumentType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "document_type");
+         int _cursorIndexOfAirlineDesignatorBoardingPassIssuer = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "airline_designator_boarding_pass_issuer");
+         int _cursorIndexOfBaggageTagLicensePlateNb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "baggage_tag_license_plate_nb");
+         int _cursorIndexOfFirstBaggageTagPlateNb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_baggage_tag_plate_nb");
+         int _cursorIndexOfSecondBaggageTagPlateNb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "second_baggage_tag_plate_nb");
+         int _cursorIndexOfAirlineNumericCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "airline_numeric_code");
+         int _cursorIndexOfSerialNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "serial_number");
+         int _cursorIndexOfSelecteeIndicator = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "selectee_indicator");
+         int _cursorIndexOfInternationalDocumentVerification = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "international_document_verification");
+         int _cursorIndexOfMarketingCarrierDesignation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "marketing_carrier_designation");
+         int _cursorIndexOfFrequentFlyerAirlineDesignator = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "frequent_flyer_airline_designator");
+         int _cursorIndexOfFrequentFlyerNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "frequent_flyer_number");
+         int _cursorIndexOfIdAdIndicator = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id_ad_indicator");
+         int _cursorIndexOfFreeBaggageAllowance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "free_baggage_allowance");
+         int _cursorIndexOfFastTrack = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fast_track");
+         int _cursorIndexOfAirlineUse = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "airline_use");
+         int _cursorIndexOfOrigin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "origin");
+         int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_status");
+         int _cursorIndexOfDepartureTimeText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_departure_time_text");
+         int _cursorIndexOfEstimatedDepartureTimeText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_estimated_departure_time_text");
+         int _cursorIndexOfArrivalTimeText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_arrival_time_text");
+         int _cursorIndexOfEstimatedArrivalTimeText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_estimated_arrival_time_text");
+         int _cursorIndexOfDepartureTerminal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_departure_terminal");
+         int _cursorIndexOfArrivalTerminal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_arrival_terminal");
+         int _cursorIndexOfDepartureGate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_departure_gate");
+         int _cursorIndexOfArrivalGate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_arrival_gate");
+         int _cursorIndexOfLastRefreshed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_last_refreshed");
          // The list is created before the loop, so it is returned even when no row is read.
          _result = new ArrayList();
 
          // Each step maps one row. Every field is filled the same way as in the single-row fetch
          // above.
-         while(_stmt.Q0()) {
+         while(_stmt.step()) {
             // id and date_of_flight are read without an isNull check, as in the single fetch.
             long _tmpId = _stmt.getLong(_cursorIndexOfId);
             String _tmpBpText;
             if (_stmt.isNull(_cursorIndexOfBpText)) {
                _tmpBpText = null;
             } else {
-               _tmpBpText = _stmt.p0(_cursorIndexOfBpText);
+               _tmpBpText = _stmt.getText(_cursorIndexOfBpText);
             }
 
             String _tmpOperatingCarrierPNRCode;
             if (_stmt.isNull(_cursorIndexOfOperatingCarrierPNRCode)) {
                _tmpOperatingCarrierPNRCode = null;
             } else {
-               _tmpOperatingCarrierPNRCode = _stmt.p0(_cursorIndexOfOperatingCarrierPNRCode);
+               _tmpOperatingCarrierPNRCode = _stmt.getText(_cursorIndexOfOperatingCarrierPNRCode);
             }
 
             String _tmpFromAirport;
             if (_stmt.isNull(_cursorIndexOfFromAirport)) {
                _tmpFromAirport = null;
             } else {
-               _tmpFromAirport = _stmt.p0(_cursorIndexOfFromAirport);
+               _tmpFromAirport = _stmt.getText(_cursorIndexOfFromAirport);
             }
 
             String _tmpFromAirportName;
             if (_stmt.isNull(_cursorIndexOfFromAirportName)) {
                _tmpFromAirportName = null;
             } else {
-               _tmpFromAirportName = _stmt.p0(_cursorIndexOfFromAirportName);
+               _tmpFromAirportName = _stmt.getText(_cursorIndexOfFromAirportName);
             }
 
             String _tmpFromAirportTzId;
             if (_stmt.isNull(_cursorIndexOfFromAirportTzId)) {
                _tmpFromAirportTzId = null;
             } else {
-               _tmpFromAirportTzId = _stmt.p0(_cursorIndexOfFromAirportTzId);
+               _tmpFromAirportTzId = _stmt.getText(_cursorIndexOfFromAirportTzId);
             }
 
             String _tmpToAirport;
             if (_stmt.isNull(_cursorIndexOfToAirport)) {
                _tmpToAirport = null;
             } else {
-               _tmpToAirport = _stmt.p0(_cursorIndexOfToAirport);
+               _tmpToAirport = _stmt.getText(_cursorIndexOfToAirport);
             }
 
             String _tmpToAirportName;
             if (_stmt.isNull(_cursorIndexOfToAirportName)) {
                _tmpToAirportName = null;
             } else {
-               _tmpToAirportName = _stmt.p0(_cursorIndexOfToAirportName);
+               _tmpToAirportName = _stmt.getText(_cursorIndexOfToAirportName);
             }
 
             String _tmpToAirportTzId;
             if (_stmt.isNull(_cursorIndexOfToAirportTzId)) {
                _tmpToAirportTzId = null;
             } else {
-               _tmpToAirportTzId = _stmt.p0(_cursorIndexOfToAirportTzId);
+               _tmpToAirportTzId = _stmt.getText(_cursorIndexOfToAirportTzId);
             }
 
             String _tmpOperatingCarrierCode;
             if (_stmt.isNull(_cursorIndexOfOperatingCarrierCode)) {
                _tmpOperatingCarrierCode = null;
             } else {
-               _tmpOperatingCarrierCode = _stmt.p0(_cursorIndexOfOperatingCarrierCode);
+               _tmpOperatingCarrierCode = _stmt.getText(_cursorIndexOfOperatingCarrierCode);
             }
 
             String _tmpOperatingCarrierName;
             if (_stmt.isNull(_cursorIndexOfOperatingCarrierName)) {
                _tmpOperatingCarrierName = null;
             } else {
-               _tmpOperatingCarrierName = _stmt.p0(_cursorIndexOfOperatingCarrierName);
+               _tmpOperatingCarrierName = _stmt.getText(_cursorIndexOfOperatingCarrierName);
             }
 
             String _tmpFlightNumber;
             if (_stmt.isNull(_cursorIndexOfFlightNumber)) {
                _tmpFlightNumber = null;
             } else {
-               _tmpFlightNumber = _stmt.p0(_cursorIndexOfFlightNumber);
+               _tmpFlightNumber = _stmt.getText(_cursorIndexOfFlightNumber);
             }
 
             long _tmpDateOfFlight = _stmt.getLong(_cursorIndexOfDateOfFlight);
@@ -1264,175 +1264,175 @@ public final class FlightDaoImpl implements FlightDao {
             if (_stmt.isNull(_cursorIndexOfCompartmentCode)) {
                _tmpCompartmentCode = null;
             } else {
-               _tmpCompartmentCode = _stmt.p0(_cursorIndexOfCompartmentCode);
+               _tmpCompartmentCode = _stmt.getText(_cursorIndexOfCompartmentCode);
             }
 
             String _tmpSeatNumber;
             if (_stmt.isNull(_cursorIndexOfSeatNumber)) {
                _tmpSeatNumber = null;
             } else {
-               _tmpSeatNumber = _stmt.p0(_cursorIndexOfSeatNumber);
+               _tmpSeatNumber = _stmt.getText(_cursorIndexOfSeatNumber);
             }
 
             String _tmpCheckInSequenceNumber;
             if (_stmt.isNull(_cursorIndexOfCheckInSequenceNumber)) {
                _tmpCheckInSequenceNumber = null;
             } else {
-               _tmpCheckInSequenceNumber = _stmt.p0(_cursorIndexOfCheckInSequenceNumber);
+               _tmpCheckInSequenceNumber = _stmt.getText(_cursorIndexOfCheckInSequenceNumber);
             }
 
             String _tmpPassengerStatus;
             if (_stmt.isNull(_cursorIndexOfPassengerStatus)) {
                _tmpPassengerStatus = null;
             } else {
-               _tmpPassengerStatus = _stmt.p0(_cursorIndexOfPassengerStatus);
+               _tmpPassengerStatus = _stmt.getText(_cursorIndexOfPassengerStatus);
             }
 
             String _tmpPassengerDescription;
             if (_stmt.isNull(_cursorIndexOfPassengerDescription)) {
                _tmpPassengerDescription = null;
             } else {
-               _tmpPassengerDescription = _stmt.p0(_cursorIndexOfPassengerDescription);
+               _tmpPassengerDescription = _stmt.getText(_cursorIndexOfPassengerDescription);
             }
 
             String _tmpSourceCheckIn;
             if (_stmt.isNull(_cursorIndexOfSourceCheckIn)) {
                _tmpSourceCheckIn = null;
             } else {
-               _tmpSourceCheckIn = _stmt.p0(_cursorIndexOfSourceCheckIn);
+               _tmpSourceCheckIn = _stmt.getText(_cursorIndexOfSourceCheckIn);
             }
 
             String _tmpSourceBoardingPassIssuance;
             if (_stmt.isNull(_cursorIndexOfSourceBoardingPassIssuance)) {
                _tmpSourceBoardingPassIssuance = null;
             } else {
-               _tmpSourceBoardingPassIssuance = _stmt.p0(_cursorIndexOfSourceBoardingPassIssuance);
+               _tmpSourceBoardingPassIssuance = _stmt.getText(_cursorIndexOfSourceBoardingPassIssuance);
             }
 
             String _tmpDateOfBoardingPassIssuance;
             if (_stmt.isNull(_cursorIndexOfDateOfBoardingPassIssuance)) {
                _tmpDateOfBoardingPassIssuance = null;
             } else {
-               _tmpDateOfBoardingPassIssuance = _stmt.p0(_cursorIndexOfDateOfBoardingPassIssuance);
+               _tmpDateOfBoardingPassIssuance = _stmt.getText(_cursorIndexOfDateOfBoardingPassIssuance);
             }
 
             String _tmpDocumentType;
             if (_stmt.isNull(_cursorIndexOfDocumentType)) {
                _tmpDocumentType = null;
             } else {
-               _tmpDocumentType = _stmt.p0(_cursorIndexOfDocumentType);
+               _tmpDocumentType = _stmt.getText(_cursorIndexOfDocumentType);
             }
 
             String _tmpAirlineDesignatorBoardingPassIssuer;
             if (_stmt.isNull(_cursorIndexOfAirlineDesignatorBoardingPassIssuer)) {
                _tmpAirlineDesignatorBoardingPassIssuer = null;
             } else {
-               _tmpAirlineDesignatorBoardingPassIssuer = _stmt.p0(_cursorIndexOfAirlineDesignatorBoardingPassIssuer);
+               _tmpAirlineDesignatorBoardingPassIssuer = _stmt.getText(_cursorIndexOfAirlineDesignatorBoardingPassIssuer);
             }
 
             String _tmpBaggageTagLicensePlateNb;
             if (_stmt.isNull(_cursorIndexOfBaggageTagLicensePlateNb)) {
                _tmpBaggageTagLicensePlateNb = null;
             } else {
-               _tmpBaggageTagLicensePlateNb = _stmt.p0(_cursorIndexOfBaggageTagLicensePlateNb);
+               _tmpBaggageTagLicensePlateNb = _stmt.getText(_cursorIndexOfBaggageTagLicensePlateNb);
             }
 
             String _tmpFirstBaggageTagPlateNb;
             if (_stmt.isNull(_cursorIndexOfFirstBaggageTagPlateNb)) {
                _tmpFirstBaggageTagPlateNb = null;
             } else {
-               _tmpFirstBaggageTagPlateNb = _stmt.p0(_cursorIndexOfFirstBaggageTagPlateNb);
+               _tmpFirstBaggageTagPlateNb = _stmt.getText(_cursorIndexOfFirstBaggageTagPlateNb);
             }
 
             String _tmpSecondBaggageTagPlateNb;
             if (_stmt.isNull(_cursorIndexOfSecondBaggageTagPlateNb)) {
                _tmpSecondBaggageTagPlateNb = null;
             } else {
-               _tmpSecondBaggageTagPlateNb = _stmt.p0(_cursorIndexOfSecondBaggageTagPlateNb);
+               _tmpSecondBaggageTagPlateNb = _stmt.getText(_cursorIndexOfSecondBaggageTagPlateNb);
             }
 
             String _tmpAirlineNumericCode;
             if (_stmt.isNull(_cursorIndexOfAirlineNumericCode)) {
                _tmpAirlineNumericCode = null;
             } else {
-               _tmpAirlineNumericCode = _stmt.p0(_cursorIndexOfAirlineNumericCode);
+               _tmpAirlineNumericCode = _stmt.getText(_cursorIndexOfAirlineNumericCode);
             }
 
             String _tmpSerialNumber;
             if (_stmt.isNull(_cursorIndexOfSerialNumber)) {
                _tmpSerialNumber = null;
             } else {
-               _tmpSerialNumber = _stmt.p0(_cursorIndexOfSerialNumber);
+               _tmpSerialNumber = _stmt.getText(_cursorIndexOfSerialNumber);
             }
 
             String _tmpSelecteeIndicator;
             if (_stmt.isNull(_cursorIndexOfSelecteeIndicator)) {
                _tmpSelecteeIndicator = null;
             } else {
-               _tmpSelecteeIndicator = _stmt.p0(_cursorIndexOfSelecteeIndicator);
+               _tmpSelecteeIndicator = _stmt.getText(_cursorIndexOfSelecteeIndicator);
             }
 
             String _tmpInternationalDocumentVerification;
             if (_stmt.isNull(_cursorIndexOfInternationalDocumentVerification)) {
                _tmpInternationalDocumentVerification = null;
             } else {
-               _tmpInternationalDocumentVerification = _stmt.p0(_cursorIndexOfInternationalDocumentVerification);
+               _tmpInternationalDocumentVerification = _stmt.getText(_cursorIndexOfInternationalDocumentVerification);
             }
 
             String _tmpMarketingCarrierDesignation;
             if (_stmt.isNull(_cursorIndexOfMarketingCarrierDesignation)) {
                _tmpMarketingCarrierDesignation = null;
             } else {
-               _tmpMarketingCarrierDesignation = _stmt.p0(_cursorIndexOfMarketingCarrierDesignation);
+               _tmpMarketingCarrierDesignation = _stmt.getText(_cursorIndexOfMarketingCarrierDesignation);
             }
 
             String _tmpFrequentFlyerAirlineDesignator;
             if (_stmt.isNull(_cursorIndexOfFrequentFlyerAirlineDesignator)) {
                _tmpFrequentFlyerAirlineDesignator = null;
             } else {
-               _tmpFrequentFlyerAirlineDesignator = _stmt.p0(_cursorIndexOfFrequentFlyerAirlineDesignator);
+               _tmpFrequentFlyerAirlineDesignator = _stmt.getText(_cursorIndexOfFrequentFlyerAirlineDesignator);
             }
 
             String _tmpFrequentFlyerNumber;
             if (_stmt.isNull(_cursorIndexOfFrequentFlyerNumber)) {
                _tmpFrequentFlyerNumber = null;
             } else {
-               _tmpFrequentFlyerNumber = _stmt.p0(_cursorIndexOfFrequentFlyerNumber);
+               _tmpFrequentFlyerNumber = _stmt.getText(_cursorIndexOfFrequentFlyerNumber);
             }
 
             String _tmpIdAdIndicator;
             if (_stmt.isNull(_cursorIndexOfIdAdIndicator)) {
                _tmpIdAdIndicator = null;
             } else {
-               _tmpIdAdIndicator = _stmt.p0(_cursorIndexOfIdAdIndicator);
+               _tmpIdAdIndicator = _stmt.getText(_cursorIndexOfIdAdIndicator);
             }
 
             String _tmpFreeBaggageAllowance;
             if (_stmt.isNull(_cursorIndexOfFreeBaggageAllowance)) {
                _tmpFreeBaggageAllowance = null;
             } else {
-               _tmpFreeBaggageAllowance = _stmt.p0(_cursorIndexOfFreeBaggageAllowance);
+               _tmpFreeBaggageAllowance = _stmt.getText(_cursorIndexOfFreeBaggageAllowance);
             }
 
             String _tmpFastTrack;
             if (_stmt.isNull(_cursorIndexOfFastTrack)) {
                _tmpFastTrack = null;
             } else {
-               _tmpFastTrack = _stmt.p0(_cursorIndexOfFastTrack);
+               _tmpFastTrack = _stmt.getText(_cursorIndexOfFastTrack);
             }
 
             String _tmpAirlineUse;
             if (_stmt.isNull(_cursorIndexOfAirlineUse)) {
                _tmpAirlineUse = null;
             } else {
-               _tmpAirlineUse = _stmt.p0(_cursorIndexOfAirlineUse);
+               _tmpAirlineUse = _stmt.getText(_cursorIndexOfAirlineUse);
             }
 
             String _tmpOrigin;
             if (_stmt.isNull(_cursorIndexOfOrigin)) {
                _tmpOrigin = null;
             } else {
-               _tmpOrigin = _stmt.p0(_cursorIndexOfOrigin);
+               _tmpOrigin = _stmt.getText(_cursorIndexOfOrigin);
             }
 
             // A NULL `origin` is also passed to the converter.
@@ -1446,63 +1446,63 @@ public final class FlightDaoImpl implements FlightDao {
                if (_stmt.isNull(_cursorIndexOfStatus)) {
                   _tmpStatus = null;
                } else {
-                  _tmpStatus = _stmt.p0(_cursorIndexOfStatus);
+                  _tmpStatus = _stmt.getText(_cursorIndexOfStatus);
                }
 
                String _tmpDepartureTimeText;
                if (_stmt.isNull(_cursorIndexOfDepartureTimeText)) {
                   _tmpDepartureTimeText = null;
                } else {
-                  _tmpDepartureTimeText = _stmt.p0(_cursorIndexOfDepartureTimeText);
+                  _tmpDepartureTimeText = _stmt.getText(_cursorIndexOfDepartureTimeText);
                }
 
                String _tmpEstimatedDepartureTimeText;
                if (_stmt.isNull(_cursorIndexOfEstimatedDepartureTimeText)) {
                   _tmpEstimatedDepartureTimeText = null;
                } else {
-                  _tmpEstimatedDepartureTimeText = _stmt.p0(_cursorIndexOfEstimatedDepartureTimeText);
+                  _tmpEstimatedDepartureTimeText = _stmt.getText(_cursorIndexOfEstimatedDepartureTimeText);
                }
 
                String _tmpArrivalTimeText;
                if (_stmt.isNull(_cursorIndexOfArrivalTimeText)) {
                   _tmpArrivalTimeText = null;
                } else {
-                  _tmpArrivalTimeText = _stmt.p0(_cursorIndexOfArrivalTimeText);
+                  _tmpArrivalTimeText = _stmt.getText(_cursorIndexOfArrivalTimeText);
                }
 
                String _tmpEstimatedArrivalTimeText;
                if (_stmt.isNull(_cursorIndexOfEstimatedArrivalTimeText)) {
                   _tmpEstimatedArrivalTimeText = null;
                } else {
-                  _tmpEstimatedArrivalTimeText = _stmt.p0(_cursorIndexOfEstimatedArrivalTimeText);
+                  _tmpEstimatedArrivalTimeText = _stmt.getText(_cursorIndexOfEstimatedArrivalTimeText);
                }
 
                String _tmpDepartureTerminal;
                if (_stmt.isNull(_cursorIndexOfDepartureTerminal)) {
                   _tmpDepartureTerminal = null;
                } else {
-                  _tmpDepartureTerminal = _stmt.p0(_cursorIndexOfDepartureTerminal);
+                  _tmpDepartureTerminal = _stmt.getText(_cursorIndexOfDepartureTerminal);
                }
 
                String _tmpArrivalTerminal;
                if (_stmt.isNull(_cursorIndexOfArrivalTerminal)) {
                   _tmpArrivalTerminal = null;
                } else {
-                  _tmpArrivalTerminal = _stmt.p0(_cursorIndexOfArrivalTerminal);
+                  _tmpArrivalTerminal = _stmt.getText(_cursorIndexOfArrivalTerminal);
                }
 
                String _tmpDepartureGate;
                if (_stmt.isNull(_cursorIndexOfDepartureGate)) {
                   _tmpDepartureGate = null;
                } else {
-                  _tmpDepartureGate = _stmt.p0(_cursorIndexOfDepartureGate);
+                  _tmpDepartureGate = _stmt.getText(_cursorIndexOfDepartureGate);
                }
 
                String _tmpArrivalGate;
                if (_stmt.isNull(_cursorIndexOfArrivalGate)) {
                   _tmpArrivalGate = null;
                } else {
-                  _tmpArrivalGate = _stmt.p0(_cursorIndexOfArrivalGate);
+                  _tmpArrivalGate = _stmt.getText(_cursorIndexOfArrivalGate);
                }
 
                // Reached when any of the ten columns is non-null, even if last_refreshed itself is
@@ -1530,149 +1530,149 @@ public final class FlightDaoImpl implements FlightDao {
     * set. A null argument is bound as NULL, and `bp_text = NULL` is never true in SQL. That call
     * therefore returns an empty list, even when rows with a NULL bp_text exist.
     */
-   private List loadByBpText(String boardingPassText, b_2 _connection) {
+   private List loadByBpText(String boardingPassText, SQLiteConnection _connection) {
       String _sql = "SELECT * FROM flights WHERE bp_text = ?";
-      e_2 _stmt = _connection.X0(_sql);
+      SQLiteStatement _stmt = _connection.prepare(_sql);
       ArrayList _result;
       try {
          int _argIndex = 1;
          // The argument is bound before any column lookup or stepping.
          if (boardingPassText == null) {
-            _stmt.n(_argIndex);
+            _stmt.bindNull(_argIndex);
          } else {
-            _stmt.R(_argIndex, boardingPassText);
+            _stmt.bindText(_argIndex, boardingPassText);
          }
 
          // Column positions are taken by name once for the whole result.
-         int _cursorIndexOfId = l_2.d(_stmt, "id");
-         int _cursorIndexOfBpText = l_2.d(_stmt, "bp_text");
-         int _cursorIndexOfOperatingCarrierPNRCode = l_2.d(_stmt, "operating_carrier_PNR_code");
-         int _cursorIndexOfFromAirport = l_2.d(_stmt, "from_airport");
-         int _cursorIndexOfFromAirportName = l_2.d(_stmt, "from_airport_name");
-         int _cursorIndexOfFromAirportTzId = l_2.d(_stmt, "from_airport_tz_id");
-         int _cursorIndexOfToAirport = l_2.d(_stmt, "to_airport");
-         int _cursorIndexOfToAirportName = l_2.d(_stmt, "to_airport_name");
-         int _cursorIndexOfToAirportTzId = l_2.d(_stmt, "to_airport_tz_id");
-         int _cursorIndexOfOperatingCarrierCode = l_2.d(_stmt, "operating_carrier_code");
-         int _cursorIndexOfOperatingCarrierName = l_2.d(_stmt, "operating_carrier_name");
-         int _cursorIndexOfFlightNumber = l_2.d(_stmt, "flight_number");
-         int _cursorIndexOfDateOfFlight = l_2.d(_stmt, "date_of_flight");
-         int _cursorIndexOfCompartmentCode = l_2.d(_stmt, "compartment_code");
-         int _cursorIndexOfSeatNumber = l_2.d(_stmt, "seat_number");
-         int _cursorIndexOfCheckInSequenceNumber = l_2.d(_stmt, "check_in_sequence_number");
-         int _cursorIndexOfPassengerStatus = l_2.d(_stmt, "passenger_status");
-         int _cursorIndexOfPassengerDescription = l_2.d(_stmt, "passenger_description");
-         int _cursorIndexOfSourceCheckIn = l_2.d(_stmt, "source_check_in");
-         int _cursorIndexOfSourceBoardingPassIssuance = l_2.d(_stmt, "source_boarding_pass_issuance");
-         int _cursorIndexOfDateOfBoardingPassIssuance = l_2.d(_stmt, "date_of_boarding_pass_issuance");
-         int _cursorIndexOfDocumentType = l_2.d(_stmt, "document_type");
-         int _cursorIndexOfAirlineDesignatorBoardingPassIssuer = l_2.d(_stmt, "airline_designator_boarding_pass_issuer");
-         int _cursorIndexOfBaggageTagLicensePlateNb = l_2.d(_stmt, "baggage_tag_license_plate_nb");
-         int _cursorIndexOfFirstBaggageTagPlateNb = l_2.d(_stmt, "first_baggage_tag_plate_nb");
-         int _cursorIndexOfSecondBaggageTagPlateNb = l_2.d(_stmt, "second_baggage_tag_plate_nb");
-         int _cursorIndexOfAirlineNumericCode = l_2.d(_stmt, "airline_numeric_code");
-         int _cursorIndexOfSerialNumber = l_2.d(_stmt, "serial_number");
-         int _cursorIndexOfSelecteeIndicator = l_2.d(_stmt, "selectee_indicator");
-         int _cursorIndexOfInternationalDocumentVerification = l_2.d(_stmt, "international_document_verification");
-         int _cursorIndexOfMarketingCarrierDesignation = l_2.d(_stmt, "marketing_carrier_designation");
-         int _cursorIndexOfFrequentFlyerAirlineDesignator = l_2.d(_stmt, "frequent_flyer_airline_designator");
-         int _cursorIndexOfFrequentFlyerNumber = l_2.d(_stmt, "frequent_flyer_number");
-         int _cursorIndexOfIdAdIndicator = l_2.d(_stmt, "id_ad_indicator");
-         int _cursorIndexOfFreeBaggageAllowance = l_2.d(_stmt, "free_baggage_allowance");
-         int _cursorIndexOfFastTrack = l_2.d(_stmt, "fast_track");
-         int _cursorIndexOfAirlineUse = l_2.d(_stmt, "airline_use");
-         int _cursorIndexOfOrigin = l_2.d(_stmt, "origin");
-         int _cursorIndexOfStatus = l_2.d(_stmt, "flight_infos_status");
-         int _cursorIndexOfDepartureTimeText = l_2.d(_stmt, "flight_infos_departure_time_text");
-         int _cursorIndexOfEstimatedDepartureTimeText = l_2.d(_stmt, "flight_infos_estimated_departure_time_text");
-         int _cursorIndexOfArrivalTimeText = l_2.d(_stmt, "flight_infos_arrival_time_text");
-         int _cursorIndexOfEstimatedArrivalTimeText = l_2.d(_stmt, "flight_infos_estimated_arrival_time_text");
-         int _cursorIndexOfDepartureTerminal = l_2.d(_stmt, "flight_infos_departure_terminal");
-         int _cursorIndexOfArrivalTerminal = l_2.d(_stmt, "flight_infos_arrival_terminal");
-         int _cursorIndexOfDepartureGate = l_2.d(_stmt, "flight_infos_departure_gate");
-         int _cursorIndexOfArrivalGate = l_2.d(_stmt, "flight_infos_arrival_gate");
-         int _cursorIndexOfLastRefreshed = l_2.d(_stmt, "flight_infos_last_refreshed");
+         int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _cursorIndexOfBpText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bp_text");
+         int _cursorIndexOfOperatingCarrierPNRCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "operating_carrier_PNR_code");
+         int _cursorIndexOfFromAirport = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "from_airport");
+         int _cursorIndexOfFromAirportName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "from_airport_name");
+         int _cursorIndexOfFromAirportTzId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "from_airport_tz_id");
+         int _cursorIndexOfToAirport = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "to_airport");
+         int _cursorIndexOfToAirportName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "to_airport_name");
+         int _cursorIndexOfToAirportTzId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "to_airport_tz_id");
+         int _cursorIndexOfOperatingCarrierCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "operating_carrier_code");
+         int _cursorIndexOfOperatingCarrierName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "operating_carrier_name");
+         int _cursorIndexOfFlightNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_number");
+         int _cursorIndexOfDateOfFlight = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date_of_flight");
+         int _cursorIndexOfCompartmentCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "compartment_code");
+         int _cursorIndexOfSeatNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seat_number");
+         int _cursorIndexOfCheckInSequenceNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "check_in_sequence_number");
+         int _cursorIndexOfPassengerStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "passenger_status");
+         int _cursorIndexOfPassengerDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "passenger_description");
+         int _cursorIndexOfSourceCheckIn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_check_in");
+         int _cursorIndexOfSourceBoardingPassIssuance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_boarding_pass_issuance");
+         int _cursorIndexOfDateOfBoardingPassIssuance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date_of_boarding_pass_issuance");
+         int _cursorIndexOfDocumentType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "document_type");
+         int _cursorIndexOfAirlineDesignatorBoardingPassIssuer = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "airline_designator_boarding_pass_issuer");
+         int _cursorIndexOfBaggageTagLicensePlateNb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "baggage_tag_license_plate_nb");
+         int _cursorIndexOfFirstBaggageTagPlateNb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_baggage_tag_plate_nb");
+         int _cursorIndexOfSecondBaggageTagPlateNb = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "second_baggage_tag_plate_nb");
+         int _cursorIndexOfAirlineNumericCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "airline_numeric_code");
+         int _cursorIndexOfSerialNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "serial_number");
+         int _cursorIndexOfSelecteeIndicator = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "selectee_indicator");
+         int _cursorIndexOfInternationalDocumentVerification = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "international_document_verification");
+         int _cursorIndexOfMarketingCarrierDesignation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "marketing_carrier_designation");
+         int _cursorIndexOfFrequentFlyerAirlineDesignator = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "frequent_flyer_airline_designator");
+         int _cursorIndexOfFrequentFlyerNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "frequent_flyer_number");
+         int _cursorIndexOfIdAdIndicator = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id_ad_indicator");
+         int _cursorIndexOfFreeBaggageAllowance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "free_baggage_allowance");
+         int _cursorIndexOfFastTrack = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fast_track");
+         int _cursorIndexOfAirlineUse = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "airline_use");
+         int _cursorIndexOfOrigin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "origin");
+         int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_status");
+         int _cursorIndexOfDepartureTimeText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_departure_time_text");
+         int _cursorIndexOfEstimatedDepartureTimeText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_estimated_departure_time_text");
+         int _cursorIndexOfArrivalTimeText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_arrival_time_text");
+         int _cursorIndexOfEstimatedArrivalTimeText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_estimated_arrival_time_text");
+         int _cursorIndexOfDepartureTerminal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_departure_terminal");
+         int _cursorIndexOfArrivalTerminal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_arrival_terminal");
+         int _cursorIndexOfDepartureGate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_departure_gate");
+         int _cursorIndexOfArrivalGate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_arrival_gate");
+         int _cursorIndexOfLastRefreshed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flight_infos_last_refreshed");
          // Created before the loop, so no match gives an empty list, never null.
          _result = new ArrayList();
 
          // One Flight per matching row, mapped as in loadAll.
-         while(_stmt.Q0()) {
+         while(_stmt.step()) {
             long _tmpId = _stmt.getLong(_cursorIndexOfId);
             String _tmpBpText;
             if (_stmt.isNull(_cursorIndexOfBpText)) {
                _tmpBpText = null;
             } else {
-               _tmpBpText = _stmt.p0(_cursorIndexOfBpText);
+               _tmpBpText = _stmt.getText(_cursorIndexOfBpText);
             }
 
             String _tmpOperatingCarrierPNRCode;
             if (_stmt.isNull(_cursorIndexOfOperatingCarrierPNRCode)) {
                _tmpOperatingCarrierPNRCode = null;
             } else {
-               _tmpOperatingCarrierPNRCode = _stmt.p0(_cursorIndexOfOperatingCarrierPNRCode);
+               _tmpOperatingCarrierPNRCode = _stmt.getText(_cursorIndexOfOperatingCarrierPNRCode);
             }
 
             String _tmpFromAirport;
             if (_stmt.isNull(_cursorIndexOfFromAirport)) {
                _tmpFromAirport = null;
             } else {
-               _tmpFromAirport = _stmt.p0(_cursorIndexOfFromAirport);
+               _tmpFromAirport = _stmt.getText(_cursorIndexOfFromAirport);
             }
 
             String _tmpFromAirportName;
             if (_stmt.isNull(_cursorIndexOfFromAirportName)) {
                _tmpFromAirportName = null;
             } else {
-               _tmpFromAirportName = _stmt.p0(_cursorIndexOfFromAirportName);
+               _tmpFromAirportName = _stmt.getText(_cursorIndexOfFromAirportName);
             }
 
             String _tmpFromAirportTzId;
             if (_stmt.isNull(_cursorIndexOfFromAirportTzId)) {
                _tmpFromAirportTzId = null;
             } else {
-               _tmpFromAirportTzId = _stmt.p0(_cursorIndexOfFromAirportTzId);
+               _tmpFromAirportTzId = _stmt.getText(_cursorIndexOfFromAirportTzId);
             }
 
             String _tmpToAirport;
             if (_stmt.isNull(_cursorIndexOfToAirport)) {
                _tmpToAirport = null;
             } else {
-               _tmpToAirport = _stmt.p0(_cursorIndexOfToAirport);
+               _tmpToAirport = _stmt.getText(_cursorIndexOfToAirport);
             }
 
             String _tmpToAirportName;
             if (_stmt.isNull(_cursorIndexOfToAirportName)) {
                _tmpToAirportName = null;
             } else {
-               _tmpToAirportName = _stmt.p0(_cursorIndexOfToAirportName);
+               _tmpToAirportName = _stmt.getText(_cursorIndexOfToAirportName);
             }
 
             String _tmpToAirportTzId;
             if (_stmt.isNull(_cursorIndexOfToAirportTzId)) {
                _tmpToAirportTzId = null;
             } else {
-               _tmpToAirportTzId = _stmt.p0(_cursorIndexOfToAirportTzId);
+               _tmpToAirportTzId = _stmt.getText(_cursorIndexOfToAirportTzId);
             }
 
             String _tmpOperatingCarrierCode;
             if (_stmt.isNull(_cursorIndexOfOperatingCarrierCode)) {
                _tmpOperatingCarrierCode = null;
             } else {
-               _tmpOperatingCarrierCode = _stmt.p0(_cursorIndexOfOperatingCarrierCode);
+               _tmpOperatingCarrierCode = _stmt.getText(_cursorIndexOfOperatingCarrierCode);
             }
 
             String _tmpOperatingCarrierName;
             if (_stmt.isNull(_cursorIndexOfOperatingCarrierName)) {
                _tmpOperatingCarrierName = null;
             } else {
-               _tmpOperatingCarrierName = _stmt.p0(_cursorIndexOfOperatingCarrierName);
+               _tmpOperatingCarrierName = _stmt.getText(_cursorIndexOfOperatingCarrierName);
             }
 
             String _tmpFlightNumber;
             if (_stmt.isNull(_cursorIndexOfFlightNumber)) {
                _tmpFlightNumber = null;
             } else {
-               _tmpFlightNumber = _stmt.p0(_cursorIndexOfFlightNumber);
+               _tmpFlightNumber = _stmt.getText(_cursorIndexOfFlightNumber);
             }
 
             long _tmpDateOfFlight = _stmt.getLong(_cursorIndexOfDateOfFlight);
@@ -1680,175 +1680,175 @@ public final class FlightDaoImpl implements FlightDao {
             if (_stmt.isNull(_cursorIndexOfCompartmentCode)) {
                _tmpCompartmentCode = null;
             } else {
-               _tmpCompartmentCode = _stmt.p0(_cursorIndexOfCompartmentCode);
+               _tmpCompartmentCode = _stmt.getText(_cursorIndexOfCompartmentCode);
             }
 
             String _tmpSeatNumber;
             if (_stmt.isNull(_cursorIndexOfSeatNumber)) {
                _tmpSeatNumber = null;
             } else {
-               _tmpSeatNumber = _stmt.p0(_cursorIndexOfSeatNumber);
+               _tmpSeatNumber = _stmt.getText(_cursorIndexOfSeatNumber);
             }
 
             String _tmpCheckInSequenceNumber;
             if (_stmt.isNull(_cursorIndexOfCheckInSequenceNumber)) {
                _tmpCheckInSequenceNumber = null;
             } else {
-               _tmpCheckInSequenceNumber = _stmt.p0(_cursorIndexOfCheckInSequenceNumber);
+               _tmpCheckInSequenceNumber = _stmt.getText(_cursorIndexOfCheckInSequenceNumber);
             }
 
             String _tmpPassengerStatus;
             if (_stmt.isNull(_cursorIndexOfPassengerStatus)) {
                _tmpPassengerStatus = null;
             } else {
-               _tmpPassengerStatus = _stmt.p0(_cursorIndexOfPassengerStatus);
+               _tmpPassengerStatus = _stmt.getText(_cursorIndexOfPassengerStatus);
             }
 
             String _tmpPassengerDescription;
             if (_stmt.isNull(_cursorIndexOfPassengerDescription)) {
                _tmpPassengerDescription = null;
             } else {
-               _tmpPassengerDescription = _stmt.p0(_cursorIndexOfPassengerDescription);
+               _tmpPassengerDescription = _stmt.getText(_cursorIndexOfPassengerDescription);
             }
 
             String _tmpSourceCheckIn;
             if (_stmt.isNull(_cursorIndexOfSourceCheckIn)) {
                _tmpSourceCheckIn = null;
             } else {
-               _tmpSourceCheckIn = _stmt.p0(_cursorIndexOfSourceCheckIn);
+               _tmpSourceCheckIn = _stmt.getText(_cursorIndexOfSourceCheckIn);
             }
 
             String _tmpSourceBoardingPassIssuance;
             if (_stmt.isNull(_cursorIndexOfSourceBoardingPassIssuance)) {
                _tmpSourceBoardingPassIssuance = null;
             } else {
-               _tmpSourceBoardingPassIssuance = _stmt.p0(_cursorIndexOfSourceBoardingPassIssuance);
+               _tmpSourceBoardingPassIssuance = _stmt.getText(_cursorIndexOfSourceBoardingPassIssuance);
             }
 
             String _tmpDateOfBoardingPassIssuance;
             if (_stmt.isNull(_cursorIndexOfDateOfBoardingPassIssuance)) {
                _tmpDateOfBoardingPassIssuance = null;
             } else {
-               _tmpDateOfBoardingPassIssuance = _stmt.p0(_cursorIndexOfDateOfBoardingPassIssuance);
+               _tmpDateOfBoardingPassIssuance = _stmt.getText(_cursorIndexOfDateOfBoardingPassIssuance);
             }
 
             String _tmpDocumentType;
             if (_stmt.isNull(_cursorIndexOfDocumentType)) {
                _tmpDocumentType = null;
             } else {
-               _tmpDocumentType = _stmt.p0(_cursorIndexOfDocumentType);
+               _tmpDocumentType = _stmt.getText(_cursorIndexOfDocumentType);
             }
 
             String _tmpAirlineDesignatorBoardingPassIssuer;
             if (_stmt.isNull(_cursorIndexOfAirlineDesignatorBoardingPassIssuer)) {
                _tmpAirlineDesignatorBoardingPassIssuer = null;
             } else {
-               _tmpAirlineDesignatorBoardingPassIssuer = _stmt.p0(_cursorIndexOfAirlineDesignatorBoardingPassIssuer);
+               _tmpAirlineDesignatorBoardingPassIssuer = _stmt.getText(_cursorIndexOfAirlineDesignatorBoardingPassIssuer);
             }
 
             String _tmpBaggageTagLicensePlateNb;
             if (_stmt.isNull(_cursorIndexOfBaggageTagLicensePlateNb)) {
                _tmpBaggageTagLicensePlateNb = null;
             } else {
-               _tmpBaggageTagLicensePlateNb = _stmt.p0(_cursorIndexOfBaggageTagLicensePlateNb);
+               _tmpBaggageTagLicensePlateNb = _stmt.getText(_cursorIndexOfBaggageTagLicensePlateNb);
             }
 
             String _tmpFirstBaggageTagPlateNb;
             if (_stmt.isNull(_cursorIndexOfFirstBaggageTagPlateNb)) {
                _tmpFirstBaggageTagPlateNb = null;
             } else {
-               _tmpFirstBaggageTagPlateNb = _stmt.p0(_cursorIndexOfFirstBaggageTagPlateNb);
+               _tmpFirstBaggageTagPlateNb = _stmt.getText(_cursorIndexOfFirstBaggageTagPlateNb);
             }
 
             String _tmpSecondBaggageTagPlateNb;
             if (_stmt.isNull(_cursorIndexOfSecondBaggageTagPlateNb)) {
                _tmpSecondBaggageTagPlateNb = null;
             } else {
-               _tmpSecondBaggageTagPlateNb = _stmt.p0(_cursorIndexOfSecondBaggageTagPlateNb);
+               _tmpSecondBaggageTagPlateNb = _stmt.getText(_cursorIndexOfSecondBaggageTagPlateNb);
             }
 
             String _tmpAirlineNumericCode;
             if (_stmt.isNull(_cursorIndexOfAirlineNumericCode)) {
                _tmpAirlineNumericCode = null;
             } else {
-               _tmpAirlineNumericCode = _stmt.p0(_cursorIndexOfAirlineNumericCode);
+               _tmpAirlineNumericCode = _stmt.getText(_cursorIndexOfAirlineNumericCode);
             }
 
             String _tmpSerialNumber;
             if (_stmt.isNull(_cursorIndexOfSerialNumber)) {
                _tmpSerialNumber = null;
             } else {
-               _tmpSerialNumber = _stmt.p0(_cursorIndexOfSerialNumber);
+               _tmpSerialNumber = _stmt.getText(_cursorIndexOfSerialNumber);
             }
 
             String _tmpSelecteeIndicator;
             if (_stmt.isNull(_cursorIndexOfSelecteeIndicator)) {
                _tmpSelecteeIndicator = null;
             } else {
-               _tmpSelecteeIndicator = _stmt.p0(_cursorIndexOfSelecteeIndicator);
+               _tmpSelecteeIndicator = _stmt.getText(_cursorIndexOfSelecteeIndicator);
             }
 
             String _tmpInternationalDocumentVerification;
             if (_stmt.isNull(_cursorIndexOfInternationalDocumentVerification)) {
                _tmpInternationalDocumentVerification = null;
             } else {
-               _tmpInternationalDocumentVerification = _stmt.p0(_cursorIndexOfInternationalDocumentVerification);
+               _tmpInternationalDocumentVerification = _stmt.getText(_cursorIndexOfInternationalDocumentVerification);
             }
 
             String _tmpMarketingCarrierDesignation;
             if (_stmt.isNull(_cursorIndexOfMarketingCarrierDesignation)) {
                _tmpMarketingCarrierDesignation = null;
             } else {
-               _tmpMarketingCarrierDesignation = _stmt.p0(_cursorIndexOfMarketingCarrierDesignation);
+               _tmpMarketingCarrierDesignation = _stmt.getText(_cursorIndexOfMarketingCarrierDesignation);
             }
 
             String _tmpFrequentFlyerAirlineDesignator;
             if (_stmt.isNull(_cursorIndexOfFrequentFlyerAirlineDesignator)) {
                _tmpFrequentFlyerAirlineDesignator = null;
             } else {
-               _tmpFrequentFlyerAirlineDesignator = _stmt.p0(_cursorIndexOfFrequentFlyerAirlineDesignator);
+               _tmpFrequentFlyerAirlineDesignator = _stmt.getText(_cursorIndexOfFrequentFlyerAirlineDesignator);
             }
 
             String _tmpFrequentFlyerNumber;
             if (_stmt.isNull(_cursorIndexOfFrequentFlyerNumber)) {
                _tmpFrequentFlyerNumber = null;
             } else {
-               _tmpFrequentFlyerNumber = _stmt.p0(_cursorIndexOfFrequentFlyerNumber);
+               _tmpFrequentFlyerNumber = _stmt.getText(_cursorIndexOfFrequentFlyerNumber);
             }
 
             String _tmpIdAdIndicator;
             if (_stmt.isNull(_cursorIndexOfIdAdIndicator)) {
                _tmpIdAdIndicator = null;
             } else {
-               _tmpIdAdIndicator = _stmt.p0(_cursorIndexOfIdAdIndicator);
+               _tmpIdAdIndicator = _stmt.getText(_cursorIndexOfIdAdIndicator);
             }
 
             String _tmpFreeBaggageAllowance;
             if (_stmt.isNull(_cursorIndexOfFreeBaggageAllowance)) {
                _tmpFreeBaggageAllowance = null;
             } else {
-               _tmpFreeBaggageAllowance = _stmt.p0(_cursorIndexOfFreeBaggageAllowance);
+               _tmpFreeBaggageAllowance = _stmt.getText(_cursorIndexOfFreeBaggageAllowance);
             }
 
             String _tmpFastTrack;
             if (_stmt.isNull(_cursorIndexOfFastTrack)) {
                _tmpFastTrack = null;
             } else {
-               _tmpFastTrack = _stmt.p0(_cursorIndexOfFastTrack);
+               _tmpFastTrack = _stmt.getText(_cursorIndexOfFastTrack);
             }
 
             String _tmpAirlineUse;
             if (_stmt.isNull(_cursorIndexOfAirlineUse)) {
                _tmpAirlineUse = null;
             } else {
-               _tmpAirlineUse = _stmt.p0(_cursorIndexOfAirlineUse);
+               _tmpAirlineUse = _stmt.getText(_cursorIndexOfAirlineUse);
             }
 
             String _tmpOrigin;
             if (_stmt.isNull(_cursorIndexOfOrigin)) {
                _tmpOrigin = null;
             } else {
-               _tmpOrigin = _stmt.p0(_cursorIndexOfOrigin);
+               _tmpOrigin = _stmt.getText(_cursorIndexOfOrigin);
             }
 
             // A NULL `origin` is passed to the converter too.
@@ -1861,63 +1861,63 @@ public final class FlightDaoImpl implements FlightDao {
                if (_stmt.isNull(_cursorIndexOfStatus)) {
                   _tmpStatus = null;
                } else {
-                  _tmpStatus = _stmt.p0(_cursorIndexOfStatus);
+                  _tmpStatus = _stmt.getText(_cursorIndexOfStatus);
                }
 
                String _tmpDepartureTimeText;
                if (_stmt.isNull(_cursorIndexOfDepartureTimeText)) {
                   _tmpDepartureTimeText = null;
                } else {
-                  _tmpDepartureTimeText = _stmt.p0(_cursorIndexOfDepartureTimeText);
+                  _tmpDepartureTimeText = _stmt.getText(_cursorIndexOfDepartureTimeText);
                }
 
                String _tmpEstimatedDepartureTimeText;
                if (_stmt.isNull(_cursorIndexOfEstimatedDepartureTimeText)) {
                   _tmpEstimatedDepartureTimeText = null;
                } else {
-                  _tmpEstimatedDepartureTimeText = _stmt.p0(_cursorIndexOfEstimatedDepartureTimeText);
+                  _tmpEstimatedDepartureTimeText = _stmt.getText(_cursorIndexOfEstimatedDepartureTimeText);
                }
 
                String _tmpArrivalTimeText;
                if (_stmt.isNull(_cursorIndexOfArrivalTimeText)) {
                   _tmpArrivalTimeText = null;
                } else {
-                  _tmpArrivalTimeText = _stmt.p0(_cursorIndexOfArrivalTimeText);
+                  _tmpArrivalTimeText = _stmt.getText(_cursorIndexOfArrivalTimeText);
                }
 
                String _tmpEstimatedArrivalTimeText;
                if (_stmt.isNull(_cursorIndexOfEstimatedArrivalTimeText)) {
                   _tmpEstimatedArrivalTimeText = null;
                } else {
-                  _tmpEstimatedArrivalTimeText = _stmt.p0(_cursorIndexOfEstimatedArrivalTimeText);
+                  _tmpEstimatedArrivalTimeText = _stmt.getText(_cursorIndexOfEstimatedArrivalTimeText);
                }
 
                String _tmpDepartureTerminal;
                if (_stmt.isNull(_cursorIndexOfDepartureTerminal)) {
                   _tmpDepartureTerminal = null;
                } else {
-                  _tmpDepartureTerminal = _stmt.p0(_cursorIndexOfDepartureTerminal);
+                  _tmpDepartureTerminal = _stmt.getText(_cursorIndexOfDepartureTerminal);
                }
 
                String _tmpArrivalTerminal;
                if (_stmt.isNull(_cursorIndexOfArrivalTerminal)) {
                   _tmpArrivalTerminal = null;
                } else {
-                  _tmpArrivalTerminal = _stmt.p0(_cursorIndexOfArrivalTerminal);
+                  _tmpArrivalTerminal = _stmt.getText(_cursorIndexOfArrivalTerminal);
                }
 
                String _tmpDepartureGate;
                if (_stmt.isNull(_cursorIndexOfDepartureGate)) {
                   _tmpDepartureGate = null;
                } else {
-                  _tmpDepartureGate = _stmt.p0(_cursorIndexOfDepartureGate);
+                  _tmpDepartureGate = _stmt.getText(_cursorIndexOfDepartureGate);
                }
 
                String _tmpArrivalGate;
                if (_stmt.isNull(_cursorIndexOfArrivalGate)) {
                   _tmpArrivalGate = null;
                } else {
-                  _tmpArrivalGate = _stmt.p0(_cursorIndexOfArrivalGate);
+                  _tmpArrivalGate = _stmt.getText(_cursorIndexOfArrivalGate);
                }
 
                // Reached when any of the ten columns is non-null, even if last_refreshed itself is
@@ -1940,20 +1940,33 @@ public final class FlightDaoImpl implements FlightDao {
    }
 
    /**
-    * Passes the whole list and the connection to the insert holder. The List returned is whatever
-    * its e call gives back, unchanged.
+    * Passes the whole list and the connection to the insert holder. The List returned holds the
+    * row id of each flight, in list order.
     */
-   private List insertAll(List flights, b_2 _connection) {
-      return this.insertAdapter.e(_connection, flights);
+   private List insertAll(List flights, SQLiteConnection _connection) {
+      return this.insertAdapter.insertAndReturnIdsList(_connection, flights);
    }
 
    /**
     * Passes the flight to the update holder, whose statement is the UPDATE OR ABORT keyed on id.
     * It always returns null, which only gives the lambda that calls it something to return.
     */
-   private Object updateOne(Flight flight, b_2 _connection) {
-      this.updateAdapter.c(_connection, flight);
+   private Object updateOne(Flight flight, SQLiteConnection _connection) {
+      this.updateAdapter.handle(_connection, flight);
       return null;
+   }
+
+   /**
+    * Runs insertAll with this one flight, so it goes through the INSERT OR REPLACE statement.
+    */
+   @Override
+   public void insertFlight(final Flight flight) {
+      // getClass throws a NullPointerException for a null flight, so nothing reaches the database.
+      flight.getClass();
+      // The two flags are false and true here, while the three read methods pass true and false.
+      androidx.room.util.DBUtil.performBlocking(this.database, false, true, (connection) -> {
+         return this.insertAll(Collections.singletonList(flight), (SQLiteConnection) connection);
+      });
    }
 
    /**
@@ -1961,26 +1974,24 @@ public final class FlightDaoImpl implements FlightDao {
     * the INSERT. A flight whose id has no row changes nothing in the table.
     */
    @Override
-   public void insertFlight(final Flight flight) {
-      // getClass throws a NullPointerException for a null flight, so nothing reaches the database.
+   public void update(final Flight flight) {
       flight.getClass();
-      // The two flags are false and true here, while the three read methods pass true and false.
-      A0.b_2.d(this.database, false, true, (connection) -> {
-         return this.updateOne(flight, (b_2) connection);
+      androidx.room.util.DBUtil.performBlocking(this.database, false, true, (connection) -> {
+         return this.updateOne(flight, (SQLiteConnection) connection);
       });
    }
 
    /**
     * Runs insertAll, so the given flights go through the INSERT OR REPLACE statement. The returned
-    * List is whatever the insert holder gave back.
+    * List holds the row ids the insert holder gave back.
     */
    @Override
-   public List findByIds(final List flights) {
+   public List insertAll(final List flights) {
       // A null list throws a NullPointerException here, before any database work.
       flights.getClass();
       // Same flag pair as insertFlight, false and true.
-      return (List)A0.b_2.d(this.database, false, true, (connection) -> {
-         return this.insertAll(flights, (b_2) connection);
+      return (List)androidx.room.util.DBUtil.performBlocking(this.database, false, true, (connection) -> {
+         return this.insertAll(flights, (SQLiteConnection) connection);
       });
    }
 
@@ -1990,8 +2001,8 @@ public final class FlightDaoImpl implements FlightDao {
    @Override
    public Flight findById(final long id) {
       // Read methods pass true and false, the reverse of the two write methods.
-      return (Flight)A0.b_2.d(this.database, true, false, (connection) -> {
-         return this.__fetchRelationshipflightsAsflight((b_2) connection, id);
+      return (Flight)androidx.room.util.DBUtil.performBlocking(this.database, true, false, (connection) -> {
+         return this.__fetchRelationshipflightsAsflight((SQLiteConnection) connection, id);
       });
    }
 
@@ -2000,8 +2011,8 @@ public final class FlightDaoImpl implements FlightDao {
     */
    @Override
    public List getAllFlights() {
-      return (List)A0.b_2.d(this.database, true, false, (connection) -> {
-         return this.loadAll((b_2) connection);
+      return (List)androidx.room.util.DBUtil.performBlocking(this.database, true, false, (connection) -> {
+         return this.loadAll((SQLiteConnection) connection);
       });
    }
 
@@ -2010,8 +2021,8 @@ public final class FlightDaoImpl implements FlightDao {
     */
    @Override
    public List findByBoardingPassText(final String boardingPassText) {
-      return (List)A0.b_2.d(this.database, true, false, (connection) -> {
-         return this.loadByBpText(boardingPassText, (b_2) connection);
+      return (List)androidx.room.util.DBUtil.performBlocking(this.database, true, false, (connection) -> {
+         return this.loadByBpText(boardingPassText, (SQLiteConnection) connection);
       });
    }
 

@@ -6,7 +6,8 @@ import com.welrofen.manager.scanner.database.AppDatabase;
 
 import app.flights.DatabaseMigrations;
 
-import u0.A_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public final class DatabaseHolder {
    public static final DatabaseHolder INSTANCE = new DatabaseHolder();
@@ -15,10 +16,10 @@ public final class DatabaseHolder {
    }
 
    public final AppDatabase createDatabase(Context ctx) {
-      A_2.a_2 builder = u0.r_2.a(ctx, AppDatabase.class, "room_db_v2");
+      RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(ctx, AppDatabase.class, "room_db_v2");
       DatabaseMigrations migrations = DatabaseMigrations.INSTANCE;
       // Migrations 1→2 through 9→10 are chained with no gaps. A new schema version needs its
       // migration appended here. Each call runs the whole chain again.
-      return (AppDatabase)builder.b(migrations.getMigration1To2()).b(migrations.getMigration2To3()).b(migrations.getMigration3To4()).b(migrations.getMigration4To5()).b(migrations.getMigration5To6()).b(migrations.getMigration6To7()).b(migrations.getMigration7To8()).b(migrations.getMigration8To9()).b(migrations.getMigration9To10()).d();
+      return (AppDatabase)builder.addMigrations(migrations.getMigration1To2()).addMigrations(migrations.getMigration2To3()).addMigrations(migrations.getMigration3To4()).addMigrations(migrations.getMigration4To5()).addMigrations(migrations.getMigration5To6()).addMigrations(migrations.getMigration6To7()).addMigrations(migrations.getMigration7To8()).addMigrations(migrations.getMigration8To9()).addMigrations(migrations.getMigration9To10()).build();
    }
 }

@@ -7,13 +7,13 @@ import app.flights.BoardingPassDao;
 import app.flights.BoardingPassLookup;
 import app.flights.FlightDao;
 
-import u0.A_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Each abstract accessor hands out one DAO; getBoardingPassFileDao is typed as BoardingPassLookup,
  * not as a file DAO type.
  */
-public abstract class AppDatabase extends A_2
+public abstract class AppDatabase extends RoomDatabase
 {
 	public abstract FlightDao getFlightDao();
 	public abstract BoardingPassDao getBoardingPassDao();
