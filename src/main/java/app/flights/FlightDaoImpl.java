@@ -39,7 +39,7 @@ public final class FlightDaoImpl implements FlightDao {
     */
    public FlightDaoImpl(final RoomDatabase database) {
       this.database = database;
-      // The insert holder: b supplies the statement text and a binds one entity into it.
+      // The insert holder: createQuery supplies the statement text and bind binds one entity into it.
       this.insertAdapter = new EntityInsertAdapter() {
          @Override
          protected String createQuery() {
