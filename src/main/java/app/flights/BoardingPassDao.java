@@ -16,7 +16,7 @@ public interface BoardingPassDao {
 
     void insert(BoardingPass boardingPass);
 
-    io.reactivex.rxjava3.core.Flowable observeAll(boolean ascending);
+    io.reactivex.rxjava3.core.Flowable observeAll(boolean isArchived);
 
     io.reactivex.rxjava3.core.Flowable observeLatest();
 
