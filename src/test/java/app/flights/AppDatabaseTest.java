@@ -86,7 +86,7 @@ public class AppDatabaseTest {
 
         List<BoardingPassAndFlights> home = (List<BoardingPassAndFlights>) db.getBoardingPassDao().observeAll(false).blockingFirst();
         assertEquals(1, home.size());
-        assertEquals(PASS, home.get(0).getPass());
+        assertEquals(new BoardingPassAndFlights(PASS, home.get(0).getFlights()), home.get(0));
         HashSet<String> routes = new HashSet<>();
         for (Flight f : (List<Flight>) home.get(0).getFlights()) {
             routes.add(f.getId() + ":" + f.getFromAirport() + "-" + f.getToAirport());
