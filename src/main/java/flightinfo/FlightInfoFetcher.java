@@ -1,10 +1,10 @@
 package flightinfo;
 
-import analytics.AnalyticsExtensions;
-import analytics.EventParam;
+import app.inject.AnalyticsDimension;
+import app.inject.AnalyticsEvents;
 
-import c7.r_2;
-import c7.v_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -15,7 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
-import r8.E_2;
+import okhttp3.ResponseBody;
+
+import timber.log.Timber;
 
 import flight.info.FlightInfoWrapper;
 
@@ -34,56 +36,56 @@ public final class FlightInfoFetcher {
         this.tracker = tracker;
     }
 
-    public r_2 getFlightInfo(final Flight flight, final boolean useFlightStatsTimes) {
+    public Single getFlightInfo(final Flight flight, final boolean useFlightStatsTimes) {
         Intrinsics.checkNotNullParameter(flight, "flight");
-        r_2 singleFetchFlightInfo = fetchFlightInfo(flight, useFlightStatsTimes, null);
-        r_2 singleG = singleFetchFlightInfo.j(body -> parseFlightPage(flight, useFlightStatsTimes, (E_2) body))
-                .r(new FlightInfoWrapper(null))
-                .g(wrapper -> onFlightInfoFetched((FlightInfoWrapper) wrapper));
+        Single singleFetchFlightInfo = fetchFlightInfo(flight, useFlightStatsTimes, null);
+        Single singleG = singleFetchFlightInfo.flatMap(body -> parseFlightPage(flight, useFlightStatsTimes, (ResponseBody) body))
+                .onErrorReturnItem(new FlightInfoWrapper(null))
+                .doOnSuccess(wrapper -> onFlightInfoFetched((FlightInfoWrapper) wrapper));
         Intrinsics.checkNotNullExpressionValue(singleG, "doOnSuccess(...)");
         return singleG;
     }
 
     // A page listing several flights that day needs a second request with the matching flight id.
-    private v_2 parseFlightPage(Flight flight, boolean useFlightStatsTimes, E_2 body) {
-        Document document = Jsoup.parse(body.A());
+    private SingleSource parseFlightPage(Flight flight, boolean useFlightStatsTimes, ResponseBody body) throws java.io.IOException {
+        Document document = Jsoup.parse(body.string());
         Intrinsics.checkNotNullExpressionValue(document, "parse(...)");
         FlightPageParser flightPageParser = FlightPageParser.instance;
         boolean onlyFlightThisDay = flightPageParser.isOnlyFlightThisDay(document);
-        V8.a_2.b_2 logger = V8.a_2.a;
-        logger.a(flight.getFlightCode() + " - isOnlyFlightThatDay => " + onlyFlightThisDay);
+        Timber.Forest logger = Timber.Forest;
+        logger.d(flight.getFlightCode() + " - isOnlyFlightThatDay => " + onlyFlightThisDay);
         if (onlyFlightThisDay) {
-            return r_2.n(new FlightInfoWrapper(flightPageParser.parseTicket(document)));
+            return Single.just(new FlightInfoWrapper(flightPageParser.parseTicket(document)));
         }
         String flightId = flightPageParser.findFlightId(document, flight);
-        logger.a("Got flightId (" + flight.getFlightCode() + ") => " + flightId);
+        logger.d("Got flightId (" + flight.getFlightCode() + ") => " + flightId);
         if (flightId == null) {
-            return r_2.n(new FlightInfoWrapper(null));
+            return Single.just(new FlightInfoWrapper(null));
         }
-        return fetchFlightInfo(flight, useFlightStatsTimes, flightId).o(response -> parseTicketPage((E_2) response));
+        return fetchFlightInfo(flight, useFlightStatsTimes, flightId).map(response -> parseTicketPage((ResponseBody) response));
     }
 
-    private static FlightInfoWrapper parseTicketPage(E_2 body) {
-        Document document = Jsoup.parse(body.A());
+    private static FlightInfoWrapper parseTicketPage(ResponseBody body) throws java.io.IOException {
+        Document document = Jsoup.parse(body.string());
         Intrinsics.checkNotNullExpressionValue(document, "parse(...)");
         return new FlightInfoWrapper(FlightPageParser.instance.parseTicket(document));
     }
 
     private void onFlightInfoFetched(FlightInfoWrapper wrapper) {
-        AnalyticsExtensions.logEvent(this.tracker, "flight_infos_fetched", new EventParam.StringValue("flight_s"), new EventParam.BooleanValue(wrapper.getFlightInfo() != null));
+        AnalyticsEvents.logEvent(this.tracker, "flight_infos_fetched", new AnalyticsDimension.FetchOriginDimension("flight_s"), new AnalyticsDimension.FetchSuccessDimension(wrapper.getInfo() != null));
     }
 
-    private final r_2 fetchFlightInfo(Flight flight, boolean useFlightStatsTimes, String flightId) {
-        K8.a_2 date = flight.getDate();
-        String year = String.valueOf(date.G());
-        String month = String.valueOf(date.E());
-        String day = String.valueOf(date.y());
+    private final Single fetchFlightInfo(Flight flight, boolean useFlightStatsTimes, String flightId) {
+        org.joda.time.base.AbstractDateTime date = flight.getDate();
+        String year = String.valueOf(date.getYear());
+        String month = String.valueOf(date.getMonthOfYear());
+        String day = String.valueOf(date.getDayOfMonth());
         if (useFlightStatsTimes) {
-            r_2 singleCompose = this.flightStatsService.getFlightStatsTimesPage(flight.getCarrierCode(), flight.getFlightNumber(), year, month, day, flightId).d(new ResponseTransformer());
+            Single singleCompose = this.flightStatsService.getFlightStatsTimesPage(flight.getCarrierCode(), flight.getFlightNumber(), year, month, day, flightId).compose(new ResponseTransformer());
             Intrinsics.checkNotNullExpressionValue(singleCompose, "compose(...)");
             return singleCompose;
         }
-        r_2 singleCompose2 = this.flightStatsService.getFlightPage(flight.getCarrierCode(), flight.getFlightNumber(), year, month, day, flightId).d(new ResponseTransformer());
+        Single singleCompose2 = this.flightStatsService.getFlightPage(flight.getCarrierCode(), flight.getFlightNumber(), year, month, day, flightId).compose(new ResponseTransformer());
         Intrinsics.checkNotNullExpressionValue(singleCompose2, "compose(...)");
         return singleCompose2;
     }

@@ -16,6 +16,8 @@ import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 import org.jsoup.select.Elements;
 
+import timber.log.Timber;
+
 public final class FlightPageParser {
     public static final FlightPageParser instance = new FlightPageParser();
 
@@ -24,15 +26,15 @@ public final class FlightPageParser {
 
     // Formats the first two numeric parts of the text; null when either part is missing or not a number.
     private final String parseNumberPair(String originalTime) {
-        String firstPart = (String) CollectionsKt.getOrNull(StringsKt.split$default((CharSequence) originalTime, new char[]{}, false, 0, 6, (Object) null), 0);
+        String firstPart = (String) CollectionsKt.getOrNull(StringsKt.split$default((CharSequence) originalTime, new char[]{':'}, false, 0, 6, (Object) null), 0);
         if (firstPart != null) {
             Integer iIntOrNull = StringsKt.toIntOrNull(firstPart);
             if (iIntOrNull != null) {
-                String secondPart = (String) CollectionsKt.getOrNull(StringsKt.split$default((CharSequence) originalTime, new char[]{}, false, 0, 6, (Object) null), 1);
+                String secondPart = (String) CollectionsKt.getOrNull(StringsKt.split$default((CharSequence) originalTime, new char[]{':'}, false, 0, 6, (Object) null), 1);
                 if (secondPart != null) {
                     Integer iIntOrNull2 = StringsKt.toIntOrNull(secondPart);
                     if (iIntOrNull2 != null) {
-                        return String.format("", Arrays.copyOf(new Object[]{iIntOrNull, iIntOrNull2}, 2));
+                        return String.format("%02d:%02d", Arrays.copyOf(new Object[]{iIntOrNull, iIntOrNull2}, 2));
                     }
                 }
             }
@@ -49,7 +51,7 @@ public final class FlightPageParser {
         if (panels == null) {
             return null;
         }
-        Iterator<Element> it = panels.G("").iterator();
+        Iterator<Element> it = panels.select("a").iterator();
         Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         while (it.hasNext()) {
             Element next = it.next();
@@ -63,20 +65,20 @@ public final class FlightPageParser {
             Element element2 = (Element) CollectionsKt.firstOrNull(airports);
             Elements departureDivs;
             Element departureDiv;
-            if (element2 != null && (departureDivs = element2.select("> div")) != null && (departureDiv = departureDivs.D()) != null) {
+            if (element2 != null && (departureDivs = element2.select("> div")) != null && (departureDiv = departureDivs.first()) != null) {
                 departureText = departureDiv.text();
             }
             String arrivalText = null;
             Element element3 = (Element) CollectionsKt.lastOrNull(airports);
             Elements arrivalDivs;
             Element arrivalDiv;
-            if (element3 != null && (arrivalDivs = element3.select("> div")) != null && (arrivalDiv = arrivalDivs.D()) != null) {
+            if (element3 != null && (arrivalDivs = element3.select("> div")) != null && (arrivalDiv = arrivalDivs.first()) != null) {
                 arrivalText = arrivalDiv.text();
             }
             if (!StringsKt.equals(departureText, departureAirport, true) || !StringsKt.equals(arrivalText, arrivalAirport, true)) {
                 continue;
             }
-            String href = element.p("href");
+            String href = element.attr("href");
             if (href != null) {
                 return StringsKt.substringAfter$default(href, "flightId=", null, 2, null);
             }
@@ -88,7 +90,7 @@ public final class FlightPageParser {
     public final boolean isOnlyFlightThisDay(Document document) {
         Intrinsics.checkNotNullParameter(document, "document");
         Elements panels = document.select("div[class~=tabs-content__OneFlightPanel*]");
-        String panelText = panels != null ? panels.K() : null;
+        String panelText = panels != null ? panels.text() : null;
         if (panelText != null) {
             return StringsKt.contains(panelText, "One Flight This Day", true);
         }
@@ -120,7 +122,7 @@ public final class FlightPageParser {
         if (departureSuffix == null) {
             return null;
         }
-        departureSuffix.t0();
+        departureSuffix.remove();
         Elements departureTimes2 = departureCard.select("div[class~=ticket__TimeGroupContainer*] div[class~=text-helper__TextHelper]");
         Element departureTime2 = departureTimes2 != null ? (Element) CollectionsKt.getOrNull(departureTimes2, 3) : null;
         if (departureTime2 == null) {
@@ -131,7 +133,7 @@ public final class FlightPageParser {
         if (departureSuffix2 == null) {
             return null;
         }
-        departureSuffix2.t0();
+        departureSuffix2.remove();
         Elements arrivalTimes = arrivalCard.select("div[class~=ticket__TimeGroupContainer*] div[class~=text-helper__TextHelper]");
         Element arrivalTime = arrivalTimes != null ? (Element) CollectionsKt.getOrNull(arrivalTimes, 1) : null;
         if (arrivalTime == null) {
@@ -142,7 +144,7 @@ public final class FlightPageParser {
         if (arrivalSuffix == null) {
             return null;
         }
-        arrivalSuffix.t0();
+        arrivalSuffix.remove();
         Elements arrivalTimes2 = arrivalCard.select("div[class~=ticket__TimeGroupContainer*] div[class~=text-helper__TextHelper]");
         Element arrivalTime2 = arrivalTimes2 != null ? (Element) CollectionsKt.getOrNull(arrivalTimes2, 3) : null;
         if (arrivalTime2 == null) {
@@ -153,7 +155,7 @@ public final class FlightPageParser {
         if (arrivalSuffix2 == null) {
             return null;
         }
-        arrivalSuffix2.t0();
+        arrivalSuffix2.remove();
         Elements departureValues = departureCard.select("div[class~=ticket__TGBValue*]");
         Element departureTerminal = departureValues != null ? (Element) CollectionsKt.getOrNull(departureValues, 0) : null;
         Elements departureValues2 = departureCard.select("div[class~=ticket__TGBValue*]");
@@ -162,7 +164,7 @@ public final class FlightPageParser {
         Element arrivalTerminal = arrivalValues != null ? (Element) CollectionsKt.getOrNull(arrivalValues, 0) : null;
         Elements arrivalValues2 = arrivalCard.select("div[class~=ticket__TGBValue*]");
         Element arrivalGate = arrivalValues2 != null ? (Element) CollectionsKt.getOrNull(arrivalValues2, 1) : null;
-        V8.a_2.a.a("departureTime -> " + departureTime + " -- arrivalTime -> " + arrivalTime);
+        Timber.Forest.d("departureTime -> " + departureTime + " -- arrivalTime -> " + arrivalTime);
         String departureTimeText = departureTime.text();
         Intrinsics.checkNotNullExpressionValue(departureTimeText, "text(...)");
         String strParseNumberPair = parseNumberPair(departureTimeText);

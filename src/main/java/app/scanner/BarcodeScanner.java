@@ -1,44 +1,43 @@
 package app.scanner;
 
-import barcodescanning.BarcodeScannerClient;
-import barcode2.BarcodeScannerOptions;
-import barcode2.BarcodeScanning;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.jalvovio.BcbpParser;
 
-import vision.InputImage;
+import com.google.mlkit.vision.common.InputImage;
 
-import barcode.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import app.ui.components.FormatUtils;
 
-import io.CloseableUtils;
+import kotlin.io.CloseableKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.ArrayIteratorsKt;
-import internal.Intrinsics;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLogger;
 
-import binarizer.PixelBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
-import multi.MultiBarcodeDecoder;
+import com.google.zxing.multi.GenericMultipleBarcodeReader;
 
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import tasks.ScanTask;
+import com.google.android.gms.tasks.Task;
 
-import rx.Single2;
+import io.reactivex.rxjava3.core.Single;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -61,7 +60,7 @@ import app.flights.BoardingPassAndFlights;
 public final class BarcodeScanner {
     private final ContentResolver contentResolver;
     private final BarcodeScannerOptions scannerOptions;
-    private final BarcodeScannerClient scanner;
+    private final com.google.mlkit.vision.barcode.BarcodeScanner scanner;
 
     /**
      * The client is built once from these options and reused for every scan.
@@ -70,20 +69,20 @@ public final class BarcodeScanner {
         Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         this.contentResolver = contentResolver;
         BarcodeScannerOptions barcodeScannerOptions = new BarcodeScannerOptions.Builder()
-                .setFormat(0)
+                .setBarcodeFormats(0)
                 .build();
         Intrinsics.checkNotNullExpressionValue(barcodeScannerOptions, "build(...)");
         this.scannerOptions = barcodeScannerOptions;
-        BarcodeScannerClient barcodeScanner = BarcodeScanning.getClient(this.scannerOptions);
+        com.google.mlkit.vision.barcode.BarcodeScanner barcodeScanner = BarcodeScanning.getClient(this.scannerOptions);
         Intrinsics.checkNotNullExpressionValue(barcodeScanner, "getClient(...)");
         this.scanner = barcodeScanner;
     }
 
-    public final Single2 scanInputImage(InputImage inputImage) {
+    public final Single scanInputImage(InputImage inputImage) {
         Intrinsics.checkNotNullParameter(inputImage, "inputImage");
-        Single2 single = Single2.create(emitter -> {
+        Single single = Single.create(emitter -> {
             Intrinsics.checkNotNullParameter(emitter, "emitter");
-            ScanTask scanTask = this.scanner.scan(inputImage);
+            Task scanTask = this.scanner.process(inputImage);
             Function1 mapper = value -> {
                 List barcodes = (List) value;
                 AppLogger.INSTANCE.log("Found " + barcodes.size() + " barcodes");
@@ -125,15 +124,15 @@ public final class BarcodeScanner {
                     Object item = iterator.next();
                     BoardingPassAndFlights boardingPass = (BoardingPassAndFlights)item;
                     // The first pass with a given key wins, and scan order is kept.
-                    if (seenKeys.add(boardingPass.getBoardingPass().getKey())) distinct.add(item);
+                    if (seenKeys.add(boardingPass.getPass().getText())) distinct.add(item);
                 }
                 List result = distinct;
 
                 emitter.onSuccess(result);
                 return Unit.INSTANCE;
             };
-            scanTask.onSuccess(o -> mapper.invoke(o))
-                    .onFailure(exception -> {
+            scanTask.addOnSuccessListener(o -> mapper.invoke(o))
+                    .addOnFailureListener(exception -> {
                         Intrinsics.checkNotNullParameter(exception, "it");
                         emitter.onError(exception);
                     });
@@ -146,9 +145,9 @@ public final class BarcodeScanner {
         return single;
     }
 
-    public final Single2 scanUri(Uri uri) {
+    public final Single scanUri(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        Single2 loadBitmap = Single2.create(emitter -> {
+        Single loadBitmap = Single.create(emitter -> {
             Intrinsics.checkNotNullParameter(emitter, "emitter");
             InputStream inputStream = this.contentResolver.openInputStream(uri);
             try {
@@ -167,16 +166,16 @@ public final class BarcodeScanner {
                 } finally {
                     // The stream is closed before the error propagates, with that error passed as
                     // the cause.
-                    CloseableUtils.closeFinally(inputStream, cause);
+                    CloseableKt.closeFinally(inputStream, cause);
                 }
             }
             // On the normal path the stream is closed after the bitmap has been emitted.
-            CloseableUtils.closeFinally(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
         });
         Function1 mapper = bmp -> scanBitmap((Bitmap) bmp);
         // Decode the bitmap, then run the full scan chain. Any failure along the way yields an
         // empty list.
-        Single2 single = loadBitmap.flatMap(o -> mapper.invoke(o))
+        Single single = loadBitmap.flatMap(o -> mapper.invoke(o))
                 .onErrorReturn(it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
                     AppLogger.INSTANCE.logError(it);
@@ -186,10 +185,10 @@ public final class BarcodeScanner {
         return single;
     }
 
-    public final Single2 scanBitmap(Bitmap bitmap) {
+    public final Single scanBitmap(Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         AppLogger.INSTANCE.log("decodeBarcode()");
-        Single2 create = Single2.create(
+        Single create = Single.create(
                 emitter -> {
                     Intrinsics.checkNotNullParameter(emitter, "emitter");
                     // Rotation 0 means the bitmap is scanned as it is. Rotation is tried only in
@@ -198,13 +197,13 @@ public final class BarcodeScanner {
                     emitter.onSuccess(img);
                 });
         Function1 mapper = img -> scanInputImage((InputImage) img);
-        Single2 single = create.flatMap(o -> mapper.invoke(o));
+        Single single = create.flatMap(o -> mapper.invoke(o));
         // Falls back to ZXing, then to a copy rotated by 90 degrees
         Function1 mapper1 = barcodes -> {
             List barcodes_ = (List) barcodes;
             if (barcodes_.isEmpty()) {
                 AppLogger.INSTANCE.log("Nothing with Ml-Kit trying Zxing instead");
-                Single2 zxingSingle = scanWithZxing(bitmap);
+                Single zxingSingle = scanWithZxing(bitmap);
                 Function1 mapper_ = result -> {
                     List results = (List) result;
                     if (results.isEmpty()) {
@@ -213,20 +212,20 @@ public final class BarcodeScanner {
                         long duration = System.currentTimeMillis() - startTime_;
                         AppLogger.INSTANCE.log("Rotated " + rotatedBitmap.getWidth() + "*" + rotatedBitmap.getHeight() + " in " +
                                 duration + "ms");
-                        Single2 rotatedSingle = scanWithZxing(rotatedBitmap);
+                        Single rotatedSingle = scanWithZxing(rotatedBitmap);
                         // The rotated copy is recycled once its scan succeeds or fails. The
                         // caller's bitmap is never recycled here.
                         return rotatedSingle.doFinally(() -> rotatedBitmap.recycle());
                     } else {
-                        return Single2.just(results);
+                        return Single.just(results);
                     }
                 };
                 return zxingSingle.flatMap(o -> mapper_.invoke(o));
             } else {
-                return Single2.just(barcodes_);
+                return Single.just(barcodes_);
             }
         };
-        Single2 result = single.flatMap(o -> mapper1.invoke(o))
+        Single result = single.flatMap(o -> mapper1.invoke(o))
                 .onErrorReturn(it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
                     AppLogger.INSTANCE.logError(it);
@@ -236,8 +235,8 @@ public final class BarcodeScanner {
         return result;
     }
 
-    private final Single2 scanWithZxing(Bitmap bitmap) {
-        Single2 single = Single2.create(
+    private final Single scanWithZxing(Bitmap bitmap) {
+        Single single = Single.create(
                 emitter -> {
                     Intrinsics.checkNotNullParameter(emitter, "emitter");
                     // One int per pixel. A 1000 by 1500 bitmap needs 1,500,000 ints, about 6 MB.
@@ -247,15 +246,15 @@ public final class BarcodeScanner {
                     // Stride equals width, so rows are packed with no padding.
                     bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
                     RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-                    BinaryBitmap bitmapBinary = new BinaryBitmap(new PixelBinarizer(source));
+                    BinaryBitmap bitmapBinary = new BinaryBitmap(new HybridBinarizer(source));
                     try {
                         MultiFormatReader hints = new MultiFormatReader();
-                        MultiBarcodeDecoder reader = new MultiBarcodeDecoder(hints);
+                        GenericMultipleBarcodeReader reader = new GenericMultipleBarcodeReader(hints);
 
-                        Result[] results = reader.decodeAll(bitmapBinary);
+                        Result[] results = reader.decodeMultiple(bitmapBinary);
 
                         List boardingPasses_ = new ArrayList();
-                        Iterator resultIterator = ArrayIteratorsKt.iterator(results);
+                        Iterator resultIterator = ArrayIteratorKt.iterator(results);
                         while (resultIterator.hasNext()) {
                             Result result = (Result) resultIterator.next();
                             BcbpParser parser = BcbpParser.INSTANCE;
@@ -291,7 +290,7 @@ public final class BarcodeScanner {
                             BoardingPassAndFlights boardingPass = (BoardingPassAndFlights)item;
                             // Same rule as the ML Kit path: the first pass per key is kept, in
                             // decode order.
-                            if (seenKeys.add(boardingPass.getBoardingPass().getKey())) distinct.add(item);
+                            if (seenKeys.add(boardingPass.getPass().getText())) distinct.add(item);
                         }
                         List result_ = distinct;
 

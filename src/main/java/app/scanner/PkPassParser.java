@@ -1,27 +1,27 @@
 package app.scanner;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import bytes.ByteSources;
+import okio.Okio;
 
 import app.jalvovio.BcbpParser;
 
 import app.ui.components.FormatUtils;
 
-import io.CloseableUtils;
+import kotlin.io.CloseableKt;
 
-import zip.BpDetailsCommand;
+import org.zeroturnaround.zip.ZipUtil;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLogger;
 
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import rx.Single2;
+import io.reactivex.rxjava3.core.Single;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.welrofen.manager.scanner.models.AppleBarcode;
 import com.welrofen.manager.scanner.models.ApplePkPass;
@@ -55,10 +55,10 @@ public final class PkPassParser {
         List passJsonEntries = new ArrayList();
         // Only entries named exactly "pass.json" are read, as UTF-8 text. All of them are
         // collected before any is parsed.
-        BpDetailsCommand.forEachEntry(inputStream, (stream, entry) -> {
+        ZipUtil.iterate(inputStream, (stream, entry) -> {
             if (Intrinsics.areEqual(entry.getName(), "pass.json")) {
                 Intrinsics.checkNotNull(stream);
-                String jsonString = ByteSources.buffer(ByteSources.source(stream)).readUtf8();
+                String jsonString = Okio.buffer(Okio.source(stream)).readUtf8();
                 passJsonEntries.add(jsonString);
             }
         });
@@ -128,9 +128,9 @@ public final class PkPassParser {
         return (List) result;
     }
 
-    public final Single2 parsePass(Uri uri) {
+    public final Single parsePass(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        Single2 create = Single2.create(emitter -> {
+        Single create = Single.create(emitter -> {
             Intrinsics.checkNotNullParameter(emitter, "emitter");
             InputStream inputStream = contentResolver.openInputStream(uri);
             try {
@@ -151,14 +151,14 @@ public final class PkPassParser {
                 } finally {
                     // The stream is closed before the error propagates, with that error passed as
                     // the cause.
-                    CloseableUtils.closeFinally(inputStream, cause);
+                    CloseableKt.closeFinally(inputStream, cause);
                 }
             }
-            CloseableUtils.closeFinally(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
         });
         // Any failure, including a stream that cannot be opened, is logged and becomes an empty
         // list.
-        Single2 single = create.onErrorReturn(it -> {
+        Single single = create.onErrorReturn(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             AppLogger.INSTANCE.logError(it);
             return CollectionsKt.emptyList();

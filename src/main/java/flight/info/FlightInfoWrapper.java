@@ -1,6 +1,6 @@
 package flight.info;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flight2.FlightInfo;
 

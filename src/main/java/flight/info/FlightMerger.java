@@ -1,12 +1,12 @@
 package flight.info;
 
-import functions.StatsEvent;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLogger;
 
-import reactive.Single2;
+import io.reactivex.rxjava3.core.Single;
 
 import flight.FlightRepository;
 
@@ -34,7 +34,7 @@ public final class FlightMerger {
     }
 
     // Bit 2 of the mask selects the default value (false) for the boolean argument.
-    public static Single2 fetchFlightDefault(FlightMerger flightMerger, Flight flight, boolean refresh, int defaultMask, Object obj) {
+    public static Single fetchFlightDefault(FlightMerger flightMerger, Flight flight, boolean refresh, int defaultMask, Object obj) {
         // Only bit 2 of defaultMask is checked; its other bits and obj are ignored.
         if ((defaultMask & 2) != 0) {
             refresh = false;
@@ -98,33 +98,33 @@ public final class FlightMerger {
     /**
      * Rejects null inputs, then casts the combiner's result to FlightInfo.
      */
-    private static final FlightInfo applyZip(StatsEvent statsEvent, Object obj, Object obj2) {
+    private static final FlightInfo applyZip(BiFunction statsEvent, Object obj, Object obj2) throws Throwable {
         Intrinsics.checkNotNullParameter(obj, "p0");
         Intrinsics.checkNotNullParameter(obj2, "p1");
         return (FlightInfo) statsEvent.apply(obj, obj2);
     }
 
-    public final Single2 fetchFlight(Flight flight, boolean refresh) {
-        Single2 flightInfoWrapper;
-        Single2 flightInformation;
+    public final Single fetchFlight(Flight flight, boolean refresh) {
+        Single flightInfoWrapper;
+        Single flightInformation;
         Intrinsics.checkNotNullParameter(flight, "flight");
         // A flight with an error skips the radar lookup.
         if (flight.getError() != null) {
             // With this empty wrapper, combine depends on stats for both times, so missing stats
             // info then throws.
-            flightInfoWrapper = Single2.just(new FlightInfoWrapper(null));
+            flightInfoWrapper = Single.just(new FlightInfoWrapper(null));
             Intrinsics.checkNotNull(flightInfoWrapper);
         } else {
             flightInfoWrapper = this.radarRepo.getFlight(flight, refresh);
         }
-        Single2 flightInfoWrapper2 = flightInfoWrapper;
+        Single flightInfoWrapper2 = flightInfoWrapper;
         // The stats lookup runs even for flights with an error, using the same refresh flag as
         // radar.
         flightInformation = this.statsRepo.getFlightInfo(flight, refresh);
-        StatsEvent statsEvent = (first, second) -> combine((FlightInfoWrapper) first, (FlightInfoWrapper) second);
+        BiFunction statsEvent = (first, second) -> combine((FlightInfoWrapper) first, (FlightInfoWrapper) second);
         // Argument order matters: combine treats the first result as radar and the second as
         // stats.
-        Single2 single = Single2.zip(flightInfoWrapper2, flightInformation, (first, second) -> applyZip(statsEvent, first, second));
+        Single single = Single.zip(flightInfoWrapper2, flightInformation, (first, second) -> applyZip(statsEvent, first, second));
         Intrinsics.checkNotNullExpressionValue(single, "zip(...)");
         return single;
     }

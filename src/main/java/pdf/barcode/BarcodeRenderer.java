@@ -1,20 +1,22 @@
 package pdf.barcode;
 
-import T5.b_2;
-import T7.m_2;
+import com.google.zxing.common.BitMatrix;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 
-import c7.r_2;
-import c7.s_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
-import com.google.zxing.p_2;
+import com.google.zxing.Writer;
 
 import app.ui.components.FormatUtils;
 
 import java.io.IOException;
+
+import timber.log.Timber;
 
 public final class BarcodeRenderer
 {
@@ -23,7 +25,7 @@ public final class BarcodeRenderer
     private BarcodeRenderer() {}
 
     // Bits 8 and 16 of the mask select the default width and height of 500.
-    public static r_2 renderDefault(BarcodeRenderer barcodeRenderer, String str, BarcodeFormat barcodeFormat, p_2 writer, int i, int i2, int i3, Object obj)
+    public static Single renderDefault(BarcodeRenderer barcodeRenderer, String str, BarcodeFormat barcodeFormat, Writer writer, int i, int i2, int i3, Object obj)
     {
         if ((i3 & 8) != 0)
         {
@@ -40,9 +42,9 @@ public final class BarcodeRenderer
      * Draws the matrix inside a white margin of dpToPx(8) on every side. The margin is taken out
      * of the requested size before encoding and added back around the matrix.
      */
-    private static final void renderBitmap(BarcodeFormat barcodeFormat, int i, int i2, p_2 writer, String str, s_2 singleEmitter) throws WriterException
+    private static final void renderBitmap(BarcodeFormat barcodeFormat, int i, int i2, Writer writer, String str, SingleEmitter singleEmitter) throws WriterException
     {
-        m_2.f(singleEmitter, "cs");
+        Intrinsics.checkNotNullParameter(singleEmitter, "cs");
         try
         {
             // PDF417 codes always get a fixed wide size.
@@ -58,11 +60,11 @@ public final class BarcodeRenderer
             // For PDF417 the encoder is asked for 800 by 200 minus the margin, whatever i and i2
             // were. The matrix may come back larger than asked, and the bitmap follows the matrix
             // size.
-            b_2 bitMatrix = writer.a(str, barcodeFormat, i1 - FormatUtils.dpToPx(16), i2 - FormatUtils.dpToPx(16));
-            int height = bitMatrix.n();
-            int width = bitMatrix.r();
+            BitMatrix bitMatrix = writer.encode(str, barcodeFormat, i1 - FormatUtils.dpToPx(16), i2 - FormatUtils.dpToPx(16));
+            int height = bitMatrix.getHeight();
+            int width = bitMatrix.getWidth();
             Bitmap bitmap = Bitmap.createBitmap(width + FormatUtils.dpToPx(16), height + FormatUtils.dpToPx(16), Bitmap.Config.RGB_565);
-            m_2.e(bitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             // -1 is opaque white and -16777216 opaque black, so pixels outside the matrix stay
             // white.
             bitmap.eraseColor(-1);
@@ -70,12 +72,12 @@ public final class BarcodeRenderer
             {
                 for (int k = 0; k < height; k++)
                 {
-                    bitmap.setPixel(FormatUtils.dpToPx(8) + j, FormatUtils.dpToPx(8) + k, bitMatrix.j(j, k) ? -16777216 : -1);
+                    bitmap.setPixel(FormatUtils.dpToPx(8) + j, FormatUtils.dpToPx(8) + k, bitMatrix.get(j, k) ? -16777216 : -1);
                 }
 
             }
 
-            if (!singleEmitter.f())
+            if (!singleEmitter.isDisposed())
             {
                 singleEmitter.onSuccess(bitmap);
             }
@@ -85,18 +87,18 @@ public final class BarcodeRenderer
             // An OOM while building the bitmap becomes an IOException error for the emitter
             // instead of ending the process. WriterException is not caught and leaves through the
             // throws clause.
-            V8.a_2.a.d(outofmemoryerror, "Got OOM while trying to re-create QR CODE !!");
+            Timber.Forest.e(outofmemoryerror, "Got OOM while trying to re-create QR CODE !!");
             singleEmitter.onError(new IOException("This image is too big to be created"));
         }
     }
 
-    public final r_2 render(final String boardingPassText, final BarcodeFormat barcodeFormat, final p_2 writer, final int i, final int i2)
+    public final Single render(final String boardingPassText, final BarcodeFormat barcodeFormat, final Writer writer, final int i, final int i2)
     {
-        m_2.f(boardingPassText, "boardingPassText");
-        m_2.f(barcodeFormat, "barcodeFormat");
-        m_2.f(writer, "writer");
-        r_2 single = r_2.e(singleEmitter -> renderBitmap(barcodeFormat, i, i2, writer, boardingPassText, singleEmitter));
-        m_2.e(single, "create(...)");
+        Intrinsics.checkNotNullParameter(boardingPassText, "boardingPassText");
+        Intrinsics.checkNotNullParameter(barcodeFormat, "barcodeFormat");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Single single = Single.create(singleEmitter -> renderBitmap(barcodeFormat, i, i2, writer, boardingPassText, singleEmitter));
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 

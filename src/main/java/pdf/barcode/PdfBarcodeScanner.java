@@ -1,11 +1,13 @@
 package pdf.barcode;
 
-import E7.f_2;
-import E7.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import F7.o_2;
-
-import T7.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -14,9 +16,9 @@ import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import c7.k_2;
-import c7.l_2;
-import c7.r_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Single;
 
 import app.scanner.BarcodeScanner;
 import app.support.RemoteConfig;
@@ -25,11 +27,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 public final class PdfBarcodeScanner
 {
     public static final class Companion
     {
-        public Companion(T7.g_2 marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }
@@ -41,13 +45,13 @@ public final class PdfBarcodeScanner
 
     public PdfBarcodeScanner(Context ctx, BarcodeScanner barcodeScanner, ContentResolver contentResolver)
     {
-        m_2.f(ctx, "ctx");
-        m_2.f(barcodeScanner, "barcodeScanner");
-        m_2.f(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(barcodeScanner, "barcodeScanner");
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         context = ctx;
         this.barcodeScanner = barcodeScanner;
         this.contentResolver = contentResolver;
-        dpi = g_2.b(() -> readDensityDpi(this));
+        dpi = LazyKt.lazy(() -> readDensityDpi(this));
     }
 
     private static final int readDensityDpi(PdfBarcodeScanner pdfBarcodeScanner)
@@ -71,7 +75,7 @@ public final class PdfBarcodeScanner
             int j = (int)(getDpi() * page.getWidth() / 72 * 0.5F);
             int k = (int)(getDpi() * page.getHeight() / 72 * 0.5F);
             bitmap = Bitmap.createBitmap(j, k, Bitmap.Config.ARGB_8888);
-            m_2.e(bitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             // ARGB_8888 starts transparent and render draws only page content, so the background
             // is filled white first for the scanner.
             bitmap.eraseColor(-1);
@@ -89,7 +93,7 @@ public final class PdfBarcodeScanner
         }
         finally
         {
-            Q7.a_2.a(page, throwable1);
+            AutoCloseableKt.closeFinally(page, throwable1);
         }
 
         return bitmap;
@@ -101,9 +105,9 @@ public final class PdfBarcodeScanner
     }
 
     // Emits the barcodes found on each page as one list per page.
-    private static final void scanPages(PdfBarcodeScanner pdfScanner, Uri uri, l_2 observableEmitter) throws IOException
+    private static final void scanPages(PdfBarcodeScanner pdfScanner, Uri uri, ObservableEmitter observableEmitter) throws IOException
     {
-        m_2.f(observableEmitter, "emitter");
+        Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
         ParcelFileDescriptor descriptor = pdfScanner.contentResolver.openFileDescriptor(uri, "r");
         Throwable descriptorError = null;
         try
@@ -131,16 +135,16 @@ public final class PdfBarcodeScanner
                 {
                     // k is the 1-based page number for the log and also the next index.
                     int k = j + 1;
-                    V8.a_2.a.a((new StringBuilder()).append("Processing page ").append(k).append('/').append(i).toString());
+                    Timber.Forest.d((new StringBuilder()).append("Processing page ").append(k).append('/').append(i).toString());
                     Bitmap bitmap = pdfScanner.renderPage(renderer, j);
-                    List list = (List)pdfScanner.barcodeScanner.scanBitmap(bitmap).c();
+                    List list = (List)pdfScanner.barcodeScanner.scanBitmap(bitmap).blockingGet();
                     // The bitmap is recycled before the next page is rendered, so at most one page
                     // bitmap is held. Nothing may use it afterwards.
                     bitmap.recycle();
-                    observableEmitter.c(list);
+                    observableEmitter.onNext(list);
                     j = k;
                 }
-                observableEmitter.a();
+                observableEmitter.onComplete();
             }
             catch (Throwable throwable)
             {
@@ -149,7 +153,7 @@ public final class PdfBarcodeScanner
             }
             finally
             {
-                Q7.a_2.a(renderer, rendererError);
+                AutoCloseableKt.closeFinally(renderer, rendererError);
             }
         }
         catch (Throwable throwable)
@@ -159,7 +163,7 @@ public final class PdfBarcodeScanner
         }
         finally
         {
-            P7.b_2.a(descriptor, descriptorError);
+            CloseableKt.closeFinally(descriptor, descriptorError);
         }
     }
 
@@ -168,25 +172,25 @@ public final class PdfBarcodeScanner
      */
     private static final List onScanError(Throwable it)
     {
-        m_2.f(it, "it");
-        V8.a_2.a.c(it);
-        return o_2.i();
+        Intrinsics.checkNotNullParameter(it, "it");
+        Timber.Forest.e(it);
+        return CollectionsKt.emptyList();
     }
 
-    public final r_2 scan(final Uri uri)
+    public final Single scan(final Uri uri)
     {
-        m_2.f(uri, "uri");
-        k_2 observable = k_2.s(emitter -> scanPages(this, uri, emitter));
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Observable observable = Observable.create(emitter -> scanPages(this, uri, emitter));
         // A new list is made on each call, so separate scans never share results.
         ArrayList arraylist = new ArrayList();
         // Gathers the lists of all pages into one and returns a copy of it.
-        return observable.j(arraylist, (state, list) -> ((List)state).addAll((List)list))
-                .o(state -> o_2.h0((Iterable)state))
-                .q(throwable -> onScanError((Throwable)throwable));
+        return observable.collectInto(arraylist, (state, list) -> ((List)state).addAll((List)list))
+                .map(state -> CollectionsKt.toList((Iterable)state))
+                .onErrorReturn(throwable -> onScanError((Throwable)throwable));
     }
 
     private final Context context;
-    private final f_2 dpi;
+    private final Lazy dpi;
     private final BarcodeScanner barcodeScanner;
     private final ContentResolver contentResolver;
     public static final Companion Companion = new Companion(null);

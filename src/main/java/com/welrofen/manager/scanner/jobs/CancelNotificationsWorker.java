@@ -30,7 +30,7 @@ public final class CancelNotificationsWorker extends Worker {
     private final WorkerParameters workerParams;
     private final AppDatabase database;
     private final NotificationHelper notificationHelper;
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
 
     public static final class Companion {
@@ -72,7 +72,7 @@ public final class CancelNotificationsWorker extends Worker {
     public Result doWork() {
         AppLogger.logger.log("Starting doWork()");
         // Every stored flight is checked. An empty table does nothing.
-        Iterator iterator = database.getAdditionalInfoDao().getAll().iterator();
+        Iterator iterator = database.getFlightDao().getAllFlights().iterator();
 
         while (iterator.hasNext()) {
             Flight flight = (Flight) iterator.next();
@@ -82,7 +82,7 @@ public final class CancelNotificationsWorker extends Worker {
             if (flight.getDepartureTime().minusMinutes(15).isBeforeNow()) {
                     // Polling is cancelled as well; otherwise a later poll could show the
                     // notification again.
-                    GetFlightInfosWorker.companion.cancelPolling(this.appContext, flight);
+                    GetFlightInfosWorker.Companion.cancelPolling(this.appContext, flight);
                     this.notificationHelper.cancelFlightNotification(flight.getId());
             }
         }

@@ -36,7 +36,7 @@ public final class DownloadLocalDbWorker extends Worker {
     private final LocalDataApi api;
     private final AppDatabase database;
     private final AppPreferences prefs;
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
 
     public static final class Companion {
@@ -97,7 +97,7 @@ public final class DownloadLocalDbWorker extends Worker {
 
         List airports;
         try {
-            airports = (List)this.api.getAirports().await();
+            airports = (List)this.api.getAirports().blockingGet();
             // Rows are deleted only after the download returned, so a failed await keeps the old
             // airports. If insertAll fails after deleteAll, the table stays empty until the retry.
             this.database.getAirportDao().deleteAll();
@@ -122,7 +122,7 @@ public final class DownloadLocalDbWorker extends Worker {
         try {
             // Airports are already replaced at this point. A failure here makes the retry download
             // both lists again.
-            airlines = (List)this.api.getAirlines().await();
+            airlines = (List)this.api.getAirlines().blockingGet();
             this.database.getAirlineDao().deleteAll();
             AirlineDao airlineDao = this.database.getAirlineDao();
             Intrinsics.checkNotNull(airlines);

@@ -55,7 +55,7 @@ public final class GetFlightInfosWorker extends Worker {
     private final FirebaseAnalytics analytics;
     private final FlightMerger repository;
 
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
      * Returns when to poll next, or null to stop polling this flight.
      */
@@ -125,7 +125,7 @@ public final class GetFlightInfosWorker extends Worker {
         // before display.
         if (isApproaching && !prefs.isFlightNotifDismissed(flight.getId())) {
             AnalyticsEvents.logEvent(analytics, "notification_shown");
-            prefs.setNotificationShown(true);
+            prefs.setHasShownNotification(true);
             notificationHelper.showFlightNotification(flight);
         }
     }
@@ -138,7 +138,7 @@ public final class GetFlightInfosWorker extends Worker {
         // -1 when the input data has no flight id. The lookup then decides, and a missing flight
         // fails below.
         long flightId = it.getLong(key, -1L);
-        Flight flight = this.database.getAdditionalInfoDao().findById(flightId);
+        Flight flight = this.database.getFlightDao().findById(flightId);
 
         // Failure rather than retry, so the polling chain for this id ends here.
         if (flight == null) {
@@ -154,7 +154,7 @@ public final class GetFlightInfosWorker extends Worker {
             } else {
                 // When disabled remotely, it returns success without rescheduling, so polling
                 // stops until scheduled again.
-                if (!RemoteConfig.INSTANCE.shouldRefreshFlightInfos()) {
+                if (!RemoteConfig.INSTANCE.getShouldRefreshFlightInfos()) {
                     Result success = Result.success();
                     Intrinsics.checkNotNullExpressionValue(success, "success(...)");
                     return success;
@@ -166,7 +166,7 @@ public final class GetFlightInfosWorker extends Worker {
 
                     try {
                         // Blocks the worker thread until the fetch completes or throws.
-                        flightInfos = (FlightInfo)FlightMerger.fetchFlight$default(this.repository, flight, false, 2, null).await();
+                        flightInfos = (FlightInfo)FlightMerger.fetchFlightDefault(this.repository, flight, false, 2, null).blockingGet();
                     } catch (Exception error) {
                         AppLogger.logger.logException(error);
 
@@ -232,7 +232,7 @@ public final class GetFlightInfosWorker extends Worker {
                     );
 
                     // Saved before scheduling, so the next poll reads the updated row.
-                    this.database.getAdditionalInfoDao().update(flight);
+                    this.database.getFlightDao().update(flight);
 
                     logger = AppLogger.logger;
                     StringBuilder builder = (new StringBuilder()).append("Got networkFlightInfos, inserted: ");
@@ -249,7 +249,7 @@ public final class GetFlightInfosWorker extends Worker {
                     msg = String.valueOf(schedule);
 
                     logger.log(scheduleLog.append(msg).toString());
-                    Companion workerCompanion = companion;
+                    Companion workerCompanion = Companion;
                     Context context = this.appContext;
                     // A null schedule means the departure has passed, so no further poll is
                     // enqueued.
@@ -387,7 +387,7 @@ public final class GetFlightInfosWorker extends Worker {
                 Flight flight = (Flight)iterator.next();
                 // Each flight gets its own first poll. Past flights are skipped inside
                 // scheduleFirstPoll.
-                companion.scheduleFirstPoll(ctx, flight);
+                Companion.scheduleFirstPoll(ctx, flight);
             }
         }
 

@@ -1,14 +1,14 @@
 package com.welrofen.manager.scanner.jobs;
 
-import notification.NotificationHelper;
+import notifications.NotificationHelper;
 
-import F7.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.support.AppPreferences;
 
-import P0.L_2;
-import P0.h_2;
-import P0.w_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,6 +23,8 @@ import androidx.work.WorkerParameters;
 
 import com.welrofen.manager.scanner.database.AppDatabase;
 
+import java.util.List;
+
 import app.flights.BoardingPassAndFlights;
 
 import app.flight2.BoardingPass;
@@ -33,7 +35,7 @@ import app.flight2.Flight;
  * preference is on.
  */
 public final class RemoveOldFlightsWorker extends Worker {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     private final Context appContext;
     private final AppDatabase database;
@@ -55,8 +57,8 @@ public final class RemoveOldFlightsWorker extends Worker {
          */
         public final void enqueue(Context ctx) {
             Intrinsics.checkNotNullParameter(ctx, "ctx");
-            w_2 request = (w_2) new w_2.a_2(RemoveOldFlightsWorker.class).b();
-            L_2.a.a(ctx).e("remove_old_flights", h_2.KEEP, request);
+            OneTimeWorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(RemoveOldFlightsWorker.class).build();
+            WorkManager.Companion.getInstance(ctx).enqueueUniqueWork("remove_old_flights", ExistingWorkPolicy.KEEP, request);
         }
     }
 
@@ -69,8 +71,8 @@ public final class RemoveOldFlightsWorker extends Worker {
             Intrinsics.checkNotNullExpressionValue(failure, "failure(...)");
             return failure;
         }
-        for (BoardingPassAndFlights boardingPassAndFlights : this.database.getFlightDao().getAll()) {
-            Flight flight = (Flight) o_2.T(boardingPassAndFlights.getFlights());
+        for (BoardingPassAndFlights boardingPassAndFlights : (List<BoardingPassAndFlights>) this.database.getBoardingPassDao().getAll()) {
+            Flight flight = (Flight) CollectionsKt.lastOrNull(boardingPassAndFlights.getFlights());
             // Entries without a flight are skipped, and an entry is removed only when event 2 of
             // that flight's schedule is past.
             if (flight != null && flight.getSchedule().getEvent(2).isPast()) {

@@ -1,7 +1,7 @@
 package com.welrofen.manager.scanner.notifications;
 
 import notification.BaseDismissService;
-import notification.NotificationHelper;
+import notifications.NotificationHelper;
 
 import app.support.AppPreferences;
 

@@ -2,7 +2,7 @@ package com.welrofen.manager.scanner.widget;
 
 import kotlin.Unit;
 
-import F7.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.support.BuildChecks;
 import app.support.ShortcutHelper;
@@ -22,16 +22,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import c7.r_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.welrofen.manager.scanner.R;
 import com.welrofen.manager.scanner.database.AppDatabase;
 import com.welrofen.manager.scanner.home.HomeActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g7.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import i7.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,11 +52,11 @@ import logging.AppLogger;
  */
 public final class FlightManagerWidgetProvider extends BaseWidgetProvider {
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     /**
      * Holds the current database subscription so the next onUpdate can cancel it.
      */
-    private b_2 disposable;
+    private Disposable disposable;
 
     public AppDatabase db;
     public FirebaseAnalytics tracker;
@@ -70,16 +70,16 @@ public final class FlightManagerWidgetProvider extends BaseWidgetProvider {
         Collection collection = new ArrayList();
         for (Object element : items) {
             BoardingPassAndFlights it = (BoardingPassAndFlights) element;
-            Flight flight = (Flight) o_2.K(it.getFlights());
+            Flight flight = (Flight) CollectionsKt.firstOrNull(it.getFlights());
             if (flight != null ? flight.isUpcoming() : false) {
                 collection.add(element);
             }
         }
-        return o_2.c0((Iterable) collection, new Comparator() {
+        return CollectionsKt.sortedWith((Iterable) collection, new Comparator() {
             @Override // java.util.Comparator
             public final int compare(Object first, Object second) {
-                return H7.a_2.a(((Flight) o_2.I(((BoardingPassAndFlights) first).getFlights())).getSchedule().getSortKey(),
-                        ((Flight) o_2.I(((BoardingPassAndFlights) second).getFlights())).getSchedule().getSortKey());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Flight) CollectionsKt.first(((BoardingPassAndFlights) first).getFlights())).getSchedule().getSortKey(),
+                        ((Flight) CollectionsKt.first(((BoardingPassAndFlights) second).getFlights())).getSchedule().getSortKey());
             }
         });
     }
@@ -94,7 +94,7 @@ public final class FlightManagerWidgetProvider extends BaseWidgetProvider {
      */
     private static final Unit renderFirstFlight(FlightManagerWidgetProvider provider, Context context, int[] appWidgetIds, AppWidgetManager appWidgetManager, List list) {
         Intrinsics.checkNotNull(list);
-        provider.updateWidgets(context, appWidgetIds, appWidgetManager, (BoardingPassAndFlights) o_2.K(list));
+        provider.updateWidgets(context, appWidgetIds, appWidgetManager, (BoardingPassAndFlights) CollectionsKt.firstOrNull(list));
         return Unit.INSTANCE;
     }
 
@@ -119,18 +119,18 @@ public final class FlightManagerWidgetProvider extends BaseWidgetProvider {
      */
     private final void bindFlightViews(Context context, RemoteViews views, BoardingPassAndFlights item) {
         if (item != null) {
-            views.setTextViewText(R.id.widgetPassengerName, item.getBoardingPass().getNormalizedFullName());
+            views.setTextViewText(R.id.widgetPassengerName, item.getPass().getNormalizedFullName());
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = context.getString(R.string.boarding_pass);
-            Flight flight = (Flight) o_2.K(item.getFlights());
+            Flight flight = (Flight) CollectionsKt.firstOrNull(item.getFlights());
             // This produces "<boarding_pass text> · <flight number>", with a middle dot between
             // the two parts.
             String s = String.format("%s \u00b7 %s", Arrays.copyOf(new Object[]{string, flight != null ? flight.getFlightNumber() : null}, 2));
             Intrinsics.checkNotNullExpressionValue(s, "format(...)");
             views.setTextViewText(R.id.widgetFlightInfo, s);
-            Flight flight2 = (Flight) o_2.K(item.getFlights());
+            Flight flight2 = (Flight) CollectionsKt.firstOrNull(item.getFlights());
             views.setTextViewText(R.id.widgetAirportCode, flight2 != null ? flight2.getAirportCode() : null);
-            Flight flight3 = (Flight) o_2.T(item.getFlights());
+            Flight flight3 = (Flight) CollectionsKt.lastOrNull(item.getFlights());
             views.setTextViewText(R.id.widgetFlightStatus, flight3 != null ? flight3.getStatusText() : null);
         } else {
             views.setTextViewText(R.id.widgetPassengerName, context.getString(R.string.no_flights_yet));
@@ -149,7 +149,7 @@ public final class FlightManagerWidgetProvider extends BaseWidgetProvider {
             // Every widget uses the same request code and FLAG_UPDATE_CURRENT, so all share one
             // PendingIntent whose extras follow the last intent. FLAG_IMMUTABLE is added only when
             // BuildChecks reports support.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1967759574, item == null ? new Intent(context, HomeActivity.class) : ShortcutHelper.INSTANCE.createHomeIntent(context, item.getBoardingPass()), PendingIntent.FLAG_UPDATE_CURRENT | (BuildChecks.INSTANCE.isSupported() ? PendingIntent.FLAG_IMMUTABLE : 0));
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1967759574, item == null ? new Intent(context, HomeActivity.class) : ShortcutHelper.INSTANCE.createHomeIntent(context, item.getPass()), PendingIntent.FLAG_UPDATE_CURRENT | (BuildChecks.INSTANCE.isSupported() ? PendingIntent.FLAG_IMMUTABLE : 0));
             views.setOnClickPendingIntent(R.id.widgetRoot, pendingIntent);
             bindFlightViews(context, views, item);
             appWidgetManager.updateAppWidget(appWidgetId, views);
@@ -190,21 +190,21 @@ public final class FlightManagerWidgetProvider extends BaseWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
-        AppLogger.INSTANCE.log("FlightManagerWidgetProvider.onUpdate " + F7.i_2.P(appWidgetIds));
+        AppLogger.INSTANCE.log("FlightManagerWidgetProvider.onUpdate " + Arrays.toString(appWidgetIds));
         // The previous subscription is disposed first, so an older query finishing late cannot
         // overwrite newer views.
-        b_2 disposable = this.disposable;
+        Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
-        r_2 firstOrError = getDb().getFlightDao().observeAll().g();
+        Single firstOrError = getDb().getBoardingPassDao().observeAll(false).firstOrError();
         final Function1 mapper = given -> filterAndSort((List) given);
-        r_2 scheduled = firstOrError.o(value -> invokeMapper(mapper, value)).v(A7.a_2.b()).p(f7.a_2.a());
+        Single scheduled = firstOrError.map(value -> invokeMapper(mapper, value)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         final Function1 onItems = given -> renderFirstFlight(this, context, appWidgetIds, appWidgetManager, (List) given);
-        f_2 consumer = value -> deliverItems(onItems, value);
+        Consumer consumer = value -> deliverItems(onItems, value);
         final Function1 onError = given -> ignoreError((Throwable) given);
         // The disposable is kept so the next update can cancel this subscription.
-        this.disposable = scheduled.t(consumer, value -> deliverError(onError, value));
+        this.disposable = scheduled.subscribe(consumer, value -> deliverError(onError, value));
     }
 
     public static final class Companion {
