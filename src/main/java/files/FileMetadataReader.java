@@ -54,10 +54,5 @@ public final class FileMetadataReader {
         public final double getSize() {
             return this.size;
         }
-
-        @Override
-        public String toString() {
-            return "FileMetadata(name=" + this.name + ", size=" + this.size + ")";
-        }
     }
 }

@@ -61,7 +61,7 @@ public final class FlightPageParser {
     Intrinsics.checkNotNullExpressionValue(document, "parse(...)");
     // The English locale keeps month abbreviations independent of the device language, so they
     // match the page text.
-    String date = DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.ENGLISH).print(flight.getDate());
+    String date = DateTimeFormat.forPattern("dd MMM yyyy").withLocale(Locale.ENGLISH).print(flight.getDepartureTime());
     Timber.Forest logger = Timber.Forest;
     logger.d("Looking for [" + date + "]");
     Elements tables = document.select("table#tbl-datatable");
@@ -98,7 +98,7 @@ public final class FlightPageParser {
           arrivalText = arrivalLinks.text();
         }
         // Route cells are matched against the airport codes in parentheses, e.g. "(ABC)".
-        if (Intrinsics.areEqual(departureText, "(" + flight.getOriginCode() + ")") && Intrinsics.areEqual(arrivalText, "(" + flight.getDestinationCode() + ")")) {
+        if (Intrinsics.areEqual(departureText, "(" + flight.getFromAirport() + ")") && Intrinsics.areEqual(arrivalText, "(" + flight.getToAirport() + ")")) {
           logger.d("Found " + departureText + " -> " + arrivalText);
           // The eighth and tenth cells hold the departure and arrival times.
           String departureTime = parseTime((Element) CollectionsKt.getOrNull(cells, 7));
@@ -112,7 +112,7 @@ public final class FlightPageParser {
             status = null;
           }
           String estimatedDepartureTime;
-          if (status != null && StringsKt.contains$default(status, "Estimated departure", false, 2, (Object) null)) {
+          if (status != null && StringsKt.contains(status, "Estimated departure", false)) {
             logger.d("contains estimated departure");
             // The estimated time is read from the same status cell as the status text.
             estimatedDepartureTime = parseTime((Element) CollectionsKt.getOrNull(cells, 11));

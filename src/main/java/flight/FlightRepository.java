@@ -46,9 +46,9 @@ public final class FlightRepository {
     if (forceRefresh) {
       // The lookup key is the airline code followed by the flight number, e.g. "AB" and "123" give
       // "AB123".
-      single = this.flightRadarService.fetchFlightForced(flight.getAirlineCode() + flight.getFlightNumber());
+      single = this.flightRadarService.fetchFlightForced(flight.getOperatingCarrierCode() + flight.getFlightNumber());
     } else {
-      single = this.flightRadarService.fetchFlight(flight.getAirlineCode() + flight.getFlightNumber());
+      single = this.flightRadarService.fetchFlight(flight.getOperatingCarrierCode() + flight.getFlightNumber());
     }
     Single composed = single.compose(new ResponseTransformer());
     Intrinsics.checkNotNullExpressionValue(composed, "compose(...)");

@@ -76,16 +76,16 @@ public final class FlightInfoFetcher {
     }
 
     private final Single fetchFlightInfo(Flight flight, boolean useFlightStatsTimes, String flightId) {
-        org.joda.time.base.AbstractDateTime date = flight.getDate();
+        org.joda.time.base.AbstractDateTime date = flight.getDepartureTime();
         String year = String.valueOf(date.getYear());
         String month = String.valueOf(date.getMonthOfYear());
         String day = String.valueOf(date.getDayOfMonth());
         if (useFlightStatsTimes) {
-            Single singleCompose = this.flightStatsService.getFlightStatsTimesPage(flight.getCarrierCode(), flight.getFlightNumber(), year, month, day, flightId).compose(new ResponseTransformer());
+            Single singleCompose = this.flightStatsService.getFlightStatsTimesPage(flight.getOperatingCarrierCode(), flight.getFlightNumber(), year, month, day, flightId).compose(new ResponseTransformer());
             Intrinsics.checkNotNullExpressionValue(singleCompose, "compose(...)");
             return singleCompose;
         }
-        Single singleCompose2 = this.flightStatsService.getFlightPage(flight.getCarrierCode(), flight.getFlightNumber(), year, month, day, flightId).compose(new ResponseTransformer());
+        Single singleCompose2 = this.flightStatsService.getFlightPage(flight.getOperatingCarrierCode(), flight.getFlightNumber(), year, month, day, flightId).compose(new ResponseTransformer());
         Intrinsics.checkNotNullExpressionValue(singleCompose2, "compose(...)");
         return singleCompose2;
     }

@@ -26,11 +26,11 @@ public final class FlightPageParser {
 
     // Formats the first two numeric parts of the text; null when either part is missing or not a number.
     private final String parseNumberPair(String originalTime) {
-        String firstPart = (String) CollectionsKt.getOrNull(StringsKt.split$default((CharSequence) originalTime, new char[]{':'}, false, 0, 6, (Object) null), 0);
+        String firstPart = (String) CollectionsKt.getOrNull(StringsKt.split((CharSequence) originalTime, new char[]{':'}, false, 0), 0);
         if (firstPart != null) {
             Integer iIntOrNull = StringsKt.toIntOrNull(firstPart);
             if (iIntOrNull != null) {
-                String secondPart = (String) CollectionsKt.getOrNull(StringsKt.split$default((CharSequence) originalTime, new char[]{':'}, false, 0, 6, (Object) null), 1);
+                String secondPart = (String) CollectionsKt.getOrNull(StringsKt.split((CharSequence) originalTime, new char[]{':'}, false, 0), 1);
                 if (secondPart != null) {
                     Integer iIntOrNull2 = StringsKt.toIntOrNull(secondPart);
                     if (iIntOrNull2 != null) {
@@ -45,8 +45,8 @@ public final class FlightPageParser {
     public final String findFlightId(Document document, Flight flight) {
         Intrinsics.checkNotNullParameter(document, "document");
         Intrinsics.checkNotNullParameter(flight, "flight");
-        String departureAirport = flight.getDepartureAirport();
-        String arrivalAirport = flight.getArrivalAirport();
+        String departureAirport = flight.getFromAirport();
+        String arrivalAirport = flight.getToAirport();
         Elements panels = document.select("div[class=tabs-content__Panel-rymvp0-5 eGqjWl]");
         if (panels == null) {
             return null;
@@ -80,7 +80,7 @@ public final class FlightPageParser {
             }
             String href = element.attr("href");
             if (href != null) {
-                return StringsKt.substringAfter$default(href, "flightId=", null, 2, null);
+                return StringsKt.substringAfter(href, "flightId=", href);
             }
             break;
         }

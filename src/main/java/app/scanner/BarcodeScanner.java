@@ -107,7 +107,7 @@ public final class BarcodeScanner {
                     BoardingPassAndFlights bp = BcbpParser.INSTANCE.parse(BarcodeFormat.QR_CODE, raw);
                     // Only unparsed values containing an uppercase "M" are reported; others are
                     // dropped silently.
-                    if (bp == null && StringsKt.contains$default(raw, "M", false, 2, null)) {
+                    if (bp == null && StringsKt.contains(raw, "M", false)) {
                         AppLogger appLogger = AppLogger.INSTANCE;
                         appLogger.logError(new IOException("Could not convert [" + raw + "] to a BoardingPass object"));
                     }
@@ -178,7 +178,7 @@ public final class BarcodeScanner {
         Single single = loadBitmap.flatMap(o -> mapper.invoke(o))
                 .onErrorReturn(it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    AppLogger.INSTANCE.logError(it);
+                    AppLogger.INSTANCE.logError((Throwable) it);
                     return CollectionsKt.emptyList();
                 });
         Intrinsics.checkNotNullExpressionValue(single, "onErrorReturn(...)");
@@ -228,7 +228,7 @@ public final class BarcodeScanner {
         Single result = single.flatMap(o -> mapper1.invoke(o))
                 .onErrorReturn(it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    AppLogger.INSTANCE.logError(it);
+                    AppLogger.INSTANCE.logError((Throwable) it);
                     return CollectionsKt.emptyList();
                 });
         Intrinsics.checkNotNullExpressionValue(result, "onErrorReturn(...)");
@@ -271,7 +271,7 @@ public final class BarcodeScanner {
                                 String rawValue = result.getText();
                                 Intrinsics.checkNotNullExpressionValue(rawValue, "getText(...)");
                                 String rawValue_ = rawValue;
-                                if (StringsKt.contains$default(rawValue_, "M", false, 2, null)) {
+                                if (StringsKt.contains(rawValue_, "M", false)) {
                                     AppLogger appLogger = AppLogger.INSTANCE;
                                     appLogger.logError(new IOException("Could not convert [" + result.getText() + "] to a BoardingPass object"));
                                 }

@@ -86,7 +86,7 @@ public final class PkPassParser {
                         BoardingPassAndFlights boardingPass = BcbpParser.INSTANCE.parse(BarcodeFormat.AZTEC, barcodeContent);
                         if (boardingPass != null) {
                             boardingPassAndFlights = boardingPass;
-                        } else if (StringsKt.contains$default(json, "M", false, 2, null)) {
+                        } else if (StringsKt.contains(json, "M", false)) {
                             AppLogger.INSTANCE.logError(new IOException("Could not convert [" + barcodeContent + "] to a BoardingPass object"));
                         }
                     } else {
@@ -108,7 +108,7 @@ public final class PkPassParser {
                             BoardingPassAndFlights boardingPass = BcbpParser.INSTANCE.parse(BarcodeFormat.AZTEC, barcodeContent_);
                             if (boardingPass != null) {
                                 boardingPassAndFlights = boardingPass;
-                            } else if (StringsKt.contains$default(json, "M", false, 2, null)) {
+                            } else if (StringsKt.contains(json, "M", false)) {
                                 AppLogger.INSTANCE.logError(new IOException("Could not convert [" + barcodeContent_ + "] to a BoardingPass object"));
                             }
                         } else {
@@ -160,7 +160,7 @@ public final class PkPassParser {
         // list.
         Single single = create.onErrorReturn(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            AppLogger.INSTANCE.logError(it);
+            AppLogger.INSTANCE.logError((Throwable) it);
             return CollectionsKt.emptyList();
         });
         Intrinsics.checkNotNullExpressionValue(single, "onErrorReturn(...)");

@@ -46,7 +46,7 @@ public final class FlightMerger {
     private static final FlightInfo combine(FlightInfoWrapper flightRadar, FlightInfoWrapper flightStats) {
         Intrinsics.checkNotNullParameter(flightRadar, "flightRadar");
         Intrinsics.checkNotNullParameter(flightStats, "flightStats");
-        AppLogger.Logger logger = AppLogger.logger;
+        AppLogger logger = AppLogger.logger;
         logger.log("flight_r => " + flightRadar);
         logger.log("flight_s => " + flightStats);
         FlightInfo info = flightRadar.getInfo();

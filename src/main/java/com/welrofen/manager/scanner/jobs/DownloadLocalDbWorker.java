@@ -89,7 +89,7 @@ public final class DownloadLocalDbWorker extends Worker {
     @Override
     @NonNull
     public Result doWork() {
-        AppLogger.Logger2 logger = AppLogger.logger;
+        AppLogger logger = AppLogger.logger;
         logger.log("Starting doWork()");
         long startTime = System.currentTimeMillis();
 

@@ -60,7 +60,7 @@ public final class GetFlightInfosWorker extends Worker {
      * Returns when to poll next, or null to stop polling this flight.
      */
     private final ScanSchedule computeNextScan(DateTime departureTime) {
-        AppLogger.Logger2 logger;
+        AppLogger logger;
         String msg;
 
         if (departureTime.isBeforeNow()) {
@@ -159,7 +159,7 @@ public final class GetFlightInfosWorker extends Worker {
                     Intrinsics.checkNotNullExpressionValue(success, "success(...)");
                     return success;
                 } else {
-                    AppLogger.Logger2 logger = AppLogger.logger;
+                    AppLogger logger = AppLogger.logger;
                     String msg = "Starting doWork() with: " + flight;
                     logger.log(msg);
                     FlightInfo flightInfos;
@@ -171,7 +171,7 @@ public final class GetFlightInfosWorker extends Worker {
                         AppLogger.logger.logException(error);
 
                         // We have the networkFlightInfos in the DB already
-                        if (flight.getFlightInfo() != null) {
+                        if (flight.getFlightInfos() != null) {
                             // Stored infos still let the notification decision run before
                             // retrying.
                             this.notifyIfApproaching(flight);
@@ -302,7 +302,7 @@ public final class GetFlightInfosWorker extends Worker {
         private void scheduleFirstPoll(Context context, Flight it) {
             DateTime departureTime = it.getDepartureTime();
 
-            AppLogger.Logger2 logger = AppLogger.logger;
+            AppLogger logger = AppLogger.logger;
             String msg = "Hours between now and flight -> " + Hours.hoursBetween(new DateTime(), departureTime).getHours();
             logger.log(msg);
 

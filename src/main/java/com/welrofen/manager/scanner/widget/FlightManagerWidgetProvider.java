@@ -129,9 +129,9 @@ public final class FlightManagerWidgetProvider extends BaseWidgetProvider {
             Intrinsics.checkNotNullExpressionValue(s, "format(...)");
             views.setTextViewText(R.id.widgetFlightInfo, s);
             Flight flight2 = (Flight) CollectionsKt.firstOrNull(item.getFlights());
-            views.setTextViewText(R.id.widgetAirportCode, flight2 != null ? flight2.getAirportCode() : null);
+            views.setTextViewText(R.id.widgetAirportCode, flight2 != null ? flight2.getFromAirport() : null);
             Flight flight3 = (Flight) CollectionsKt.lastOrNull(item.getFlights());
-            views.setTextViewText(R.id.widgetFlightStatus, flight3 != null ? flight3.getStatusText() : null);
+            views.setTextViewText(R.id.widgetFlightStatus, flight3 != null ? flight3.getToAirport() : null);
         } else {
             views.setTextViewText(R.id.widgetPassengerName, context.getString(R.string.no_flights_yet));
             views.setTextViewText(R.id.widgetFlightInfo, context.getString(R.string.tap_to_add_a_flight));
