@@ -11,7 +11,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import archive.BpDetailsCommand
+import org.zeroturnaround.zip.ZipUtil
 
 import com.dd.plist.NSDictionary
 import com.dd.plist.PropertyListParser
@@ -103,12 +103,12 @@ class PassDetailsWorker(
         }
 
         transformedFields.forEach {
-            db.airlineDao.insert(
+            db.additionalInfoDao.insert(
                 AdditionalInfos(
-                    flightId = flightId,
-                    label = it.label,
-                    value = it.value,
-                    source = source,
+                    0L, flightId,
+                    it.label,
+                    it.value,
+                    source,
                 ),
             )
         }
@@ -137,7 +137,7 @@ class PassDetailsWorker(
             } else {
                 // Lookups run only after every entry has been visited, so pass.json and the
                 // strings files may come in any order.
-                BpDetailsCommand.forEachEntry(stream) { zippedStream, entry ->
+                ZipUtil.iterate(stream) { zippedStream, entry ->
                     if (entry.name == "pass.json") {
                         val stringPass = zippedStream.source().buffer().readUtf8()
 
@@ -150,7 +150,7 @@ class PassDetailsWorker(
                             } catch (e: com.google.gson.JsonSyntaxException) {
                                 Timber.d("Caught JsonSyntaxException $e")
                                 gson.fromJson(
-                                    FormatUtils.sanitizeJson(stringPass),
+                                    FormatUtils.removeMatches(stringPass),
                                     ApplePkPass::class.java,
                                 )
                             }
@@ -183,7 +183,7 @@ class PassDetailsWorker(
             myDictionary = regionEntry
         }
 
-        Timber.d(myDictionary?.keySet().toString())
+        Timber.d(myDictionary?.keys.toString())
 
         // Both label and value are used as keys in the strings dictionary. A missing key keeps the
         // raw text.
@@ -231,12 +231,12 @@ class PassDetailsWorker(
 
             inputStream.use { stream ->
                 val file = BoardingPassFile(
-                    eventId = fileId,
-                    file = stream.readBytes(),
-                    filename = scannedFile.fileName,
+                    0L, fileId,
+                    stream.readBytes(),
+                    scannedFile.fileName,
                 )
                 Timber.d("Inserting ${file.filename}")
-                db.boardingPassFileDao.insert(file)
+                db.boardingPassFileDao.save(file)
             }
         }
     }
@@ -249,7 +249,7 @@ class PassDetailsWorker(
             return Result.failure()
         }
 
-        val flight = db.additionalInfoDao.findById(flightId) ?: run {
+        val flight = db.flightDao.findById(flightId) ?: run {
             return Result.failure()
         }
 
@@ -270,7 +270,7 @@ class PassDetailsWorker(
 
         // The file is stored before any pass parsing. A parsing exception does not undo that
         // insert.
-        insertFile(flight.eventId, scannedFile)
+        insertFile(flight.bpText, scannedFile)
 
         if (scannedFile.fileType == FileType.PKPASS_FILE) {
             processPass(scannedFile, flight)
