@@ -124,7 +124,7 @@ public final class BarcodeScanner {
                     Object item = iterator.next();
                     BoardingPassAndFlights boardingPass = (BoardingPassAndFlights)item;
                     // The first pass with a given key wins, and scan order is kept.
-                    if (seenKeys.add(boardingPass.getPass().getText())) distinct.add(item);
+                    if (seenKeys.add(boardingPass.getBoardingPass().getText())) distinct.add(item);
                 }
                 List result = distinct;
 
@@ -290,7 +290,7 @@ public final class BarcodeScanner {
                             BoardingPassAndFlights boardingPass = (BoardingPassAndFlights)item;
                             // Same rule as the ML Kit path: the first pass per key is kept, in
                             // decode order.
-                            if (seenKeys.add(boardingPass.getPass().getText())) distinct.add(item);
+                            if (seenKeys.add(boardingPass.getBoardingPass().getText())) distinct.add(item);
                         }
                         List result_ = distinct;
 

@@ -119,7 +119,7 @@ public final class FlightManagerWidgetProvider extends BaseWidgetProvider {
      */
     private final void bindFlightViews(Context context, RemoteViews views, BoardingPassAndFlights item) {
         if (item != null) {
-            views.setTextViewText(R.id.widgetPassengerName, item.getPass().getNormalizedFullName());
+            views.setTextViewText(R.id.widgetPassengerName, item.getBoardingPass().getNormalizedFullName());
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = context.getString(R.string.boarding_pass);
             Flight flight = (Flight) CollectionsKt.firstOrNull(item.getFlights());
@@ -149,7 +149,7 @@ public final class FlightManagerWidgetProvider extends BaseWidgetProvider {
             // Every widget uses the same request code and FLAG_UPDATE_CURRENT, so all share one
             // PendingIntent whose extras follow the last intent. FLAG_IMMUTABLE is added only when
             // BuildChecks reports support.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1967759574, item == null ? new Intent(context, HomeActivity.class) : ShortcutHelper.INSTANCE.createHomeIntent(context, item.getPass()), PendingIntent.FLAG_UPDATE_CURRENT | (BuildChecks.INSTANCE.isSupported() ? PendingIntent.FLAG_IMMUTABLE : 0));
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1967759574, item == null ? new Intent(context, HomeActivity.class) : ShortcutHelper.INSTANCE.createHomeIntent(context, item.getBoardingPass()), PendingIntent.FLAG_UPDATE_CURRENT | (BuildChecks.INSTANCE.isSupported() ? PendingIntent.FLAG_IMMUTABLE : 0));
             views.setOnClickPendingIntent(R.id.widgetRoot, pendingIntent);
             bindFlightViews(context, views, item);
             appWidgetManager.updateAppWidget(appWidgetId, views);
