@@ -1,13 +1,13 @@
 package billing;
 
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * One callback receives the setup billingResult; the other takes no arguments.
  */
 public interface ConnectionListener {
 
-    void onSetupFinished(d_2 billingResult);
+    void onSetupFinished(BillingResult billingResult);
 
     void onServiceDisconnected();
 

@@ -1,10 +1,10 @@
 package billing;
 
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingResult;
 
 public interface ConsumeResponseListener {
     /**
      * outToken carries the consumed request's token back with its billingResult.
      */
-    void onConsumeResponse(d_2 billingResult, String outToken);
+    void onConsumeResponse(BillingResult billingResult, String outToken);
 }

@@ -1,11 +1,11 @@
 package billing;
 
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
 public interface ProductDetailsResponseListener {
     /**
      * Receives billingResult together with the productDetailsList argument in one call.
      */
-    void onProductDetailsResponse(d_2 billingResult, h_2 productDetailsList);
+    void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult productDetailsList);
 }

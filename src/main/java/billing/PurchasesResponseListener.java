@@ -1,6 +1,6 @@
 package billing;
 
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public interface PurchasesResponseListener {
     /**
      * purchases is a raw List, so element types are unchecked here.
      */
-    void onPurchasesResponse(d_2 billingResult, List purchases);
+    void onPurchasesResponse(BillingResult billingResult, List purchases);
 }

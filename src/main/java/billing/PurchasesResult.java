@@ -1,22 +1,22 @@
 package billing;
 
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 
 public final class PurchasesResult {
     private final List purchases;
-    private final d_2 billingResult;
+    private final BillingResult billingResult;
 
     /**
      * Stores both references as given, with no null checks or copies.
      */
-    public PurchasesResult(d_2 billingResult, List purchases) {
+    public PurchasesResult(BillingResult billingResult, List purchases) {
         this.purchases = purchases;
         this.billingResult = billingResult;
     }
 
-    public final d_2 getBillingResult() {
+    public final BillingResult getBillingResult() {
         return billingResult;
     }
 

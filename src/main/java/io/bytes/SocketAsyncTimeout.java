@@ -1,6 +1,6 @@
 package io.bytes;
 
-import T7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -10,7 +10,7 @@ import java.util.logging.Level;
 /**
  * On timeout, closes the socket and reports a SocketTimeoutException with the message "timeout".
  */
-public final class SocketAsyncTimeout extends G8.c_2 {
+public final class SocketAsyncTimeout extends okio.AsyncTimeout {
     private final Socket socket;
 
     public SocketAsyncTimeout(Socket socket) {
@@ -19,7 +19,7 @@ public final class SocketAsyncTimeout extends G8.c_2 {
     }
 
     @Override
-    protected void B() {
+    protected void timedOut() {
         try {
             this.socket.close();
         } catch (Exception e) {
@@ -33,7 +33,7 @@ public final class SocketAsyncTimeout extends G8.c_2 {
     }
 
     @Override
-    protected IOException x(IOException cause) {
+    protected IOException newTimeoutException(IOException cause) {
         SocketTimeoutException socketTimeoutException = new SocketTimeoutException("timeout");
         if (cause != null) {
             socketTimeoutException.initCause(cause);

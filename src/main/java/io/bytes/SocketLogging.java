@@ -1,8 +1,8 @@
 package io.bytes;
 
-import T7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import c8.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.logging.Logger;
 
@@ -21,7 +21,7 @@ public abstract class SocketLogging {
         Intrinsics.checkNotNullParameter(assertionError, "<this>");
         if (assertionError.getCause() != null) {
             String message = assertionError.getMessage();
-            if (message != null ? StringsKt.contains$default((CharSequence) message, (CharSequence) "getsockname failed", false, 2, null) : false) {
+            if (message != null ? StringsKt.contains((CharSequence) message, (CharSequence) "getsockname failed", false) : false) {
                 return true;
             }
         }
