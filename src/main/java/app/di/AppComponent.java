@@ -1,6 +1,7 @@
 package app.di;
 
-import C4.q_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -10,7 +11,10 @@ import android.content.ContentResolver;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.F_2;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.work.WorkerParameters;
 
 import com.welrofen.manager.scanner.AppSingleton;
@@ -20,11 +24,11 @@ import com.welrofen.manager.scanner.boardingPassDetails.BpDetailsContainerVMFact
 import com.welrofen.manager.scanner.boardingPassDetails.backFields.BackFieldsFragment;
 import com.welrofen.manager.scanner.boardingPassDetails.backFields.BackFieldsFragmentMembersInjector;
 import com.welrofen.manager.scanner.boardingPassDetails.details.BoardingPassDetailFragment;
-import com.welrofen.manager.scanner.boardingPassDetails.details.BoardingPassDetailsFeature;
+import com.welrofen.manager.scanner.boardingPassDetails.details.BpDetailsFeatureImpl;
 import com.welrofen.manager.scanner.boardingPassDetails.details.BoardingPassDetailInjector;
 import com.welrofen.manager.scanner.boardingPassDetails.details.BpDetailsVMFactory;
-import com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats.StatsRepository;
-import com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats.StatsViewModelFactory;
+import com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats.StatsMapperImpl;
+import com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats.StatsVMFactory;
 import com.welrofen.manager.scanner.database.AppDatabase;
 import com.welrofen.manager.scanner.home.HomeActivity;
 import com.welrofen.manager.scanner.home.HomeActivityFieldInjector;
@@ -48,6 +52,19 @@ import app.archives.ArchivesActivityInjector;
 import java.util.Map;
 import java.util.Set;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+
 import app.boardingpass.BoardingPassFeatureImpl;
 
 import app.billing.BillingManager;
@@ -55,10 +72,10 @@ import app.billing.BillingManager;
 import app.scanner.BarcodeScanner;
 import app.scanner.PkPassParser;
 
-import r8.w_2;
-import r8.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import app.inject.ViewModelFactory;
+import app.inject.ArchiveViewModelFactory;
 
 import app.settings.SettingsActivityInjector;
 import app.settings.SettingsListener;
@@ -66,9 +83,9 @@ import app.settings.SettingsListener;
 import app.ads.AdsManager;
 import app.analytics.AnalyticsFragment;
 import app.analytics.AnalyticsFragmentInjector;
-import app.api.FlightRadarService;
-import app.api.FlightStatsService;
-import app.api.LocalDbApi;
+import api.FlightRadarService;
+import service.FlightStatsService;
+import api.LocalDataApi;
 import app.bpcontainer.BpContainerActivityInjector;
 import app.debug.DebugActivityInjector;
 import app.faq.FaqAnalyticsSetter;
@@ -78,7 +95,7 @@ import flight.info.FlightMerger;
 import flight.FlightRepository;
 import flightinfo.FlightInfoFetcher;
 import app.notifications.DismissServiceInjector;
-import app.notifications.NotificationHelper;
+import notifications.NotificationHelper;
 import app.onboarding.OnboardingActivityInjector;
 import pdf.barcode.PdfBarcodeScanner;
 import app.support.AppPreferences;
@@ -91,51 +108,51 @@ public abstract class AppComponent {
   }
 
   public static final class Builder {
-    private Z6.a_2 appModule;
+    private ApplicationContextModule appModule;
 
     private Builder() {
     }
 
-    public Builder appModule(Z6.a_2 appModule) {
-      this.appModule = b7.b_2.b(appModule);
+    public Builder appModule(ApplicationContextModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     /**
-     * build() passes appModule with its class to b7.b_2.a. Each call then constructs a separate
+     * build() passes appModule with its class to Preconditions.checkBuilderRequirement. Each call then constructs a separate
      * AppComponentImpl with its own provider fields.
      */
     public AppComponentBase build() {
-      b7.b_2.a(appModule, Z6.a_2.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new AppComponentImpl(appModule);
     }
   }
 
-  private static final class ActivityRetainedComponentBuilder implements W6.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl appImpl;
 
-    private Y6.h_2 activityRetainedLifecycle;
+    private SavedStateHandleHolder activityRetainedLifecycle;
 
     private ActivityRetainedComponentBuilder(AppComponentImpl appImpl) {
       this.appImpl = appImpl;
     }
 
     @Override
-    public ActivityRetainedComponentBuilder a(
-        Y6.h_2 defaultViewModelCreationExtras) {
-      this.activityRetainedLifecycle = b7.b_2.b(defaultViewModelCreationExtras);
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(
+        SavedStateHandleHolder defaultViewModelCreationExtras) {
+      this.activityRetainedLifecycle = Preconditions.checkNotNull(defaultViewModelCreationExtras);
       return this;
     }
 
     @Override
     public ActivityRetainedComponentBase build() {
-      b7.b_2.a(activityRetainedLifecycle, Y6.h_2.class);
-      // Each build() creates a new retained component from appImpl and the value stored by a().
+      Preconditions.checkBuilderRequirement(activityRetainedLifecycle, SavedStateHandleHolder.class);
+      // Each build() creates a new retained component from appImpl and the value stored by savedStateHandleHolder().
       return new ActivityRetainedComponentImpl(appImpl, activityRetainedLifecycle);
     }
   }
 
-  private static final class ActivityComponentBuilder implements W6.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final AppComponentImpl appImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedImpl;
@@ -149,19 +166,19 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
-      this.activity = b7.b_2.b(activity);
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponentBase build() {
-      b7.b_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appImpl, activityRetainedImpl, activity);
     }
   }
 
-  private static final class FragmentComponentBuilder implements W6.c_2 {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final AppComponentImpl appImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedImpl;
@@ -178,30 +195,30 @@ public abstract class AppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder a(Fragment fragment) {
-      this.fragment = b7.b_2.b(fragment);
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentComponentBase build() {
-      b7.b_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(appImpl, activityRetainedImpl, activityImpl, fragment);
     }
   }
 
   /**
-   * build() passes both the handle from a() and the lifecycle from b() to b7.b_2.a before
+   * build() passes both the handle from savedStateHandle() and the lifecycle from viewModelLifecycle() to Preconditions.checkBuilderRequirement before
    * constructing.
    */
-  private static final class ViewModelComponentBuilder implements W6.e_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponentImpl appImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedImpl;
 
-    private F_2 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
-    private S6.c_2 viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelComponentBuilder(AppComponentImpl appImpl,
         ActivityRetainedComponentImpl activityRetainedImpl) {
@@ -210,26 +227,26 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder a(F_2 handle) {
-      this.savedStateHandle = b7.b_2.b(handle);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder b(S6.c_2 viewModelLifecycle) {
-      this.viewModelLifecycle = b7.b_2.b(viewModelLifecycle);
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     @Override
     public ViewModelComponentBase build() {
-      b7.b_2.a(savedStateHandle, F_2.class);
-      b7.b_2.a(viewModelLifecycle, S6.c_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(appImpl, activityRetainedImpl, savedStateHandle, viewModelLifecycle);
     }
   }
 
-  private static final class ServiceComponentBuilder implements W6.d_2 {
+  private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private final AppComponentImpl appImpl;
 
     private Service service;
@@ -239,20 +256,20 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ServiceComponentBuilder a(Service service) {
-      this.service = b7.b_2.b(service);
+    public ServiceComponentBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public ServiceComponentBase build() {
-      b7.b_2.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appImpl, service);
     }
   }
 
   private static final class AppComponentImpl extends AppComponentBase {
-    private final Z6.a_2 appModule;
+    private final ApplicationContextModule appModule;
 
     /**
      * This points at this instance. Java runs field initializers before the constructor body, so
@@ -260,61 +277,61 @@ public abstract class AppComponent {
      */
     private final AppComponentImpl appImpl = this;
 
-    b7.c_2 httpClientProvider;
+    Provider httpClientProvider;
 
-    b7.c_2 removeOldFlightsWorkerProvider;
+    Provider removeOldFlightsWorkerProvider;
 
-    b7.c_2 contentResolverProvider;
+    Provider contentResolverProvider;
 
-    b7.c_2 barcodeScannerProvider;
+    Provider barcodeScannerProvider;
 
-    b7.c_2 pdfBarcodeScannerProvider;
+    Provider pdfBarcodeScannerProvider;
 
-    b7.c_2 getFlightInfosWorkerProvider;
+    Provider getFlightInfosWorkerProvider;
 
-    b7.c_2 flightMergerProvider;
+    Provider flightMergerProvider;
 
-    b7.c_2 cancelNotificationsWorkerProvider;
+    Provider cancelNotificationsWorkerProvider;
 
-    b7.c_2 billingManagerProvider;
+    Provider billingManagerProvider;
 
-    b7.c_2 localDbApiProvider;
+    Provider localDbApiProvider;
 
-    b7.c_2 adsManagerProvider;
+    Provider adsManagerProvider;
 
-    b7.c_2 flightRadarServiceProvider;
+    Provider flightRadarServiceProvider;
 
-    b7.c_2 downloadLocalDbWorkerProvider;
+    Provider downloadLocalDbWorkerProvider;
 
-    b7.c_2 clipboardManagerProvider;
+    Provider clipboardManagerProvider;
 
-    b7.c_2 flightStatsServiceProvider;
+    Provider flightStatsServiceProvider;
 
-    b7.c_2 firebaseAnalytics;
+    Provider firebaseAnalytics;
 
-    b7.c_2 cacheInterceptorProvider;
+    Provider cacheInterceptorProvider;
 
-    b7.c_2 flightInfoFetcherProvider;
+    Provider flightInfoFetcherProvider;
 
-    b7.c_2 notificationManagerProvider;
+    Provider notificationManagerProvider;
 
-    b7.c_2 flightRepositoryProvider;
+    Provider flightRepositoryProvider;
 
-    b7.c_2 appDatabase;
+    Provider appDatabase;
 
-    b7.c_2 pkPassParserProvider;
+    Provider pkPassParserProvider;
 
-    b7.c_2 loggingInterceptorProvider;
+    Provider loggingInterceptorProvider;
 
-    b7.c_2 passDetailsWorkerProvider;
+    Provider passDetailsWorkerProvider;
 
-    b7.c_2 cacheProvider;
+    Provider cacheProvider;
 
     /**
      * appModule is stored before initialize runs, so it is present for every case that reads
-     * appImpl.appModule through Z6.b_2.a.
+     * appImpl.appModule through ApplicationContextModule_ProvideContextFactory.provideContext.
      */
-    AppComponentImpl(Z6.a_2 appModule) {
+    AppComponentImpl(ApplicationContextModule appModule) {
       this.appModule = appModule;
       initialize(appModule);
     }
@@ -347,23 +364,23 @@ public abstract class AppComponent {
      * Each container view-model factory built through it gets its own copy.
      */
     BoardingPassFeatureImpl boardingPassFeature() {
-      return new BoardingPassFeatureImpl(Z6.b_2.a(appModule), (AppDatabase) appDatabase.get(), appPreferences(), (FirebaseAnalytics) firebaseAnalytics.get(), notificationHelper(), (AdsManager) adsManagerProvider.get());
+      return new BoardingPassFeatureImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), (AppDatabase) appDatabase.get(), appPreferences(), (FirebaseAnalytics) firebaseAnalytics.get(), notificationHelper(), (AdsManager) adsManagerProvider.get());
     }
 
     /**
      * This is built anew for each BpDetailsVMFactory. The ClipboardManager and FlightMerger come
      * from provider fields.
      */
-    BoardingPassDetailsFeature boardingPassDetailsFactory() {
-      return new BoardingPassDetailsFeature(Z6.b_2.a(appModule), appPreferences(), (AppDatabase) appDatabase.get(), (FirebaseAnalytics) firebaseAnalytics.get(), (FlightMerger) flightMergerProvider.get(), (ClipboardManager) clipboardManagerProvider.get());
+    BpDetailsFeatureImpl boardingPassDetailsFactory() {
+      return new BpDetailsFeatureImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), appPreferences(), (AppDatabase) appDatabase.get(), (FirebaseAnalytics) firebaseAnalytics.get(), (FlightMerger) flightMergerProvider.get(), (ClipboardManager) clipboardManagerProvider.get());
     }
 
     /**
      * A new worker factory is built from the map on every call. The map holds the provider fields,
      * not factories that have already been built.
      */
-    f0.a_2 workerFactory() {
-      return f0.d_2.a(workerFactoryMap());
+    HiltWorkerFactory workerFactory() {
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactoryMap());
     }
 
     // Worker class names mapped to the factories that build them.
@@ -371,7 +388,7 @@ public abstract class AppComponent {
       // The keys are plain string literals, so renaming or moving a worker class does not update
       // them. Each key must stay equal to the fully qualified name of the worker its factory
       // builds, and keys and providers must keep alternating in pairs.
-      return C4.o_2.g("com.welrofen.manager.scanner.jobs.CancelNotificationsWorker", cancelNotificationsWorkerProvider, "com.welrofen.manager.scanner.jobs.DownloadLocalDbWorker", downloadLocalDbWorkerProvider, "com.welrofen.manager.scanner.jobs.GetFlightInfosWorker", getFlightInfosWorkerProvider, "com.welrofen.manager.scanner.jobs.PassDetailsWorker", passDetailsWorkerProvider, "com.welrofen.manager.scanner.jobs.RemoveOldFlightsWorker", removeOldFlightsWorkerProvider);
+      return ImmutableMap.of("com.welrofen.manager.scanner.jobs.CancelNotificationsWorker", cancelNotificationsWorkerProvider, "com.welrofen.manager.scanner.jobs.DownloadLocalDbWorker", downloadLocalDbWorkerProvider, "com.welrofen.manager.scanner.jobs.GetFlightInfosWorker", getFlightInfosWorkerProvider, "com.welrofen.manager.scanner.jobs.PassDetailsWorker", passDetailsWorkerProvider, "com.welrofen.manager.scanner.jobs.RemoveOldFlightsWorker", removeOldFlightsWorkerProvider);
     }
 
     /**
@@ -379,7 +396,7 @@ public abstract class AppComponent {
      * injection targets, workers and features.
      */
     NotificationHelper notificationHelper() {
-      return new NotificationHelper(Z6.b_2.a(appModule));
+      return new NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     /**
@@ -387,15 +404,15 @@ public abstract class AppComponent {
      * AppPreferences object.
      */
     AppPreferences appPreferences() {
-      return new AppPreferences(Z6.b_2.a(appModule));
+      return new AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     /**
      * A new repository is built per call. It takes the value of the appDatabase field and a new
      * AppPreferences.
      */
-    StatsRepository statsRepository() {
-      return new StatsRepository((AppDatabase) appDatabase.get(), appPreferences());
+    StatsMapperImpl statsRepository() {
+      return new StatsMapperImpl((AppDatabase) appDatabase.get(), appPreferences());
     }
 
     /**
@@ -405,35 +422,35 @@ public abstract class AppComponent {
      * not in assignment order; an id only picks a case in AppSwitchingProvider.get. A new binding
      * therefore needs a field, an entry here and a matching case there.
      */
-    private void initialize(final Z6.a_2 appModule) {
-      this.firebaseAnalytics = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 0));
-      this.appDatabase = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 2));
-      // The five worker factory fields go through b7.d_2.a, while every other field here goes
-      // through b7.a_2.b. When adding a worker or a service, keep the same wrapper as its
+    private void initialize(final ApplicationContextModule appModule) {
+      this.firebaseAnalytics = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 0));
+      this.appDatabase = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 2));
+      // The five worker factory fields go through SingleCheck.provider, while every other field here goes
+      // through DoubleCheck.provider. When adding a worker or a service, keep the same wrapper as its
       // neighbours.
-      this.cancelNotificationsWorkerProvider = b7.d_2.a(new AppSwitchingProvider<>(appImpl, 1));
-      this.loggingInterceptorProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 6));
-      this.cacheInterceptorProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 7));
-      this.cacheProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 8));
-      this.httpClientProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 5));
-      this.localDbApiProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 4));
-      this.downloadLocalDbWorkerProvider = b7.d_2.a(new AppSwitchingProvider<>(appImpl, 3));
-      this.flightRadarServiceProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 12));
-      this.flightRepositoryProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 11));
-      this.flightStatsServiceProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 14));
-      this.flightInfoFetcherProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 13));
-      this.flightMergerProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 10));
-      this.getFlightInfosWorkerProvider = b7.d_2.a(new AppSwitchingProvider<>(appImpl, 9));
-      this.contentResolverProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 16));
-      this.passDetailsWorkerProvider = b7.d_2.a(new AppSwitchingProvider<>(appImpl, 15));
-      this.removeOldFlightsWorkerProvider = b7.d_2.a(new AppSwitchingProvider<>(appImpl, 17));
-      this.billingManagerProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 18));
-      this.adsManagerProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 19));
-      this.notificationManagerProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 20));
-      this.barcodeScannerProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 21));
-      this.pdfBarcodeScannerProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 22));
-      this.pkPassParserProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 23));
-      this.clipboardManagerProvider = b7.a_2.b(new AppSwitchingProvider<>(appImpl, 24));
+      this.cancelNotificationsWorkerProvider = SingleCheck.provider(new AppSwitchingProvider<>(appImpl, 1));
+      this.loggingInterceptorProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 6));
+      this.cacheInterceptorProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 7));
+      this.cacheProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 8));
+      this.httpClientProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 5));
+      this.localDbApiProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 4));
+      this.downloadLocalDbWorkerProvider = SingleCheck.provider(new AppSwitchingProvider<>(appImpl, 3));
+      this.flightRadarServiceProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 12));
+      this.flightRepositoryProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 11));
+      this.flightStatsServiceProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 14));
+      this.flightInfoFetcherProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 13));
+      this.flightMergerProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 10));
+      this.getFlightInfosWorkerProvider = SingleCheck.provider(new AppSwitchingProvider<>(appImpl, 9));
+      this.contentResolverProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 16));
+      this.passDetailsWorkerProvider = SingleCheck.provider(new AppSwitchingProvider<>(appImpl, 15));
+      this.removeOldFlightsWorkerProvider = SingleCheck.provider(new AppSwitchingProvider<>(appImpl, 17));
+      this.billingManagerProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 18));
+      this.adsManagerProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 19));
+      this.notificationManagerProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 20));
+      this.barcodeScannerProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 21));
+      this.pdfBarcodeScannerProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 22));
+      this.pkPassParserProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 23));
+      this.clipboardManagerProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 24));
     }
 
     @Override
@@ -447,19 +464,19 @@ public abstract class AppComponent {
     }
 
     @Override
-    public Set d() {
-      return q_2.y();
+    public Set getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
     }
 
     @Override
-    public W6.d_2 a() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       // Service components start from the application component alone. Activity-retained
-      // components (e) are the root for activities, fragments and view models.
+      // components (retainedComponentBuilder) are the root for activities, fragments and view models.
       return new ServiceComponentBuilder(appImpl);
     }
 
     @Override
-    public W6.b_2 e() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(appImpl);
     }
 
@@ -468,7 +485,7 @@ public abstract class AppComponent {
      * unchecked, so a value read at a call site with the wrong type fails only there, at runtime,
      * with a ClassCastException.
      */
-    private static final class AppSwitchingProvider<T> implements b7.c_2 {
+    private static final class AppSwitchingProvider<T> implements Provider {
       private final AppComponentImpl appImpl;
 
       private final int id;
@@ -485,29 +502,29 @@ public abstract class AppComponent {
         // provider is created. Any field used here must already have been assigned by initialize
         // before the first get() for this id.
         switch (id) {
-          case 0: // app.inject.AnalyticsLocator.getAnalytics(Z6.b_2.a(appImpl.appModule))
-          return (T) app.inject.AnalyticsLocator.getAnalytics(Z6.b_2.a(appImpl.appModule));
+          case 0: // app.inject.AnalyticsLocator.getAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule))
+          return (T) app.inject.AnalyticsLocator.getAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule));
 
           case 1:
           // Each get() returns a new factory object. The worker and its arguments are fetched only
           // when a() runs, and every worker gets its own new NotificationHelper.
-          return (T) (new f0.b_2() {
+          return (T) (new WorkerAssistedFactory() {
             @Override
-            public CancelNotificationsWorker a(Context context, WorkerParameters params) {
+            public CancelNotificationsWorker create(Context context, WorkerParameters params) {
               return new CancelNotificationsWorker(context, params, (AppDatabase) appImpl.appDatabase.get(), appImpl.notificationHelper());
             }
 
           })
           ;
 
-          case 2: // app.inject.DatabaseLocator.getDatabase(Z6.b_2.a(appImpl.appModule))
-          return (T) app.inject.DatabaseLocator.getDatabase(Z6.b_2.a(appImpl.appModule));
+          case 2: // app.inject.DatabaseLocator.getDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule))
+          return (T) app.inject.DatabaseLocator.getDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule));
 
           case 3:
-          return (T) (new f0.b_2() {
+          return (T) (new WorkerAssistedFactory() {
             @Override
-            public DownloadLocalDbWorker a(Context context, WorkerParameters params) {
-              return new DownloadLocalDbWorker(context, params, (LocalDbApi) appImpl.localDbApiProvider.get(), (AppDatabase) appImpl.appDatabase.get(), appImpl.appPreferences());
+            public DownloadLocalDbWorker create(Context context, WorkerParameters params) {
+              return new DownloadLocalDbWorker(context, params, (LocalDataApi) appImpl.localDbApiProvider.get(), (AppDatabase) appImpl.appDatabase.get(), appImpl.appPreferences());
             }
 
           })
@@ -516,13 +533,13 @@ public abstract class AppComponent {
           // The primary API, the secondary API (12) and the tertiary API (14) are all built from
           // httpClientProvider. All three therefore receive whatever client case 5 builds from the
           // logging interceptor, cache interceptor and cache.
-          case 4: // app.inject.PrimaryApiProvider.getPrimaryApi((z_2) appImpl.httpClientProvider.get())
-          return (T) app.inject.PrimaryApiProvider.getPrimaryApi((z_2) appImpl.httpClientProvider.get());
+          case 4: // app.inject.PrimaryApiProvider.getPrimaryApi((OkHttpClient) appImpl.httpClientProvider.get())
+          return (T) app.inject.PrimaryApiProvider.getPrimaryApi((OkHttpClient) appImpl.httpClientProvider.get());
 
-          // The casts to w_2 and r8.c_2 are only checked at runtime. If cases 6, 7 or 8 return a
+          // The casts to Interceptor and okhttp3.Cache are only checked at runtime. If cases 6, 7 or 8 return a
           // different type, this fails here with a ClassCastException.
-          case 5: // app.inject.HttpClientProvider.getHttpClient((w_2) appImpl.loggingInterceptorProvider.get(), (w_2) appImpl.cacheInterceptorProvider.get(), (r8.c_2) appImpl.cacheProvider.get())
-          return (T) app.inject.HttpClientProvider.getHttpClient((w_2) appImpl.loggingInterceptorProvider.get(), (w_2) appImpl.cacheInterceptorProvider.get(), (r8.c_2) appImpl.cacheProvider.get());
+          case 5: // app.inject.HttpClientProvider.getHttpClient((Interceptor) appImpl.loggingInterceptorProvider.get(), (Interceptor) appImpl.cacheInterceptorProvider.get(), (okhttp3.Cache) appImpl.cacheProvider.get())
+          return (T) app.inject.HttpClientProvider.getHttpClient((Interceptor) appImpl.loggingInterceptorProvider.get(), (Interceptor) appImpl.cacheInterceptorProvider.get(), (okhttp3.Cache) appImpl.cacheProvider.get());
 
           case 6: // app.inject.LoggingInterceptorProvider.getLoggingInterceptor()
           return (T) app.inject.LoggingInterceptorProvider.getLoggingInterceptor();
@@ -530,13 +547,13 @@ public abstract class AppComponent {
           case 7: // app.inject.CacheInterceptorProvider.getCacheInterceptor()
           return (T) app.inject.CacheInterceptorProvider.getCacheInterceptor();
 
-          case 8: // app.inject.CacheProvider.getCache(Z6.b_2.a(appImpl.appModule))
-          return (T) app.inject.CacheProvider.getCache(Z6.b_2.a(appImpl.appModule));
+          case 8: // app.inject.CacheProvider.getCache(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule))
+          return (T) app.inject.CacheProvider.getCache(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule));
 
           case 9:
-          return (T) (new f0.b_2() {
+          return (T) (new WorkerAssistedFactory() {
             @Override
-            public GetFlightInfosWorker a(Context context, WorkerParameters params) {
+            public GetFlightInfosWorker create(Context context, WorkerParameters params) {
               return new GetFlightInfosWorker(context, params, (AppDatabase) appImpl.appDatabase.get(), appImpl.notificationHelper(), appImpl.appPreferences(), (FirebaseAnalytics) appImpl.firebaseAnalytics.get(), (FlightMerger) appImpl.flightMergerProvider.get());
             }
 
@@ -551,19 +568,19 @@ public abstract class AppComponent {
           case 11: // new FlightRepository((FlightRadarService) appImpl.flightRadarServiceProvider.get(), (FirebaseAnalytics) appImpl.firebaseAnalytics.get())
           return (T) new FlightRepository((FlightRadarService) appImpl.flightRadarServiceProvider.get(), (FirebaseAnalytics) appImpl.firebaseAnalytics.get());
 
-          case 12: // app.inject.SecondaryApiProvider.getSecondaryApi((z_2) appImpl.httpClientProvider.get())
-          return (T) app.inject.SecondaryApiProvider.getSecondaryApi((z_2) appImpl.httpClientProvider.get());
+          case 12: // app.inject.SecondaryApiProvider.getSecondaryApi((OkHttpClient) appImpl.httpClientProvider.get())
+          return (T) app.inject.SecondaryApiProvider.getSecondaryApi((OkHttpClient) appImpl.httpClientProvider.get());
 
           case 13: // new FlightInfoFetcher((FlightStatsService) appImpl.flightStatsServiceProvider.get(), (FirebaseAnalytics) appImpl.firebaseAnalytics.get())
           return (T) new FlightInfoFetcher((FlightStatsService) appImpl.flightStatsServiceProvider.get(), (FirebaseAnalytics) appImpl.firebaseAnalytics.get());
 
-          case 14: // app.inject.TertiaryApiProvider.getTertiaryApi((z_2) appImpl.httpClientProvider.get())
-          return (T) app.inject.TertiaryApiProvider.getTertiaryApi((z_2) appImpl.httpClientProvider.get());
+          case 14: // app.inject.TertiaryApiProvider.getTertiaryApi((OkHttpClient) appImpl.httpClientProvider.get())
+          return (T) app.inject.TertiaryApiProvider.getTertiaryApi((OkHttpClient) appImpl.httpClientProvider.get());
 
           case 15:
-          return (T) (new f0.b_2() {
+          return (T) (new WorkerAssistedFactory() {
             @Override
-            public PassDetailsWorker a(Context context, WorkerParameters params) {
+            public PassDetailsWorker create(Context context, WorkerParameters params) {
               // Gson comes straight from GsonLocator here and in PkPassParser (23), not from a
               // provider field.
               return new PassDetailsWorker(context, params, (AppDatabase) appImpl.appDatabase.get(), (ContentResolver) appImpl.contentResolverProvider.get(), app.inject.GsonLocator.getGson());
@@ -572,13 +589,13 @@ public abstract class AppComponent {
           })
           ;
 
-          case 16: // app.inject.ContentResolverLocator.getContentResolver(Z6.b_2.a(appImpl.appModule))
-          return (T) app.inject.ContentResolverLocator.getContentResolver(Z6.b_2.a(appImpl.appModule));
+          case 16: // app.inject.ContentResolverLocator.getContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule))
+          return (T) app.inject.ContentResolverLocator.getContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule));
 
           case 17:
-          return (T) (new f0.b_2() {
+          return (T) (new WorkerAssistedFactory() {
             @Override
-            public RemoveOldFlightsWorker a(Context context, WorkerParameters params) {
+            public RemoveOldFlightsWorker create(Context context, WorkerParameters params) {
               return new RemoveOldFlightsWorker(context, params, (AppDatabase) appImpl.appDatabase.get(), appImpl.appPreferences(), appImpl.notificationHelper());
             }
 
@@ -587,28 +604,28 @@ public abstract class AppComponent {
 
           // BillingManager takes its lifecycle from a static locator rather than from any
           // component in this file.
-          case 18: // new BillingManager(Z6.b_2.a(appImpl.appModule), app.inject.LifecycleLocator.getLifecycle(), appImpl.appPreferences())
-          return (T) new BillingManager(Z6.b_2.a(appImpl.appModule), app.inject.LifecycleLocator.getLifecycle(), appImpl.appPreferences());
+          case 18: // new BillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule), app.inject.LifecycleLocator.getLifecycle(), appImpl.appPreferences())
+          return (T) new BillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule), app.inject.LifecycleLocator.getLifecycle(), appImpl.appPreferences());
 
-          case 19: // new AdsManager(Z6.b_2.a(appImpl.appModule), appImpl.appPreferences())
-          return (T) new AdsManager(Z6.b_2.a(appImpl.appModule), appImpl.appPreferences());
+          case 19: // new AdsManager(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule), appImpl.appPreferences())
+          return (T) new AdsManager(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule), appImpl.appPreferences());
 
-          case 20: // app.inject.NotificationLocator.getNotificationManager(Z6.b_2.a(appImpl.appModule))
-          return (T) app.inject.NotificationLocator.getNotificationManager(Z6.b_2.a(appImpl.appModule));
+          case 20: // app.inject.NotificationLocator.getNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule))
+          return (T) app.inject.NotificationLocator.getNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule));
 
           case 21: // new BarcodeScanner((ContentResolver) appImpl.contentResolverProvider.get())
           return (T) new BarcodeScanner((ContentResolver) appImpl.contentResolverProvider.get());
 
-          case 22: // new PdfBarcodeScanner(Z6.b_2.a(appImpl.appModule), (BarcodeScanner) appImpl.barcodeScannerProvider.get(), (ContentResolver) appImpl.contentResolverProvider.get())
+          case 22: // new PdfBarcodeScanner(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule), (BarcodeScanner) appImpl.barcodeScannerProvider.get(), (ContentResolver) appImpl.contentResolverProvider.get())
           // PdfBarcodeScanner is built on top of BarcodeScanner (21), and both read the content
           // resolver from id 16.
-          return (T) new PdfBarcodeScanner(Z6.b_2.a(appImpl.appModule), (BarcodeScanner) appImpl.barcodeScannerProvider.get(), (ContentResolver) appImpl.contentResolverProvider.get());
+          return (T) new PdfBarcodeScanner(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule), (BarcodeScanner) appImpl.barcodeScannerProvider.get(), (ContentResolver) appImpl.contentResolverProvider.get());
 
           case 23: // new PkPassParser(app.inject.GsonLocator.getGson(), (ContentResolver) appImpl.contentResolverProvider.get())
           return (T) new PkPassParser(app.inject.GsonLocator.getGson(), (ContentResolver) appImpl.contentResolverProvider.get());
 
-          case 24: // app.inject.ClipboardLocator.getClipboardManager(Z6.b_2.a(appImpl.appModule))
-          return (T) app.inject.ClipboardLocator.getClipboardManager(Z6.b_2.a(appImpl.appModule));
+          case 24: // app.inject.ClipboardLocator.getClipboardManager(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule))
+          return (T) app.inject.ClipboardLocator.getClipboardManager(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule));
 
           // An id with no case fails at once with an AssertionError that carries the id. For
           // example, a provider created with 25 fails here, because the cases stop at 24.
@@ -623,31 +640,31 @@ public abstract class AppComponent {
 
     private final ActivityRetainedComponentImpl activityRetainedImpl = this;
 
-    b7.c_2 retainedLifecycleProvider;
+    Provider retainedLifecycleProvider;
 
     ActivityRetainedComponentImpl(AppComponentImpl appImpl,
-        Y6.h_2 defaultViewModelCreationExtras) {
+        SavedStateHandleHolder defaultViewModelCreationExtras) {
       this.appImpl = appImpl;
       initialize(defaultViewModelCreationExtras);
     }
 
-    private void initialize(final Y6.h_2 defaultViewModelCreationExtras) {
-      // This is the only binding in this scope. a() casts it to S6.a_2, so case 0 must produce
+    private void initialize(final SavedStateHandleHolder defaultViewModelCreationExtras) {
+      // This is the only binding in this scope. getActivityRetainedLifecycle() casts it to ActivityRetainedLifecycle, so case 0 must produce
       // that type.
-      this.retainedLifecycleProvider = b7.a_2.b(new ActivityRetainedSwitchingProvider<>(appImpl, activityRetainedImpl, 0));
+      this.retainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<>(appImpl, activityRetainedImpl, 0));
     }
 
     @Override
-    public S6.a_2 a() {
-      return (S6.a_2) retainedLifecycleProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
     }
 
     @Override
-    public W6.a_2 b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(appImpl, activityRetainedImpl);
     }
 
-    private static final class ActivityRetainedSwitchingProvider<T> implements b7.c_2 {
+    private static final class ActivityRetainedSwitchingProvider<T> implements Provider {
       private final AppComponentImpl appImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedImpl;
@@ -665,8 +682,8 @@ public abstract class AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // Y6.c_2.a()
-          return (T) Y6.c_2.a();
+          case 0: // ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle()
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -682,8 +699,8 @@ public abstract class AppComponent {
     private final ViewModelComponentImpl viewModelImpl = this;
 
     ViewModelComponentImpl(AppComponentImpl appImpl,
-        ActivityRetainedComponentImpl activityRetainedImpl, F_2 savedStateHandleParam,
-        S6.c_2 viewModelLifecycleParam) {
+        ActivityRetainedComponentImpl activityRetainedImpl, SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle viewModelLifecycleParam) {
       this.appImpl = appImpl;
       this.activityRetainedImpl = activityRetainedImpl;
 
@@ -691,13 +708,13 @@ public abstract class AppComponent {
     }
 
     @Override
-    public Map a() {
-      return C4.o_2.f();
+    public Map getHiltViewModelMap() {
+      return ImmutableMap.of();
     }
 
     @Override
-    public Map b() {
-      return C4.o_2.f();
+    public Map getHiltViewModelAssistedMap() {
+      return ImmutableMap.of();
     }
   }
 
@@ -708,9 +725,9 @@ public abstract class AppComponent {
 
     private final ActivityComponentImpl activityImpl = this;
 
-    b7.c_2 archivesProvider;
+    Provider archivesProvider;
 
-    b7.c_2 homeProvider;
+    Provider homeProvider;
 
     ActivityComponentImpl(AppComponentImpl appImpl,
         ActivityRetainedComponentImpl activityRetainedImpl, Activity activityParam) {
@@ -734,7 +751,7 @@ public abstract class AppComponent {
      * The container's view-model factory is rebuilt on each injection through
      * boardingPassFeature().
      */
-    private BpContainerActivity injectBpContainerActivity(BpContainerActivity instance) {
+    private BpContainerActivity injectBpContainerActivity2(BpContainerActivity instance) {
       BpContainerActivityInjector.setBpDetailsCommandFactory(instance, bpDetailsContainerVMFactory());
       BpContainerActivityInjector.setPrefs(instance, appImpl.appPreferences());
       BpContainerActivityInjector.setNotificationManager(instance, (NotificationManager) appImpl.notificationManagerProvider.get());
@@ -752,7 +769,7 @@ public abstract class AppComponent {
       return instance;
     }
 
-    private DebugActivity injectDebugActivity(DebugActivity instance) {
+    private DebugActivity injectDebugActivity2(DebugActivity instance) {
       DebugActivityInjector.setPrefs(instance, appImpl.appPreferences());
       DebugActivityInjector.setAdsManager(instance, (AdsManager) appImpl.adsManagerProvider.get());
       DebugActivityInjector.setDatabase(instance, (AppDatabase) appImpl.appDatabase.get());
@@ -760,12 +777,12 @@ public abstract class AppComponent {
     }
 
     private HomeActivity injectHomeActivity(HomeActivity instance) {
-      HomeActivityFieldInjector.setViewModelFactory(instance, homeViewModelProvider());
-      HomeActivityFieldInjector.setAdsManager(instance, (AdsManager) appImpl.adsManagerProvider.get());
+      HomeActivityFieldInjector.injectAdapter(instance, homeViewModelProvider());
+      HomeActivityFieldInjector.inject(instance, (AdsManager) appImpl.adsManagerProvider.get());
       return instance;
     }
 
-    private ArchivesActivity injectArchivesActivity(ArchivesActivity instance) {
+    private ArchivesActivity injectArchivesActivity2(ArchivesActivity instance) {
       ArchivesActivityInjector.setViewModelFactory(instance, archivesViewModelProvider());
       return instance;
     }
@@ -780,24 +797,24 @@ public abstract class AppComponent {
       return instance;
     }
 
-    private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
+    private OnboardingActivity injectOnboardingActivity2(OnboardingActivity instance) {
       OnboardingActivityInjector.setPrefs(instance, appImpl.appPreferences());
       return instance;
     }
 
     /**
-     * Each call wraps the same archivesProvider in a new ViewModelFactory.
+     * Each call wraps the same archivesProvider in a new ArchiveViewModelFactory.
      */
-    ViewModelFactory archivesViewModelProvider() {
-      return new ViewModelFactory(archivesProvider);
+    ArchiveViewModelFactory archivesViewModelProvider() {
+      return new ArchiveViewModelFactory(archivesProvider);
     }
 
-    StatsViewModelFactory statsViewModelFactory() {
-      return new StatsViewModelFactory(appImpl.statsRepository(), appImpl.appPreferences());
+    StatsVMFactory statsViewModelFactory() {
+      return new StatsVMFactory(appImpl.statsRepository(), appImpl.appPreferences());
     }
 
-    ViewModelFactory homeViewModelProvider() {
-      return new ViewModelFactory(homeProvider);
+    ArchiveViewModelFactory homeViewModelProvider() {
+      return new ArchiveViewModelFactory(homeProvider);
     }
 
     BpDetailsContainerVMFactory bpDetailsContainerVMFactory() {
@@ -805,8 +822,8 @@ public abstract class AppComponent {
     }
 
     @Override
-    public void inject(BpContainerActivity activity) {
-      injectBpContainerActivity(activity);
+    public void injectBpContainerActivity(BpContainerActivity activity) {
+      injectBpContainerActivity2(activity);
     }
 
     @Override
@@ -820,8 +837,8 @@ public abstract class AppComponent {
     }
 
     @Override
-    public void inject(DebugActivity activity) {
-      injectDebugActivity(activity);
+    public void injectDebugActivity(DebugActivity activity) {
+      injectDebugActivity2(activity);
     }
 
     @Override
@@ -830,8 +847,8 @@ public abstract class AppComponent {
     }
 
     @Override
-    public void inject(ArchivesActivity activity) {
-      injectArchivesActivity(activity);
+    public void injectArchivesActivity(ArchivesActivity activity) {
+      injectArchivesActivity2(activity);
     }
 
     @Override
@@ -840,27 +857,27 @@ public abstract class AppComponent {
     }
 
     @Override
-    public void inject(OnboardingActivity activity) {
-      injectOnboardingActivity(activity);
+    public void injectOnboardingActivity(OnboardingActivity activity) {
+      injectOnboardingActivity2(activity);
     }
 
     @Override
-    public W6.c_2 j() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       // A fragment component takes this activity's retained and activity components, so it can
       // only be built from an existing ActivityComponentImpl.
       return new FragmentComponentBuilder(appImpl, activityRetainedImpl, activityImpl);
     }
 
     /**
-     * This returns a new ViewModelComponentBuilder on every call. FragmentComponentImpl.a
+     * This returns a new ViewModelComponentBuilder on every call. FragmentComponentImpl.getHiltInternalFactoryFactory
      * delegates here, so fragments go through their activity's path.
      */
     @Override
-    public X6.a_2.c_2 a() {
-      return X6.b_2.a(C4.o_2.f(), new ViewModelComponentBuilder(appImpl, activityRetainedImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableMap.of(), new ViewModelComponentBuilder(appImpl, activityRetainedImpl));
     }
 
-    private static final class ActivitySwitchingProvider<T> implements b7.c_2 {
+    private static final class ActivitySwitchingProvider<T> implements Provider {
       private final AppComponentImpl appImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedImpl;
@@ -883,13 +900,13 @@ public abstract class AppComponent {
       public T get() {
         switch (id) {
           case 0: // com.welrofen.manager.scanner.archives.ArchivesViewModel
-          return (T) new com.welrofen.manager.scanner.archives.ArchivesViewModel(Z6.b_2.a(appImpl.appModule), (AppDatabase) appImpl.appDatabase.get(), appImpl.appPreferences(), (AdsManager) appImpl.adsManagerProvider.get());
+          return (T) new com.welrofen.manager.scanner.archives.ArchivesViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule), (AppDatabase) appImpl.appDatabase.get(), appImpl.appPreferences(), (AdsManager) appImpl.adsManagerProvider.get());
 
-          case 1: // new HomeViewModel(Z6.b_2.a(appImpl.appModule), (AppDatabase) appImpl.appDatabase.get(), appImpl.appPreferences(), (FirebaseAnalytics) appImpl.firebaseAnalytics.get(), appImpl.notificationHelper(), (BarcodeScanner) appImpl.barcodeScannerProvider.get(), (PdfBarcodeScanner) appImpl.pdfBarcodeScannerProvider.get(), (PkPassParser) appImpl.pkPassParserProvider.get(), (ContentResolver) appImpl.contentResolverProvider.get(), (AdsManager) appImpl.adsManagerProvider.get())
+          case 1: // new HomeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule), (AppDatabase) appImpl.appDatabase.get(), appImpl.appPreferences(), (FirebaseAnalytics) appImpl.firebaseAnalytics.get(), appImpl.notificationHelper(), (BarcodeScanner) appImpl.barcodeScannerProvider.get(), (PdfBarcodeScanner) appImpl.pdfBarcodeScannerProvider.get(), (PkPassParser) appImpl.pkPassParserProvider.get(), (ContentResolver) appImpl.contentResolverProvider.get(), (AdsManager) appImpl.adsManagerProvider.get())
           // The argument order must match HomeViewModel's constructor. The scanners, parser,
           // resolver and ads manager come from provider fields, while the preferences and
           // notification helper are new for each view model.
-          return (T) new HomeViewModel(Z6.b_2.a(appImpl.appModule), (AppDatabase) appImpl.appDatabase.get(), appImpl.appPreferences(), (FirebaseAnalytics) appImpl.firebaseAnalytics.get(), appImpl.notificationHelper(), (BarcodeScanner) appImpl.barcodeScannerProvider.get(), (PdfBarcodeScanner) appImpl.pdfBarcodeScannerProvider.get(), (PkPassParser) appImpl.pkPassParserProvider.get(), (ContentResolver) appImpl.contentResolverProvider.get(), (AdsManager) appImpl.adsManagerProvider.get());
+          return (T) new HomeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appImpl.appModule), (AppDatabase) appImpl.appDatabase.get(), appImpl.appPreferences(), (FirebaseAnalytics) appImpl.firebaseAnalytics.get(), appImpl.notificationHelper(), (BarcodeScanner) appImpl.barcodeScannerProvider.get(), (PdfBarcodeScanner) appImpl.pdfBarcodeScannerProvider.get(), (PkPassParser) appImpl.pkPassParserProvider.get(), (ContentResolver) appImpl.contentResolverProvider.get(), (AdsManager) appImpl.adsManagerProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -918,9 +935,9 @@ public abstract class AppComponent {
 
     private BoardingPassDetailFragment injectBoardingPassDetailFragment(
         BoardingPassDetailFragment instance) {
-      BoardingPassDetailInjector.setPrefs(instance, appImpl.appPreferences());
-      BoardingPassDetailInjector.setTracker(instance, (FirebaseAnalytics) appImpl.firebaseAnalytics.get());
-      BoardingPassDetailInjector.setBpDetailsVMFactory(instance, detailsViewModelFactory());
+      BoardingPassDetailInjector.injectPrefs(instance, appImpl.appPreferences());
+      BoardingPassDetailInjector.injectTracker(instance, (FirebaseAnalytics) appImpl.firebaseAnalytics.get());
+      BoardingPassDetailInjector.injectBpDetailsVMFactory(instance, detailsViewModelFactory());
       return instance;
     }
 
@@ -951,7 +968,7 @@ public abstract class AppComponent {
     }
 
     @Override
-    public void inject(BackFieldsFragment fragment) {
+    public void injectFragment(BackFieldsFragment fragment) {
       injectBackFieldsFragment(fragment);
     }
 
@@ -970,10 +987,10 @@ public abstract class AppComponent {
     }
 
     @Override
-    public X6.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // This delegates to the owning activity, so a fragment's view models are set up the same way
       // as the activity's.
-      return activityImpl.a();
+      return activityImpl.getHiltInternalFactoryFactory();
     }
   }
 

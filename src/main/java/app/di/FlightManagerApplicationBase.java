@@ -1,26 +1,28 @@
 package app.di;
 
-import Z6.a_2;
-
-import a7.b_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Application;
 
 import com.welrofen.manager.scanner.AppSingleton;
 
-public abstract class FlightManagerApplicationBase extends Application implements b_2 {
-  private final Y6.d_2 componentManager = new Y6.d_2(new Y6.f_2() {
+public abstract class FlightManagerApplicationBase extends Application implements GeneratedComponentManager<Object> {
+  private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
       return AppComponent.builder()
-          .appModule(new a_2(FlightManagerApplicationBase.this))
+          .appModule(new ApplicationContextModule(FlightManagerApplicationBase.this))
           .build();
     }
   });
 
   private boolean injected = false;
 
-  public final Y6.d_2 getComponentManager() {
+  public final ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
@@ -29,13 +31,13 @@ public abstract class FlightManagerApplicationBase extends Application implement
       // The flag is set before inject runs, so a repeated call skips injection even if the first
       // inject throws.
       injected = true;
-      ((AppInjector) f()).inject((AppSingleton) a7.d_2.a(this));
+      ((AppInjector) generatedComponent()).inject((AppSingleton) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override

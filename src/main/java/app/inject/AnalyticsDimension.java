@@ -4,6 +4,8 @@ import com.welrofen.manager.scanner.home.HomeEntryPoint;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import scan.FileType;
 
 /**
@@ -24,7 +26,7 @@ public abstract class AnalyticsDimension {
    /**
     * The second argument is ignored. Every subclass in this file passes null.
     */
-   public AnalyticsDimension(String key, T7.g_2 marker) {
+   public AnalyticsDimension(String key, DefaultConstructorMarker marker) {
       this(key);
    }
 

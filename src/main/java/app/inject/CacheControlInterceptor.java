@@ -1,27 +1,29 @@
 package app.inject;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import r8.B_2;
-import r8.D_2;
-import r8.w_2;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
- * Rewrites the cache headers of outgoing requests, except when request.b().g() holds.
+ * Rewrites the cache headers of outgoing requests, except when the request asks for no-cache.
  */
-public final class CacheControlInterceptor implements w_2 {
+public final class CacheControlInterceptor implements Interceptor {
    CacheControlInterceptor() {
    }
 
    @Override
-   public D_2 a(w_2.a_2 chain) {
-      B_2 request = chain.f();
-      if (request.b().g()) {
-         return chain.b(request);
+   public Response intercept(Interceptor.Chain chain) throws IOException {
+      Request request = chain.request();
+      if (request.cacheControl().noCache()) {
+         return chain.proceed(request);
       } else {
          // Swap the request's own cache headers for a ten-minute cache directive.
-         r8.d_2 cacheControl = (new r8.d_2.a_2()).c(10, TimeUnit.MINUTES).a();
-         D_2 response = chain.b(request.i().e("Cache-Control").e("Pragma").b("Cache-Control", cacheControl.toString()).a());
+         CacheControl cacheControl = (new CacheControl.Builder()).maxAge(10, TimeUnit.MINUTES).build();
+         Response response = chain.proceed(request.newBuilder().removeHeader("Cache-Control").removeHeader("Pragma").header("Cache-Control", cacheControl.toString()).build());
          return response;
       }
    }

@@ -1,12 +1,15 @@
 package app.inject;
 
-import r8.w_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public abstract class CacheInterceptorProvider implements b7.c_2 {
+import okhttp3.Interceptor;
+
+public abstract class CacheInterceptorProvider implements Provider {
    /**
     * Creates a new interceptor instance on every call.
     */
-   public static w_2 getCacheInterceptor() {
-      return (w_2)b7.b_2.c(NetworkModule.INSTANCE.createCacheInterceptor());
+   public static Interceptor getCacheInterceptor() {
+      return (Interceptor)Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createCacheInterceptor());
    }
 }

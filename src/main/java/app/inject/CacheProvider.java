@@ -1,12 +1,17 @@
 package app.inject;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import android.content.Context;
 
-public abstract class CacheProvider implements b7.c_2 {
+import okhttp3.Cache;
+
+public abstract class CacheProvider implements Provider {
    /**
     * Creates a new 50 MiB cache object on every call.
     */
-   public static r8.c_2 getCache(Context context) {
-      return (r8.c_2)b7.b_2.c(NetworkModule.INSTANCE.createCache(context));
+   public static Cache getCache(Context context) {
+      return (Cache)Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createCache(context));
    }
 }

@@ -1,13 +1,16 @@
 package app.inject;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import android.content.ClipboardManager;
 import android.content.Context;
 
-public abstract class ClipboardLocator implements b7.c_2 {
+public abstract class ClipboardLocator implements Provider {
    /**
     * Delegates to ServicesHolder on every call; nothing is cached here.
     */
    public static ClipboardManager getClipboardManager(Context context) {
-      return (ClipboardManager)b7.b_2.c(ServicesHolder.INSTANCE.getClipboardManager(context));
+      return (ClipboardManager)Preconditions.checkNotNullFromProvides(ServicesHolder.INSTANCE.getClipboardManager(context));
    }
 }

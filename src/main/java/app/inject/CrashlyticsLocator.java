@@ -1,10 +1,15 @@
 package app.inject;
 
-public abstract class CrashlyticsLocator implements b7.c_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+public abstract class CrashlyticsLocator implements Provider {
    /**
     * Delegates to ServicesHolder on every call; nothing is cached here.
     */
-   public static com.google.firebase.crashlytics.a_2 getCrashlytics() {
-      return (com.google.firebase.crashlytics.a_2)b7.b_2.c(ServicesHolder.INSTANCE.getCrashlytics());
+   public static FirebaseCrashlytics getCrashlytics() {
+      return (FirebaseCrashlytics)Preconditions.checkNotNullFromProvides(ServicesHolder.INSTANCE.getCrashlytics());
    }
 }

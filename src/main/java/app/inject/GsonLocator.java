@@ -1,10 +1,15 @@
 package app.inject;
 
-public abstract class GsonLocator implements b7.c_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import com.google.gson.Gson;
+
+public abstract class GsonLocator implements Provider {
    /**
     * Delegates to ServicesHolder on every call; nothing is cached here.
     */
-   public static com.google.gson.f_2 getGson() {
-      return (com.google.gson.f_2)b7.b_2.c(ServicesHolder.INSTANCE.getGson());
+   public static Gson getGson() {
+      return (Gson)Preconditions.checkNotNullFromProvides(ServicesHolder.INSTANCE.getGson());
    }
 }

@@ -1,13 +1,17 @@
 package app.inject;
 
-import r8.w_2;
-import r8.z_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public abstract class HttpClientProvider implements b7.c_2 {
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+public abstract class HttpClientProvider implements Provider {
    /**
     * Passes all three arguments straight to NetworkModule.createHttpClient.
     */
-   public static z_2 getHttpClient(w_2 loggingInterceptor, w_2 cacheInterceptor, r8.c_2 cache) {
-      return (z_2)b7.b_2.c(NetworkModule.INSTANCE.createHttpClient(loggingInterceptor, cacheInterceptor, cache));
+   public static OkHttpClient getHttpClient(Interceptor loggingInterceptor, Interceptor cacheInterceptor, Cache cache) {
+      return (OkHttpClient)Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createHttpClient(loggingInterceptor, cacheInterceptor, cache));
    }
 }

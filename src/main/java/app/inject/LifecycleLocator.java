@@ -1,10 +1,15 @@
 package app.inject;
 
-public abstract class LifecycleLocator implements b7.c_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import androidx.lifecycle.Lifecycle;
+
+public abstract class LifecycleLocator implements Provider {
    /**
     * Delegates to ServicesHolder on every call; nothing is cached here.
     */
-   public static androidx.lifecycle.l_2 getLifecycle() {
-      return (androidx.lifecycle.l_2)b7.b_2.c(ServicesHolder.INSTANCE.getLifecycle());
+   public static Lifecycle getLifecycle() {
+      return (Lifecycle)Preconditions.checkNotNullFromProvides(ServicesHolder.INSTANCE.getLifecycle());
    }
 }

@@ -1,10 +1,13 @@
 package app.inject;
 
-import r8.w_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public abstract class LoggingInterceptorProvider implements b7.c_2 {
-   public static w_2 getLoggingInterceptor() {
+import okhttp3.Interceptor;
+
+public abstract class LoggingInterceptorProvider implements Provider {
+   public static Interceptor getLoggingInterceptor() {
       // Creates a new logging interceptor on every call.
-      return (w_2)b7.b_2.c(NetworkModule.INSTANCE.createLoggingInterceptor());
+      return (Interceptor)Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createLoggingInterceptor());
    }
 }

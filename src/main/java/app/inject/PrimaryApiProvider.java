@@ -1,14 +1,17 @@
 package app.inject;
 
-import app.api.PrimaryApi;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import r8.z_2;
+import api.LocalDataApi;
 
-public abstract class PrimaryApiProvider implements b7.c_2 {
+import okhttp3.OkHttpClient;
+
+public abstract class PrimaryApiProvider implements Provider {
    /**
     * Builds a new service from the given client on every call.
     */
-   public static PrimaryApi getPrimaryApi(z_2 httpClient) {
-      return (PrimaryApi)b7.b_2.c(NetworkModule.INSTANCE.createPrimaryApi(httpClient));
+   public static LocalDataApi getPrimaryApi(OkHttpClient httpClient) {
+      return (LocalDataApi)Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createPrimaryApi(httpClient));
    }
 }

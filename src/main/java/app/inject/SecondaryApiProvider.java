@@ -1,14 +1,17 @@
 package app.inject;
 
-import app.api.SecondaryApi;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import r8.z_2;
+import api.FlightRadarService;
 
-public abstract class SecondaryApiProvider implements b7.c_2 {
+import okhttp3.OkHttpClient;
+
+public abstract class SecondaryApiProvider implements Provider {
    /**
     * Builds a new service from the given client on every call.
     */
-   public static SecondaryApi getSecondaryApi(z_2 httpClient) {
-      return (SecondaryApi)b7.b_2.c(NetworkModule.INSTANCE.createSecondaryApi(httpClient));
+   public static FlightRadarService getSecondaryApi(OkHttpClient httpClient) {
+      return (FlightRadarService)Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createSecondaryApi(httpClient));
    }
 }

@@ -1,14 +1,17 @@
 package app.inject;
 
-import app.api.TertiaryApi;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import r8.z_2;
+import service.FlightStatsService;
 
-public abstract class TertiaryApiProvider implements b7.c_2 {
+import okhttp3.OkHttpClient;
+
+public abstract class TertiaryApiProvider implements Provider {
    /**
     * Builds a new service from the given client on every call.
     */
-   public static TertiaryApi getTertiaryApi(z_2 httpClient) {
-      return (TertiaryApi)b7.b_2.c(NetworkModule.INSTANCE.createTertiaryApi(httpClient));
+   public static FlightStatsService getTertiaryApi(OkHttpClient httpClient) {
+      return (FlightStatsService)Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createTertiaryApi(httpClient));
    }
 }

@@ -3,13 +3,13 @@ package com.welrofen.manager.scanner;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
 import app.billing.BillingManager;
 
-import c4.j_2;
+import com.google.android.gms.tasks.Task;
 
 import com.facebook.stetho.Stetho;
 import com.welrofen.manager.scanner.database.AppDatabase;
@@ -17,9 +17,13 @@ import com.welrofen.manager.scanner.jobs.DownloadLocalDbWorker;
 import com.welrofen.manager.scanner.jobs.RemoveOldFlightsWorker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.di.CrashlyticsLogTree;
 import app.di.FlightManagerApplicationBase;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.Locale;
 
@@ -35,6 +39,8 @@ import app.support.AppPreferences;
 import app.support.BuildConfigFlags;
 import app.support.RemoteConfig;
 import app.support.TestDataSeeder;
+
+import timber.log.Timber;
 
 /**
  * Application entry point. It also supplies WorkManager's configuration, so workers are built by
@@ -69,7 +75,7 @@ public final class AppSingleton extends FlightManagerApplicationBase implements 
             String installerPackageName = packageManager.getInstallerPackageName(applicationInfo.packageName);
             return Intrinsics.areEqual("com.android.vending", installerPackageName);
         } catch (PackageManager.NameNotFoundException e) {
-            V8.a_2.a.q(e, "Error while getting installerPackageName");
+            Timber.w(e, "Error while getting installerPackageName");
             return false;
         }
     }
@@ -87,16 +93,16 @@ public final class AppSingleton extends FlightManagerApplicationBase implements 
     }
 
     /**
-     * The two remote-config values are copied into Crashlytics keys only when task.p() is true;
+     * The two remote-config values are copied into Crashlytics keys only when the task succeeded;
      * otherwise the keys are left unset.
      */
-    private static final void onRemoteConfigFetched(AppSingleton app, j_2 task) {
+    private static final void onRemoteConfigFetched(AppSingleton app, Task task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        if (task.p()) {
+        if (task.isSuccessful()) {
             FirebaseCrashlytics crashlytics = app.getCrashlytics();
             RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
-            crashlytics.setCustomKey("interstitial_freq", remoteConfig.getInterstitialFrequency());
-            app.getCrashlytics().setCustomKey("should_refresh_flight_infos", remoteConfig.shouldRefreshFlightInfos());
+            crashlytics.setCustomKey("interstitial_freq", remoteConfig.getBpInterstitialFrequency());
+            app.getCrashlytics().setCustomKey("should_refresh_flight_infos", remoteConfig.getShouldRefreshFlightInfos());
         }
     }
 
@@ -169,13 +175,13 @@ public final class AppSingleton extends FlightManagerApplicationBase implements 
     public void onCreate() {
         // Kept first: every getter used below throws while its field is still unset.
         super.onCreate();
-        V8.a_2.a.r(new CrashlyticsLogTree(getCrashlytics()));
+        Timber.plant(new CrashlyticsLogTree(getCrashlytics()));
         // Every error passed to this handler goes through handleRxError.
         final Function1 rxErrorHandler = error -> handleRxError((Throwable) error);
-        y7.a_2.z(error -> invokeErrorHandler(rxErrorHandler, error));
+        RxJavaPlugins.setErrorHandler(error -> invokeErrorHandler(rxErrorHandler, error));
         // These keys are read once per launch. Preference changes made later are not reflected
         // until the next start.
-        getCrashlytics().setCustomKey("has_removed_ads", getPrefs().hasAdsRemoved());
+        getCrashlytics().setCustomKey("has_removed_ads", getPrefs().getHasAdsRemoved());
         getCrashlytics().setCustomKey("has_local_data", getPrefs().getLocalDataFlag());
         getCrashlytics().setCustomKey("local_data_version", RemoteConfig.INSTANCE.getLocalDataVersion());
         getCrashlytics().setCustomKey("remove_old_flights", getPrefs().isRemoveOldFlights());
@@ -186,33 +192,33 @@ public final class AppSingleton extends FlightManagerApplicationBase implements 
         getCrashlytics().setCustomKey("has_shown_notification", getPrefs().hasShownNotification());
         getCrashlytics().setCustomKey("has_snoozed_rating_popup", getPrefs().isRemindSnoozed());
         getCrashlytics().setCustomKey("locale", Locale.getDefault().toString());
-        getCrashlytics().setCustomKey("timeZone", DateTimeZone.k().toString());
+        getCrashlytics().setCustomKey("timeZone", DateTimeZone.getDefault().toString());
         FirebaseAnalytics tracker = getTracker();
         BuildConfigFlags buildConfigFlags = BuildConfigFlags.INSTANCE;
         // Analytics collection is on only for release builds.
         tracker.setAnalyticsCollectionEnabled(buildConfigFlags.isReleaseBuild());
         getTracker().setUserProperty("app_version_code", "145");
         getTracker().setUserProperty("is_debug_build", "false");
-        com.google.firebase.remoteconfig.a_2 remoteConfig = com.google.firebase.remoteconfig.a_2.l();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
         // Debug and in-app-billing builds pass 0 to the settings builder instead of 7200.
         boolean fetchWithoutDelay = buildConfigFlags.isDebugBuild() || buildConfigFlags.isInAppBillingFlavor();
-        m5.j_2 settings = new m5.j_2.b_2().d(fetchWithoutDelay ? 0L : 7200L).c();
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(fetchWithoutDelay ? 0L : 7200L).build();
         Intrinsics.checkNotNullExpressionValue(settings, "build(...)");
-        remoteConfig.s(settings);
-        remoteConfig.u(R.xml.remote_config_defaults);
-        remoteConfig.i().b(task -> onRemoteConfigFetched(this, task));
+        remoteConfig.setConfigSettingsAsync(settings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onRemoteConfigFetched(this, task));
         // The download is scheduled on every start until the local data flag becomes true.
         if (!getPrefs().getLocalDataFlag()) {
-            DownloadLocalDbWorker.Companion.schedule(this);
+            DownloadLocalDbWorker.companion.schedule(this);
         }
         // Scheduled only while the preference is on; nothing here cancels it when the preference
         // is off.
         if (getPrefs().isRemoveOldFlights()) {
-            RemoveOldFlightsWorker.Companion.schedule(this);
+            RemoveOldFlightsWorker.companion.enqueue(this);
         }
         getNotifHelper().initialize();
-        f_2.J(getPrefs().getThemeMode());
+        AppCompatDelegate.setDefaultNightMode(getPrefs().getThemeMode());
         // The screenshots flavour seeds sample data into newDb. This runs after
         // notifHelper.initialize().
         if (buildConfigFlags.isScreenshotsFlavor()) {
