@@ -119,8 +119,8 @@ public abstract class AppComponent {
     }
 
     /**
-     * build() passes appModule with its class to Preconditions.checkBuilderRequirement. Each call then constructs a separate
-     * AppComponentImpl with its own provider fields.
+     * build() passes appModule with its class to Preconditions.checkBuilderRequirement. Each call
+     * then constructs a separate AppComponentImpl with its own provider fields.
      */
     public AppComponentBase build() {
       Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
@@ -147,7 +147,8 @@ public abstract class AppComponent {
     @Override
     public ActivityRetainedComponentBase build() {
       Preconditions.checkBuilderRequirement(activityRetainedLifecycle, SavedStateHandleHolder.class);
-      // Each build() creates a new retained component from appImpl and the value stored by savedStateHandleHolder().
+      // Each build() creates a new retained component from appImpl and the value stored by
+      // savedStateHandleHolder().
       return new ActivityRetainedComponentImpl(appImpl, activityRetainedLifecycle);
     }
   }
@@ -208,8 +209,8 @@ public abstract class AppComponent {
   }
 
   /**
-   * build() passes both the handle from savedStateHandle() and the lifecycle from viewModelLifecycle() to Preconditions.checkBuilderRequirement before
-   * constructing.
+   * build() passes both the handle from savedStateHandle() and the lifecycle from
+   * viewModelLifecycle() to Preconditions.checkBuilderRequirement before constructing.
    */
   private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponentImpl appImpl;
@@ -425,9 +426,9 @@ public abstract class AppComponent {
     private void initialize(final ApplicationContextModule appModule) {
       this.firebaseAnalytics = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 0));
       this.appDatabase = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 2));
-      // The five worker factory fields go through SingleCheck.provider, while every other field here goes
-      // through DoubleCheck.provider. When adding a worker or a service, keep the same wrapper as its
-      // neighbours.
+      // The five worker factory fields go through SingleCheck.provider, while every other field
+      // here goes through DoubleCheck.provider. When adding a worker or a service, keep the same
+      // wrapper as its neighbours.
       this.cancelNotificationsWorkerProvider = SingleCheck.provider(new AppSwitchingProvider<>(appImpl, 1));
       this.loggingInterceptorProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 6));
       this.cacheInterceptorProvider = DoubleCheck.provider(new AppSwitchingProvider<>(appImpl, 7));
@@ -470,8 +471,8 @@ public abstract class AppComponent {
 
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
-      // Service components start from the application component alone. Activity-retained
-      // components (retainedComponentBuilder) are the root for activities, fragments and view models.
+      // Service components start from the application component alone. Activity-retained components
+      // (retainedComponentBuilder) are the root for activities, fragments and view models.
       return new ServiceComponentBuilder(appImpl);
     }
 
@@ -536,8 +537,8 @@ public abstract class AppComponent {
           case 4: // app.inject.PrimaryApiProvider.getPrimaryApi((OkHttpClient) appImpl.httpClientProvider.get())
           return (T) app.inject.PrimaryApiProvider.getPrimaryApi((OkHttpClient) appImpl.httpClientProvider.get());
 
-          // The casts to Interceptor and okhttp3.Cache are only checked at runtime. If cases 6, 7 or 8 return a
-          // different type, this fails here with a ClassCastException.
+          // The casts to Interceptor and okhttp3.Cache are only checked at runtime. If cases 6, 7
+          // or 8 return a different type, this fails here with a ClassCastException.
           case 5: // app.inject.HttpClientProvider.getHttpClient((Interceptor) appImpl.loggingInterceptorProvider.get(), (Interceptor) appImpl.cacheInterceptorProvider.get(), (okhttp3.Cache) appImpl.cacheProvider.get())
           return (T) app.inject.HttpClientProvider.getHttpClient((Interceptor) appImpl.loggingInterceptorProvider.get(), (Interceptor) appImpl.cacheInterceptorProvider.get(), (okhttp3.Cache) appImpl.cacheProvider.get());
 
@@ -649,8 +650,8 @@ public abstract class AppComponent {
     }
 
     private void initialize(final SavedStateHandleHolder defaultViewModelCreationExtras) {
-      // This is the only binding in this scope. getActivityRetainedLifecycle() casts it to ActivityRetainedLifecycle, so case 0 must produce
-      // that type.
+      // This is the only binding in this scope. getActivityRetainedLifecycle() casts it to
+      // ActivityRetainedLifecycle, so case 0 must produce that type.
       this.retainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<>(appImpl, activityRetainedImpl, 0));
     }
 
@@ -869,8 +870,9 @@ public abstract class AppComponent {
     }
 
     /**
-     * This returns a new ViewModelComponentBuilder on every call. FragmentComponentImpl.getHiltInternalFactoryFactory
-     * delegates here, so fragments go through their activity's path.
+     * This returns a new ViewModelComponentBuilder on every call.
+     * FragmentComponentImpl.getHiltInternalFactoryFactory delegates here, so fragments go through
+     * their activity's path.
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
