@@ -210,12 +210,12 @@ public final class AppSingleton extends FlightManagerApplicationBase implements 
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onRemoteConfigFetched(this, task));
         // The download is scheduled on every start until the local data flag becomes true.
         if (!getPrefs().getLocalDataFlag()) {
-            DownloadLocalDbWorker.companion.schedule(this);
+            DownloadLocalDbWorker.Companion.schedule(this);
         }
         // Scheduled only while the preference is on; nothing here cancels it when the preference
         // is off.
         if (getPrefs().isRemoveOldFlights()) {
-            RemoveOldFlightsWorker.companion.enqueue(this);
+            RemoveOldFlightsWorker.Companion.enqueue(this);
         }
         getNotifHelper().initialize();
         AppCompatDelegate.setDefaultNightMode(getPrefs().getThemeMode());
