@@ -12,12 +12,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the action sheet layout. All four view fields are required and non-null once
  * built.
  */
-public final class BottomSheetActionBinding {
+public final class BottomSheetActionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BottomSheetDragHandleView dragHandle;

@@ -13,12 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.welrofen.manager.scanner.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root here is a LinearLayout, not a CoordinatorLayout. Only the three-argument inflate
  * exists, so callers always pass a parent and an attach flag.
  */
-public final class BottomSheetBinding {
+public final class BottomSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

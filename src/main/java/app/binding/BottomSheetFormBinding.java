@@ -14,12 +14,13 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated form sheet layout. Every public view field is non-null, because
  * bind throws before the constructor runs if any lookup fails.
  */
-public final class BottomSheetFormBinding {
+public final class BottomSheetFormBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextInputLayout inputLayout;

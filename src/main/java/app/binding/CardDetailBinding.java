@@ -10,12 +10,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an already inflated card layout. There is no inflate here, so the caller inflates and
  * passes the root. Every field is non-null once built.
  */
-public final class CardDetailBinding {
+public final class CardDetailBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final TextView title;

@@ -13,11 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the list screen views. content and getRoot are the same CoordinatorLayout object.
  */
-public final class CoordinatorListBinding {
+public final class CoordinatorListBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final ProgressBar progress;

@@ -14,12 +14,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list screen with an extended floating button and two progress indicators. Every
  * view is required, and container is the root itself.
  */
-public final class FabProgressListBinding {
+public final class FabProgressListBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -95,13 +97,13 @@ public final class FabProgressListBinding {
     // order, so the lowest absent ID is the one named.
     missingId: {
       id = 2131296333;
-      ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) K0.a_2.a(rootView, id);
+      ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = 2131296358;
-      AppBarLayout appBar = (AppBarLayout) K0.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -111,26 +113,26 @@ public final class FabProgressListBinding {
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
       id = 2131296644;
-      LinearProgressIndicator linearProgress = (LinearProgressIndicator) K0.a_2.a(rootView, id);
+      LinearProgressIndicator linearProgress = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (linearProgress == null) {
         break missingId;
       }
 
       id = 2131296864;
       CircularProgressIndicator circularProgress =
-          (CircularProgressIndicator) K0.a_2.a(rootView, id);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (circularProgress == null) {
         break missingId;
       }
 
       id = 2131296865;
-      RecyclerView recyclerView = (RecyclerView) K0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297075;
-      MaterialToolbar toolbar = (MaterialToolbar) K0.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import com.welrofen.manager.scanner.views.FlyPathView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the card layout's child views. Every field is non-null because the private constructor is
@@ -113,49 +114,49 @@ public final class FlightCardBinding {
       id = 2131296337;
       // A null result casts without error, but a view of another type under this ID throws
       // ClassCastException before the null check runs.
-      Barrier barrierBottom = (Barrier) K0.a_2.a(rootView, id);
+      Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
 
       id = 2131296338;
-      ImageView image = (ImageView) K0.a_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131296339;
-      MaterialCardView card = (MaterialCardView) K0.a_2.a(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131296340;
-      TextView amount = (TextView) K0.a_2.a(rootView, id);
+      TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = 2131296342;
-      Barrier barrierTop = (Barrier) K0.a_2.a(rootView, id);
+      Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
       id = 2131296601;
-      BaselineGridTextView caption = (BaselineGridTextView) K0.a_2.a(rootView, id);
+      BaselineGridTextView caption = (BaselineGridTextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = 2131296602;
-      TextView label = (TextView) K0.a_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = 2131296608;
-      Chip chip = (Chip) K0.a_2.a(rootView, id);
+      Chip chip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chip == null) {
         break missingId;
       }
@@ -165,43 +166,43 @@ public final class FlightCardBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = 2131296731;
-      Guideline guideline = (Guideline) K0.a_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = 2131297041;
-      Chip secondaryChip = (Chip) K0.a_2.a(rootView, id);
+      Chip secondaryChip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (secondaryChip == null) {
         break missingId;
       }
 
       id = 2131297042;
-      FlexboxLayout tagsLayout = (FlexboxLayout) K0.a_2.a(rootView, id);
+      FlexboxLayout tagsLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = 2131297067;
-      BaselineGridTextView description = (BaselineGridTextView) K0.a_2.a(rootView, id);
+      BaselineGridTextView description = (BaselineGridTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = 2131297068;
-      TextView status = (TextView) K0.a_2.a(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = 2131297100;
-      TextView title = (TextView) K0.a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131297101;
-      FlyPathView flyPath = (FlyPathView) K0.a_2.a(rootView, id);
+      FlyPathView flyPath = (FlyPathView) ViewBindings.findChildViewById(rootView, id);
       if (flyPath == null) {
         break missingId;
       }

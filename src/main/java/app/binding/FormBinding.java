@@ -14,12 +14,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a form with four inputs, each bound both as its TextInputLayout and its
  * TextInputEditText. All views are required.
  */
-public final class FormBinding {
+public final class FormBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -135,7 +137,7 @@ public final class FormBinding {
     // order, so the lowest absent ID is the one named.
     missingId: {
       id = 2131296358;
-      AppBarLayout appBar = (AppBarLayout) K0.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -143,67 +145,67 @@ public final class FormBinding {
       // A view of the wrong type under this ID throws ClassCastException here, before the null
       // check can report it.
       id = 2131296475;
-      TextInputEditText fourthInput = (TextInputEditText) K0.a_2.a(rootView, id);
+      TextInputEditText fourthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
       id = 2131296476;
-      TextInputLayout fourthInputLayout = (TextInputLayout) K0.a_2.a(rootView, id);
+      TextInputLayout fourthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthInputLayout == null) {
         break missingId;
       }
 
       id = 2131296589;
-      TextInputEditText firstInput = (TextInputEditText) K0.a_2.a(rootView, id);
+      TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = 2131296590;
-      TextInputLayout firstInputLayout = (TextInputLayout) K0.a_2.a(rootView, id);
+      TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
       id = 2131296603;
-      TextInputEditText secondInput = (TextInputEditText) K0.a_2.a(rootView, id);
+      TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = 2131296604;
-      TextInputLayout secondInputLayout = (TextInputLayout) K0.a_2.a(rootView, id);
+      TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
       id = 2131296648;
-      MaterialButton button = (MaterialButton) K0.a_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131296776;
-      NestedScrollView scrollView = (NestedScrollView) K0.a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131296828;
-      MaterialButton fourthButton = (MaterialButton) K0.a_2.a(rootView, id);
+      MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = 2131296916;
-      MaterialButton secondButton = (MaterialButton) K0.a_2.a(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131296917;
-      MaterialButton thirdButton = (MaterialButton) K0.a_2.a(rootView, id);
+      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
@@ -213,19 +215,19 @@ public final class FormBinding {
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
       id = 2131297070;
-      TextInputEditText thirdInput = (TextInputEditText) K0.a_2.a(rootView, id);
+      TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
       id = 2131297071;
-      TextInputLayout thirdInputLayout = (TextInputLayout) K0.a_2.a(rootView, id);
+      TextInputLayout thirdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdInputLayout == null) {
         break missingId;
       }
 
       id = 2131297075;
-      MaterialToolbar toolbar = (MaterialToolbar) K0.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

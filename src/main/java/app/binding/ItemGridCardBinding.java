@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrofen.manager.scanner.R;
 import com.welrofen.manager.scanner.utils.copyPaste.transitions.BaselineGridTextView;
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a grid card item. Every public field is non-null, because bind throws before
@@ -45,25 +46,25 @@ public final class ItemGridCardBinding {
     int id;
     missingId: {
       id = R.id.grid_card_view;
-      MaterialCardView cardView = K0.a_2.a(rootView, id);
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.grid_label_view;
-      TextView labelView = K0.a_2.a(rootView, id);
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = K0.a_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.grid_text_view;
-      BaselineGridTextView gridTextView = K0.a_2.a(rootView, id);
+      BaselineGridTextView gridTextView = ViewBindings.findChildViewById(rootView, id);
       if (gridTextView == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welrofen.manager.scanner.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemTwoLabelsBinding {
   private final ConstraintLayout rootView;
@@ -30,13 +31,13 @@ public final class ItemTwoLabelsBinding {
     int id;
     missingId: {
       id = R.id.item_subtitle_view;
-      TextView subtitleView = K0.a_2.a(rootView, id);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.item_title_view;
-      TextView titleView = K0.a_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

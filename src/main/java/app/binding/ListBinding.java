@@ -13,13 +13,15 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.welrofen.manager.scanner.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the four required views of the list layout, whose root must be a
  * CoordinatorLayout. Unlike SettingsBinding, the root has no separate public field and is
  * reachable only through getRoot.
  */
-public final class ListBinding {
+public final class ListBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

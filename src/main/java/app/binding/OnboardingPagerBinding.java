@@ -13,12 +13,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.button.MaterialButton;
 import com.rd.PageIndicatorView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a pager screen with a page indicator. All views are required, and container is the
  * root itself.
  */
-public final class OnboardingPagerBinding {
+public final class OnboardingPagerBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -98,7 +100,7 @@ public final class OnboardingPagerBinding {
     // run in ascending ID order.
     missingId: {
       id = 2131296457;
-      ConstraintLayout layout = (ConstraintLayout) K0.a_2.a(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
@@ -106,25 +108,25 @@ public final class OnboardingPagerBinding {
       id = 2131296506;
       // divider is kept as a plain View, so any view type under this ID is accepted without a
       // cast.
-      View divider = K0.a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131296574;
-      MaterialButton button = (MaterialButton) K0.a_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131296792;
-      ImageView image = (ImageView) K0.a_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131296855;
-      PageIndicatorView pageIndicator = (PageIndicatorView) K0.a_2.a(rootView, id);
+      PageIndicatorView pageIndicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
@@ -132,13 +134,13 @@ public final class OnboardingPagerBinding {
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
       id = 2131296983;
-      MaterialButton secondButton = (MaterialButton) K0.a_2.a(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131297110;
-      ViewPager pager = (ViewPager) K0.a_2.a(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -17,12 +17,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the pager card views. guideline, card, counter and button may be null, so callers must
  * check them before use. The other fields are never null.
  */
-public final class PagerCardBinding {
+public final class PagerCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView titleView;

@@ -12,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welrofen.manager.scanner.utils.copyPaste.transitions.BaselineGridTextView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout. layout is that same root, so it and
  * getRoot() return one object.
  */
-public final class PagerScreenBinding {
+public final class PagerScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,37 +94,37 @@ public final class PagerScreenBinding {
     // ID.
     missingId: {
       id = 2131296409;
-      BaselineGridTextView firstText = (BaselineGridTextView) K0.a_2.a(rootView, id);
+      BaselineGridTextView firstText = (BaselineGridTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131296410;
-      BaselineGridTextView secondText = (BaselineGridTextView) K0.a_2.a(rootView, id);
+      BaselineGridTextView secondText = (BaselineGridTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131296411;
-      BaselineGridTextView thirdText = (BaselineGridTextView) K0.a_2.a(rootView, id);
+      BaselineGridTextView thirdText = (BaselineGridTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = 2131296412;
-      Toolbar toolbar = (Toolbar) K0.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131296454;
-      ViewPager2 pager = (ViewPager2) K0.a_2.a(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = 2131296605;
-      ImageView image = (ImageView) K0.a_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

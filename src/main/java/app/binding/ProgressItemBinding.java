@@ -9,12 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a title, icon and spinner under a ConstraintLayout root, and exposes the root through
  * getRoot.
  */
-public final class ProgressItemBinding {
+public final class ProgressItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView title;

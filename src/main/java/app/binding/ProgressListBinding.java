@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a CoordinatorLayout, with all four children required.
  */
-public final class ProgressListBinding {
+public final class ProgressListBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -74,26 +76,26 @@ public final class ProgressListBinding {
     // order, so the lowest absent ID is the one named.
     missingId: {
       id = 2131296358;
-      AppBarLayout appBar = (AppBarLayout) K0.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131296362;
       CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) K0.a_2.a(rootView, id);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = 2131296363;
-      RecyclerView recyclerView = (RecyclerView) K0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297075;
-      MaterialToolbar toolbar = (MaterialToolbar) K0.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list screen. container is the root itself, so it and getRoot() return the same
  * CoordinatorLayout.
  */
-public final class RecyclerScreenBinding {
+public final class RecyclerScreenBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -77,13 +79,13 @@ public final class RecyclerScreenBinding {
     // A failed lookup breaks out with id holding the ID tried, and the message names that view.
     missingId: {
       id = 2131296358;
-      AppBarLayout appBar = (AppBarLayout) K0.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131296563;
-      RecyclerView recyclerView = (RecyclerView) K0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -91,7 +93,7 @@ public final class RecyclerScreenBinding {
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
       id = 2131297075;
-      MaterialToolbar toolbar = (MaterialToolbar) K0.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

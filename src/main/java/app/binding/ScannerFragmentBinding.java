@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrofen.manager.scanner.R;
 import com.welrofen.manager.scanner.views.FlyPathView;
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for the scanner fragment layout, filled in once by bind. Every public field is
  * non-null, because bind throws before construction if any view is absent.
  */
-public final class ScannerFragmentBinding {
+public final class ScannerFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView imageView;
@@ -150,67 +152,67 @@ public final class ScannerFragmentBinding {
       // id is set before each lookup so that a break carries the ID that failed. A new view needs
       // this same assign, look up and check sequence.
       id = R.id.image_view;
-      ImageView imageView = K0.a_2.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      MaterialCardView cardView = K0.a_2.a(rootView, id);
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = K0.a_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = K0.a_2.a(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.subtitle_view;
-      TextView subtitleView = K0.a_2.a(rootView, id);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.header_layout;
-      LinearLayoutCompat headerLayout = K0.a_2.a(rootView, id);
+      LinearLayoutCompat headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.label_view;
-      TextView labelView = K0.a_2.a(rootView, id);
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = R.id.items_recycler_view;
-      RecyclerView itemsRecyclerView = K0.a_2.a(rootView, id);
+      RecyclerView itemsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (itemsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.fly_path_view;
-      FlyPathView flyPathView = K0.a_2.a(rootView, id);
+      FlyPathView flyPathView = ViewBindings.findChildViewById(rootView, id);
       if (flyPathView == null) {
         break missingId;
       }
 
       id = R.id.value_view;
-      TextView valueView = K0.a_2.a(rootView, id);
+      TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
       id = R.id.included_binding;
-      View includedBinding = K0.a_2.a(rootView, id);
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;
       }
@@ -219,109 +221,109 @@ public final class ScannerFragmentBinding {
       CardDetailBinding binding_includedBinding = CardDetailBinding.bind(includedBinding);
 
       id = R.id.list_recycler_view;
-      RecyclerView listRecyclerView = K0.a_2.a(rootView, id);
+      RecyclerView listRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (listRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.price_view;
-      TextView priceView = K0.a_2.a(rootView, id);
+      TextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = R.id.date_view;
-      TextView dateView = K0.a_2.a(rootView, id);
+      TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
       id = R.id.time_view;
-      TextView timeView = K0.a_2.a(rootView, id);
+      TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.start_guideline;
-      Guideline startGuideline = K0.a_2.a(rootView, id);
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.end_guideline;
-      Guideline endGuideline = K0.a_2.a(rootView, id);
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.details_card;
-      MaterialCardView detailsCard = K0.a_2.a(rootView, id);
+      MaterialCardView detailsCard = ViewBindings.findChildViewById(rootView, id);
       if (detailsCard == null) {
         break missingId;
       }
 
       id = R.id.details_title;
-      TextView detailsTitle = K0.a_2.a(rootView, id);
+      TextView detailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (detailsTitle == null) {
         break missingId;
       }
 
       id = R.id.details_layout;
-      LinearLayoutCompat detailsLayout = K0.a_2.a(rootView, id);
+      LinearLayoutCompat detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = R.id.details_text;
-      TextView detailsText = K0.a_2.a(rootView, id);
+      TextView detailsText = ViewBindings.findChildViewById(rootView, id);
       if (detailsText == null) {
         break missingId;
       }
 
       id = R.id.details_barrier;
-      Barrier detailsBarrier = K0.a_2.a(rootView, id);
+      Barrier detailsBarrier = ViewBindings.findChildViewById(rootView, id);
       if (detailsBarrier == null) {
         break missingId;
       }
 
       id = R.id.footer_title;
-      TextView footerTitle = K0.a_2.a(rootView, id);
+      TextView footerTitle = ViewBindings.findChildViewById(rootView, id);
       if (footerTitle == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      TextView footerText = K0.a_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.footer_subtitle;
-      TextView footerSubtitle = K0.a_2.a(rootView, id);
+      TextView footerSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (footerSubtitle == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      LinearLayoutCompat footerLayout = K0.a_2.a(rootView, id);
+      LinearLayoutCompat footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.footer_button;
-      TextView footerButton = K0.a_2.a(rootView, id);
+      TextView footerButton = ViewBindings.findChildViewById(rootView, id);
       if (footerButton == null) {
         break missingId;
       }
 
       id = R.id.footer_label;
-      TextView footerLabel = K0.a_2.a(rootView, id);
+      TextView footerLabel = ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
 
       id = R.id.footer_value;
-      TextView footerValue = K0.a_2.a(rootView, id);
+      TextView footerValue = ViewBindings.findChildViewById(rootView, id);
       if (footerValue == null) {
         break missingId;
       }

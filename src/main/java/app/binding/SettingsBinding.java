@@ -22,6 +22,8 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.materialswitch.MaterialSwitch;
+import com.welrofen.manager.scanner.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every view of the settings layout that bind looks up. The constructor
@@ -29,7 +31,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * The fields point at the live views in the inflated tree, so changes made through them show on
  * screen.
  */
-public final class SettingsBinding {
+public final class SettingsBinding implements ViewBinding {
   /**
    * Exposed only through getRoot. It is the same object as the public coordinatorLayout field,
    * because bind passes the cast root for both.
