@@ -24,25 +24,25 @@ public final class FlightCardLegsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialCardView upcomingCard;
+  public final MaterialCardView card;
 
   @NonNull
-  public final RecyclerView upcomingLegs;
+  public final RecyclerView legs;
 
   @NonNull
-  public final TextView upcomingPassName;
+  public final TextView title;
 
   @NonNull
-  public final TextView upcomingPassSummary;
+  public final TextView subtitle;
 
   private FlightCardLegsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialCardView upcomingCard, @NonNull RecyclerView upcomingLegs,
-      @NonNull TextView upcomingPassName, @NonNull TextView upcomingPassSummary) {
+      @NonNull MaterialCardView card, @NonNull RecyclerView legs,
+      @NonNull TextView title, @NonNull TextView subtitle) {
     this.rootView = rootView;
-    this.upcomingCard = upcomingCard;
-    this.upcomingLegs = upcomingLegs;
-    this.upcomingPassName = upcomingPassName;
-    this.upcomingPassSummary = upcomingPassSummary;
+    this.card = card;
+    this.legs = legs;
+    this.title = title;
+    this.subtitle = subtitle;
   }
 
   @Override
@@ -72,31 +72,31 @@ public final class FlightCardLegsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.upcoming_card;
-      MaterialCardView upcomingCard = ViewBindings.findChildViewById(rootView, id);
-      if (upcomingCard == null) {
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
         break missingId;
       }
 
       id = R.id.upcoming_pass_name;
-      TextView upcomingPassName = ViewBindings.findChildViewById(rootView, id);
-      if (upcomingPassName == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       id = R.id.upcoming_pass_summary;
-      TextView upcomingPassSummary = ViewBindings.findChildViewById(rootView, id);
-      if (upcomingPassSummary == null) {
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.upcoming_legs;
-      RecyclerView upcomingLegs = ViewBindings.findChildViewById(rootView, id);
-      if (upcomingLegs == null) {
+      RecyclerView legs = ViewBindings.findChildViewById(rootView, id);
+      if (legs == null) {
         break missingId;
       }
 
-      return new FlightCardLegsBinding((ConstraintLayout) rootView, upcomingCard, upcomingLegs,
-          upcomingPassName, upcomingPassSummary);
+      return new FlightCardLegsBinding((ConstraintLayout) rootView, card, legs,
+          title, subtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
