@@ -1,14 +1,14 @@
 package app.mvi;
 
-import i7.h_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a Kotlin Function1 to h_2 so a lambda can be passed where h_2 is expected.
+ * Adapts a Kotlin Function1 to Rx Function so a lambda can be passed where Function is expected.
  */
-public final class FunctionAdapter implements h_2 {
+public final class FunctionAdapter implements Function {
     private final Function1 function;
 
     public FunctionAdapter(Function1 function) {

@@ -5,10 +5,19 @@ import app.ui.components.FormatUtils;
 
 import androidx.lifecycle.ViewModel;
 
-import c7.k_2;
-import c7.n_2;
+import com.jakewharton.rx3.ReplayingShare;
+import com.jakewharton.rxrelay3.PublishRelay;
+import com.jakewharton.rxrelay3.Relay;
 
-import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
+import timber.log.Timber;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
@@ -22,13 +31,13 @@ import kotlin.jvm.internal.Intrinsics;
  * stream feeds both the reduced view state and the view effects.
  */
 public abstract class MviViewModel extends ViewModel {
-    private g7.a_2 disposables;
-    private final u6.b_2 eventRelay;
+    private CompositeDisposable disposables;
+    private final Relay eventRelay;
     private boolean started;
     private final Function0 state;
     private final AtomicBoolean subscribed;
-    private final k_2 viewEffects;
-    private final k_2 viewState;
+    private final Observable viewEffects;
+    private final Observable viewState;
 
     /**
      * The whole pipeline is assembled here. Nothing reaches it until subscribeOnce connects the
@@ -37,31 +46,31 @@ public abstract class MviViewModel extends ViewModel {
     public MviViewModel(Function0 initialState) {
         Intrinsics.checkNotNullParameter(initialState, "initialState");
         this.state = initialState;
-        u6.a_2 relay = u6.a_2.N0();
+        PublishRelay relay = PublishRelay.create();
         Intrinsics.checkNotNullExpressionValue(relay, "create(...)");
         this.eventRelay = relay;
-        this.disposables = new g7.a_2();
+        this.disposables = new CompositeDisposable();
         // Each of the four log steps writes only while started is true, tagged with the subclass's
         // simple name.
         Function1 logEventFn = obj -> logEvent$lambda$1(this, obj);
-        k_2 events = this.eventRelay.C(obj -> invokeEventConsumer$lambda$0(logEventFn, obj));
-        Function1 resumeFn = obj -> resumeOnError$lambda$1(this, (k_2) obj);
+        Observable events = this.eventRelay.doOnNext(obj -> invokeEventConsumer$lambda$0(logEventFn, obj));
+        Function1 resumeFn = obj -> resumeOnError$lambda$1(this, (Observable) obj);
         Function1 logResultFn = obj -> logResult$lambda$2(this, (LceState) obj);
-        k_2 results = events.i0(obj -> applyFlatMapper(resumeFn, obj)).C(obj -> invokeResultConsumer$lambda$3(logResultFn, obj)).n0();
+        Observable results = events.publish(obj -> applyFlatMapper(resumeFn, obj)).doOnNext(obj -> invokeResultConsumer$lambda$3(logResultFn, obj)).share();
         Intrinsics.checkNotNull(results);
         Function1 logViewStateFn = obj -> logViewState$lambda$3(this, obj);
-        k_2 states = distinctState(results).C(obj -> invokeViewStateConsumer$lambda$5(logViewStateFn, obj));
+        Observable states = distinctState(results).doOnNext(obj -> invokeViewStateConsumer$lambda$5(logViewStateFn, obj));
         Intrinsics.checkNotNullExpressionValue(states, "doOnNext(...)");
-        this.viewState = q6.b_2.b(states, null, 1, null);
+        this.viewState = (Observable) states.compose(ReplayingShare.instance());
         Function1 logViewEffectFn = obj -> logViewEffect$lambda$4(this, obj);
-        k_2 effects = mapEffects(results).C(obj -> invokeViewEffectConsumer$lambda$2(logViewEffectFn, obj));
+        Observable effects = mapEffects(results).doOnNext(obj -> invokeViewEffectConsumer$lambda$2(logViewEffectFn, obj));
         Intrinsics.checkNotNullExpressionValue(effects, "doOnNext(...)");
         this.viewEffects = effects;
         this.subscribed = new AtomicBoolean(false);
     }
 
-    private static final Unit addSubscriptionForEffects$lambda$6(MviViewModel mviViewModel, g7.b_2 disposable) {
-        g7.a_2 composite = mviViewModel.disposables;
+    private static final Unit addSubscriptionForEffects$lambda$6(MviViewModel mviViewModel, Disposable disposable) {
+        CompositeDisposable composite = mviViewModel.disposables;
         Intrinsics.checkNotNull(disposable);
         DisposablesKt.plusAssign(composite, disposable);
         return Unit.INSTANCE;
@@ -71,8 +80,8 @@ public abstract class MviViewModel extends ViewModel {
         function1.invoke(obj);
     }
 
-    private static final Unit addSubscriptionForViewState$lambda$4(MviViewModel mviViewModel, g7.b_2 disposable) {
-        g7.a_2 composite = mviViewModel.disposables;
+    private static final Unit addSubscriptionForViewState$lambda$4(MviViewModel mviViewModel, Disposable disposable) {
+        CompositeDisposable composite = mviViewModel.disposables;
         Intrinsics.checkNotNull(disposable);
         DisposablesKt.plusAssign(composite, disposable);
         return Unit.INSTANCE;
@@ -90,27 +99,27 @@ public abstract class MviViewModel extends ViewModel {
      * mapEvents is applied to the upstream passed in. A throwable from it is turned into an Error
      * state carrying only the throwable.
      */
-    private static final n_2 resumeOnError$lambda$1(MviViewModel mviViewModel, k_2 upstream) {
+    private static final ObservableSource resumeOnError$lambda$1(MviViewModel mviViewModel, Observable upstream) {
         Intrinsics.checkNotNullParameter(upstream, "upstream");
-        k_2 mappedEvents = mviViewModel.mapEvents(upstream);
+        Observable mappedEvents = mviViewModel.mapEvents(upstream);
         Function1 errorFn = t -> toErrorState(mappedEvents, (Throwable) t);
-        return mappedEvents.f0(obj -> flatMapSource(errorFn, obj));
+        return mappedEvents.onErrorResumeNext(obj -> flatMapSource(errorFn, obj));
     }
 
     /**
      * A null item fails the parameter check before resumeFn runs.
      */
-    private static final n_2 applyFlatMapper(Function1 resumeFn, Object p0) {
+    private static final ObservableSource applyFlatMapper(Function1 resumeFn, Object p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return (n_2) resumeFn.invoke(p0);
+        return (ObservableSource) resumeFn.invoke(p0);
     }
 
     private static final Unit logResult$lambda$2(MviViewModel mviViewModel, LceState lceState) {
         if (isStarted(mviViewModel)) {
-            V8.a_2.b_2 logger2 = V8.a_2.a;
+            Timber.Forest logger2 = Timber.Forest;
             String simpleName = mviViewModel.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
-            logger2.s(simpleName).a("----- result " + lceState);
+            logger2.tag(simpleName).d("----- result " + lceState);
         }
         return Unit.INSTANCE;
     }
@@ -121,10 +130,10 @@ public abstract class MviViewModel extends ViewModel {
 
     private static final Unit logViewState$lambda$3(MviViewModel mviViewModel, Object obj) {
         if (isStarted(mviViewModel)) {
-            V8.a_2.b_2 logger2 = V8.a_2.a;
+            Timber.Forest logger2 = Timber.Forest;
             String simpleName = mviViewModel.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
-            logger2.s(simpleName).a("----- view-state " + obj);
+            logger2.tag(simpleName).d("----- view-state " + obj);
         }
         return Unit.INSTANCE;
     }
@@ -135,10 +144,10 @@ public abstract class MviViewModel extends ViewModel {
 
     private static final Unit logViewEffect$lambda$4(MviViewModel mviViewModel, Object obj) {
         if (isStarted(mviViewModel)) {
-            V8.a_2.b_2 logger2 = V8.a_2.a;
+            Timber.Forest logger2 = Timber.Forest;
             String simpleName = mviViewModel.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
-            logger2.s(simpleName).a("----- view-effect " + obj);
+            logger2.tag(simpleName).d("----- view-effect " + obj);
         }
         return Unit.INSTANCE;
     }
@@ -149,10 +158,10 @@ public abstract class MviViewModel extends ViewModel {
 
     private static final Unit logEvent$lambda$1(MviViewModel mviViewModel, Object obj) {
         if (isStarted(mviViewModel)) {
-            V8.a_2.b_2 logger2 = V8.a_2.a;
+            Timber.Forest logger2 = Timber.Forest;
             String simpleName = mviViewModel.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
-            logger2.s(simpleName).a("----- event " + obj);
+            logger2.tag(simpleName).d("----- event " + obj);
         }
         return Unit.INSTANCE;
     }
@@ -170,8 +179,8 @@ public abstract class MviViewModel extends ViewModel {
     }
 
     // Folds every result into the state via reduce, starting anew from the initial state for each subscriber.
-    private final k_2 distinctState(k_2 events) {
-        k_2 obs = k_2.v(() -> scanState$lambda$0(events, this)).w();
+    private final Observable distinctState(Observable events) {
+        Observable obs = Observable.defer(() -> scanState$lambda$0(events, this)).distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(obs, "distinctUntilChanged(...)");
         return obs;
     }
@@ -180,11 +189,11 @@ public abstract class MviViewModel extends ViewModel {
      * The Callable invokes the state function again on each call, so every subscriber begins from
      * a fresh initial state.
      */
-    private static final n_2 scanState$lambda$0(k_2 observable, MviViewModel mviViewModel) {
+    private static final ObservableSource scanState$lambda$0(Observable observable, MviViewModel mviViewModel) {
         Function0 state = mviViewModel.state;
-        Callable callable = () -> scanState$getCurrentState(state);
+        Supplier callable = () -> scanState$getCurrentState(state);
         Function2 reducer = (currentState, lce) -> scanState$lambda$0$lambda$1(mviViewModel, currentState, (LceState) lce);
-        return observable.m0(callable, (obj, obj2) -> scanState$lambda$0$lambda$2(reducer, obj, obj2));
+        return observable.scanWith(callable, (obj, obj2) -> scanState$lambda$0$lambda$2(reducer, obj, obj2));
     }
 
     private static final Object scanState$getCurrentState(Function0 state) {
@@ -214,32 +223,32 @@ public abstract class MviViewModel extends ViewModel {
     }
 
     // Connects the stream at most once until the view model is cleared.
-    private final void subscribeOnce(k_2 observable) {
+    private final void subscribeOnce(Observable observable) {
         if (this.subscribed.getAndSet(true)) {
             return;
         }
-        g7.b_2 disposable = observable.u0(k7.a_2.c(), k7.a_2.c());
+        Disposable disposable = observable.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
         FormatUtils.addToCollection(disposable, this.disposables);
     }
 
-    public static n_2 flatMapSource(Function1 function1, Object obj) {
+    public static ObservableSource flatMapSource(Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(obj, "p0");
-        return (n_2) function1.invoke(obj);
+        return (ObservableSource) function1.invoke(obj);
     }
 
-    public static n_2 toErrorState(k_2 upstream, Throwable t) {
+    public static ObservableSource toErrorState(Observable upstream, Throwable t) {
         Intrinsics.checkNotNullParameter(t, "t");
-        return upstream.r0(new LceState.Error(null, t, null, 5, null));
+        return upstream.startWithItem(new LceState.Error(null, t, null, 5, null));
     }
 
-    protected abstract k_2 mapEffects(k_2 observable);
+    protected abstract Observable mapEffects(Observable observable);
 
-    protected abstract k_2 mapEvents(k_2 observable);
+    protected abstract Observable mapEvents(Observable observable);
 
     protected abstract Object reduce(Object currentState, LceState lce);
 
-    public final g7.a_2 getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return this.disposables;
     }
 
@@ -247,10 +256,10 @@ public abstract class MviViewModel extends ViewModel {
      * Every caller gets its own subscription. Each one's disposable is added to the composite when
      * it subscribes, and this does not connect the view state.
      */
-    public final k_2 getViewEffects() {
-        k_2 source = this.viewEffects;
-        Function1 onSubscribeFn = disposable -> addSubscriptionForEffects$lambda$6(this, (g7.b_2) disposable);
-        k_2 result = source.D(obj -> invokeEffectOnSubscribe$lambda$7(onSubscribeFn, obj));
+    public final Observable getViewEffects() {
+        Observable source = this.viewEffects;
+        Function1 onSubscribeFn = disposable -> addSubscriptionForEffects$lambda$6(this, (Disposable) disposable);
+        Observable result = source.doOnSubscribe(obj -> invokeEffectOnSubscribe$lambda$7(onSubscribeFn, obj));
         Intrinsics.checkNotNullExpressionValue(result, "doOnSubscribe(...)");
         return result;
     }
@@ -259,11 +268,11 @@ public abstract class MviViewModel extends ViewModel {
      * The view state is connected once here, independent of the caller's own subscription, so
      * reducing goes on while the caller is away.
      */
-    public final k_2 getViewState() {
+    public final Observable getViewState() {
         subscribeOnce(this.viewState);
-        k_2 source = this.viewState;
-        Function1 onSubscribeFn = disposable -> addSubscriptionForViewState$lambda$4(this, (g7.b_2) disposable);
-        k_2 result = source.D(obj -> invokeViewStateOnSubscribe$lambda$5(onSubscribeFn, obj));
+        Observable source = this.viewState;
+        Function1 onSubscribeFn = disposable -> addSubscriptionForViewState$lambda$4(this, (Disposable) disposable);
+        Observable result = source.doOnSubscribe(obj -> invokeViewStateOnSubscribe$lambda$5(onSubscribeFn, obj));
         Intrinsics.checkNotNullExpressionValue(result, "doOnSubscribe(...)");
         return result;
     }
@@ -284,7 +293,7 @@ public abstract class MviViewModel extends ViewModel {
      */
     @Override
     protected void onCleared() {
-        getDisposables().d();
+        getDisposables().clear();
         getSubscribed(this).set(false);
     }
 

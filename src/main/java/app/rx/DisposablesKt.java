@@ -2,15 +2,16 @@ package app.rx;
 
 import androidx.annotation.NonNull;
 
-import g7.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public abstract class DisposablesKt
 {
 	/**
-	 * Supports Kotlin's += syntax by passing the disposable to the receiver's b().
+	 * Supports Kotlin's += syntax by passing the disposable to the receiver's add().
 	 */
-	public static final void plusAssign(@NonNull final g7.a_2 $this$plusAssign,
-	                                    @NonNull final b_2 disposable) {
-		$this$plusAssign.b(disposable);
+	public static final void plusAssign(@NonNull final CompositeDisposable $this$plusAssign,
+	                                    @NonNull final Disposable disposable) {
+		$this$plusAssign.add(disposable);
 	}
 }

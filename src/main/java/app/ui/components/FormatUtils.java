@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
 
-import app.collections.Item;
-import app.collections.ItemCollection;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.text.DecimalFormat;
 import java.text.Format;
@@ -23,10 +23,10 @@ import kotlin.text.StringsKt;
 import org.joda.time.DateTime;
 
 public abstract class FormatUtils {
-    public static final void addToCollection(Item $this$addToCollection, ItemCollection collection) {
+    public static final void addToCollection(Disposable $this$addToCollection, CompositeDisposable collection) {
         Intrinsics.checkNotNullParameter($this$addToCollection, "<this>");
         Intrinsics.checkNotNullParameter(collection, "collection");
-        collection.addItem($this$addToCollection);
+        collection.add($this$addToCollection);
     }
 
     public static final int dpToPx(int $this$dpToPx) {

@@ -113,9 +113,9 @@ public abstract class HomeAction {
          * Throws before any field is set if bpText or origin is null.
          */
         public BoardingPassClicked(String bpText2, HomeEntryPoint origin2, Bundle options2) {
+            super((DefaultConstructorMarker) null);
             Intrinsics.checkNotNullParameter(bpText2, "bpText");
             Intrinsics.checkNotNullParameter(origin2, "origin");
-            super((DefaultConstructorMarker) null);
             this.bpText = bpText2;
             this.origin = origin2;
             this.options = options2;
@@ -166,8 +166,8 @@ public abstract class HomeAction {
         private final Uri uri;
 
         public ImportUri(Uri uri2, PickedFileSource origin2) {
-            Intrinsics.checkNotNullParameter(uri2, "uri");
             super((DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(uri2, "uri");
             this.uri = uri2;
             this.origin = origin2;
         }
@@ -216,8 +216,8 @@ public abstract class HomeAction {
         private final String scannedText;
 
         public PhysicalPassScanned(String scannedText2) {
-            Intrinsics.checkNotNullParameter(scannedText2, "str");
             super((DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(scannedText2, "str");
             this.scannedText = scannedText2;
         }
 

@@ -3,19 +3,27 @@ package com.welrofen.manager.scanner.home;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.T_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs from the callback registered in the constructor. The injected flag limits it to
  * one run per instance.
  */
-public abstract class HomeActivityBase extends androidx.appcompat.app.c_2 implements a7.b_2 {
-    private Y6.h_2 componentManagerHolder;
+public abstract class HomeActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentManagerHolder;
     /**
      * volatile is required for the double-checked locking below, so other threads never see a
      * half-built manager.
      */
-    private volatile Y6.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -24,28 +32,28 @@ public abstract class HomeActivityBase extends androidx.appcompat.app.c_2 implem
     }
 
     private void registerInjectionCallback() {
-        X(new e.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 HomeActivityBase.this.inject();
             }
         });
     }
 
     private void injectIfNeeded() {
-        // The holder is only created when the application implements a7.b_2. Otherwise it stays
+        // The holder is only created when the application implements GeneratedComponentManager. Otherwise it stays
         // null, and onDestroy skips it.
-        if (getApplication() instanceof a7.b_2) {
-            Y6.h_2 holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.componentManagerHolder = holder;
-            if (holder.b()) {
-                this.componentManagerHolder.c(o());
+            if (holder.isInvalid()) {
+                this.componentManagerHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final Y6.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -56,26 +64,26 @@ public abstract class HomeActivityBase extends androidx.appcompat.app.c_2 implem
         return this.componentManager;
     }
 
-    protected Y6.a_2 createComponentManager() {
-        return new Y6.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag is set before injecting, so repeated callbacks cannot inject twice.
         if (!this.injected) {
             this.injected = true;
-            ((HomeActivityInjector) f()).inject((HomeActivity) a7.d_2.a(this));
+            ((HomeActivityInjector) generatedComponent()).inject((HomeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public T_2.c_2 n() {
-        return X6.a_2.a(this, super.n());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,10 +95,10 @@ public abstract class HomeActivityBase extends androidx.appcompat.app.c_2 implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This is null when injectIfNeeded found an application that does not implement a7.b_2.
-        Y6.h_2 holder = this.componentManagerHolder;
+        // This is null when injectIfNeeded found an application that does not implement GeneratedComponentManager.
+        SavedStateHandleHolder holder = this.componentManagerHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.welrofen.manager.scanner.home;
 
 /**
- * HomeActivityBase casts the object returned by f() to this type.
+ * HomeActivityBase casts the object returned by generatedComponent() to this type.
  */
 public interface HomeActivityInjector {
     void inject(HomeActivity homeActivity);

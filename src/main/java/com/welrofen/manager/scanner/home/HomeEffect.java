@@ -35,8 +35,8 @@ public abstract class HomeEffect {
         private final Bundle options;
 
         public NavigateToIntentEffect(Intent intent2, Bundle options2) {
-            Intrinsics.checkNotNullParameter(intent2, "intent");
             super((DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(intent2, "intent");
             this.intent = intent2;
             this.options = options2;
         }
@@ -117,8 +117,8 @@ public abstract class HomeEffect {
         private final String filename;
 
         public ShowImportProgressEffect(String filename2) {
-            Intrinsics.checkNotNullParameter(filename2, "filename");
             super((DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(filename2, "filename");
             this.filename = filename2;
         }
 
@@ -149,8 +149,8 @@ public abstract class HomeEffect {
         private final Uri imageUri;
 
         public ShowCropDialogEffect(Uri imageUri2) {
-            Intrinsics.checkNotNullParameter(imageUri2, "imageUri");
             super((DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(imageUri2, "imageUri");
             this.imageUri = imageUri2;
         }
 

@@ -8,5 +8,5 @@ public enum HomeEntryPoint {
     SHORTCUT_OPENED,
     NOTIFICATION_SEE_QR_CODE_CLICK;
 
-    private static final L7.a_2 $ENTRIES = L7.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

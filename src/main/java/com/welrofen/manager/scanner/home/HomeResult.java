@@ -33,8 +33,8 @@ public abstract class HomeResult {
         private final Bundle options;
 
         public NavigateToIntentResult(Intent intent2, Bundle options2) {
-            Intrinsics.checkNotNullParameter(intent2, "intent");
             super((DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(intent2, "intent");
             this.intent = intent2;
             this.options = options2;
         }
@@ -159,10 +159,10 @@ public abstract class HomeResult {
         }
 
         public ScreenLoadResult(List upcomingFlights2, List previousFlights2, List adViews2, boolean hasArchives2) {
+            super((DefaultConstructorMarker) null);
             Intrinsics.checkNotNullParameter(upcomingFlights2, "upcomingFlights");
             Intrinsics.checkNotNullParameter(previousFlights2, "previousFlights");
             Intrinsics.checkNotNullParameter(adViews2, "adViews");
-            super((DefaultConstructorMarker) null);
             this.upcomingFlights = upcomingFlights2;
             this.previousFlights = previousFlights2;
             this.adViews = adViews2;
@@ -211,8 +211,8 @@ public abstract class HomeResult {
         private final String filename;
 
         public ShowImportProgressResult(String filename2) {
-            Intrinsics.checkNotNullParameter(filename2, "filename");
             super((DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(filename2, "filename");
             this.filename = filename2;
         }
 
@@ -297,8 +297,8 @@ public abstract class HomeResult {
         private final Uri imageUri;
 
         public ShowCropDialogResult(Uri imageUri2) {
-            Intrinsics.checkNotNullParameter(imageUri2, "imageUri");
             super((DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(imageUri2, "imageUri");
             this.imageUri = imageUri2;
         }
 

@@ -1,7 +1,7 @@
 package com.welrofen.manager.scanner.home;
 
-import L7.EnumEntries;
-import L7.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ways a file reaches the app. $ENTRIES follows declaration order.
@@ -12,5 +12,5 @@ public enum PickedFileSource {
     FILE_PICKED,
     IMAGE_CROPPED;
 
-    private static final EnumEntries<PickedFileSource> $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries<PickedFileSource> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }
