@@ -2,7 +2,7 @@ package app.ui.components;
 
 import android.content.Context;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.support.BuildConfigFlags;
 import app.support.RemoteConfig;
 
@@ -40,7 +40,7 @@ public abstract class AdUtils {
                     AdView it = new AdView(ctx);
                     AdView view = it;
                     view.setAdSize(AdSize.BANNER);
-                    view.setAdUnitId(RemoteConfig.INSTANCE.getRvBannerId());
+                    view.setAdUnitId(RemoteConfig.INSTANCE.getBpRvBannerId());
                     List $this$addPlaceholderAds$iv = $this$addPlaceholderAds;
                     $this$addPlaceholderAds$iv.add(new AdViewContainer(it, false, 2, null));
                 }

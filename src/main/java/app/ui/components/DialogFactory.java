@@ -8,11 +8,13 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.dialogs.DialogBuilder;
-import app.ui.dialogs.layout.DialogLayout;
-import app.ui.dialogs.lifecycle.DialogLifecycle;
-import app.ui.resources.DrawableResources;
-import app.ui.theme.ThemeColors;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
+import com.google.android.material.color.MaterialColors;
 
 import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
@@ -32,7 +34,7 @@ public final class DialogFactory {
     private DialogFactory() {
     }
 
-    public static DialogBuilder createMessageDialog$default(DialogFactory dialogFactory, Context context, String str, String str2, String str3, int i, Object obj) {
+    public static MaterialDialog createMessageDialog$default(DialogFactory dialogFactory, Context context, String str, String str2, String str3, int i, Object obj) {
         if ((i & 2) != 0) {
             str = null;
         }
@@ -45,7 +47,7 @@ public final class DialogFactory {
         return dialogFactory.createMessageDialog(context, str, str2, str3);
     }
 
-    public final DialogBuilder createMessageDialog(Context ctx, String title, String message, String context) {
+    public final MaterialDialog createMessageDialog(Context ctx, String title, String message, String context) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         if (message == null) {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
@@ -55,95 +57,95 @@ public final class DialogFactory {
             Intrinsics.checkNotNullExpressionValue(message, "format(...)");
         }
         String message2 = message;
-        DialogBuilder dialogBuilder = new DialogBuilder(ctx, null, 2, null);
+        MaterialDialog dialogBuilder = new MaterialDialog(ctx, null, 2, null);
         if (title == null) {
             title = ctx.getString(R.string.result_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         }
-        DialogBuilder $this$createMessageDialog$lambda$0 = DialogBuilder.setPositiveButton$default(DialogBuilder.setIcon$default(DialogBuilder.setMessage$default(DialogBuilder.setTitle$default(dialogBuilder, null, title, 1, null), null, message2, null, 5, null), R.drawable.ic_baseline_thumb_up_24, null, 2, null), null, null, dialog -> createMessageDialog$lambda$1((DialogBuilder) dialog), 3, null);
+        MaterialDialog $this$createMessageDialog$lambda$0 = MaterialDialog.positiveButton$default(MaterialDialog.icon$default(MaterialDialog.message$default(MaterialDialog.title$default(dialogBuilder, null, title, 1, null), null, message2, null, 5, null), R.drawable.ic_baseline_thumb_up_24, null, 2, null), null, null, dialog -> createMessageDialog$lambda$1((MaterialDialog) dialog), 3, null);
         if (ctx instanceof LifecycleOwner) {
-            DialogLifecycle.showWith$default($this$createMessageDialog$lambda$0, null, 1, null);
+            LifecycleExtKt.lifecycleOwner$default($this$createMessageDialog$lambda$0, null, 1, null);
         }
         return $this$createMessageDialog$lambda$0;
     }
 
-    private static final Unit createMessageDialog$lambda$1(DialogBuilder it) {
+    private static final Unit createMessageDialog$lambda$1(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "");
         return Unit.INSTANCE;
     }
 
-    public final DialogBuilder createCropDialog(Activity act, Uri uri, ActivityResultLauncher launcher) {
+    public final MaterialDialog createCropDialog(Activity act, Uri uri, ActivityResultLauncher launcher) {
         Intrinsics.checkNotNullParameter(act, "act");
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(launcher, "launcher");
-        DialogBuilder it = DialogBuilder.setNegativeButton$default(DialogBuilder.setPositiveButton$default(DialogBuilder.setIcon$default(DialogBuilder.setMessage$default(DialogBuilder.setTitle$default(new DialogBuilder(act, null, 2, null), R.string.loading, null, 2, null), R.string.dialog_edit_photo, null, null, 6, null), R.drawable.ic_crop_original, null, 2, null), R.string.ok, null, dialog -> createCropDialog$lambda$6$lambda$5(launcher, uri, act, (DialogBuilder) dialog), 2, null), R.string.cancel, null, null, 6, null);
+        MaterialDialog it = MaterialDialog.negativeButton$default(MaterialDialog.positiveButton$default(MaterialDialog.icon$default(MaterialDialog.message$default(MaterialDialog.title$default(new MaterialDialog(act, null, 2, null), R.string.loading, null, 2, null), R.string.dialog_edit_photo, null, null, 6, null), R.drawable.ic_crop_original, null, 2, null), R.string.ok, null, dialog -> createCropDialog$lambda$6$lambda$5(launcher, uri, act, (MaterialDialog) dialog), 2, null), R.string.cancel, null, null, 6, null);
         if (act instanceof LifecycleOwner) {
-            DialogLifecycle.attach(it, (LifecycleOwner) act);
+            LifecycleExtKt.lifecycleOwner(it, (LifecycleOwner) act);
         }
         return it;
     }
 
-    private static final Unit createCropDialog$lambda$6$lambda$5(ActivityResultLauncher $launcher, Uri $uri, Activity $act, DialogBuilder it) {
+    private static final Unit createCropDialog$lambda$6$lambda$5(ActivityResultLauncher $launcher, Uri $uri, Activity $act, MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "");
-        $launcher.launch(new CropImageContractOptions($uri, new CropImageOptions(false, false, null, null, 0.0f, 0.0f, 0.0f, CropImageView.Guidelines.ON, null, false, false, false, 0, false, false, false, false, 0, 0.0f, false, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, null, 0, null, null, null, 0, 0, 0, null, false, null, 0, false, false, false, 0, false, false, null, 0, false, false, null, null, 0.0f, 0, null, ColorResources.getColor($act, R.color.iconTintDefault), null, null, null, null, -129, -524289, 61, null)));
+        $launcher.launch(new CropImageContractOptions($uri, new CropImageOptions(false, false, null, null, 0.0f, 0.0f, 0.0f, CropImageView.Guidelines.ON, null, false, false, false, 0, false, false, false, false, 0, 0.0f, false, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, null, 0, null, null, null, 0, 0, 0, null, false, null, 0, false, false, false, 0, false, false, null, 0, false, false, null, null, 0.0f, 0, null, ContextCompat.getColor($act, R.color.iconTintDefault), null, null, null, null, -129, -524289, 61, null)));
         return Unit.INSTANCE;
     }
 
-    public final DialogBuilder createConfirmDialog(Activity act, Function0<Unit> onPositive, Function0<Unit> onNegative) {
+    public final MaterialDialog createConfirmDialog(Activity act, Function0<Unit> onPositive, Function0<Unit> onNegative) {
         Intrinsics.checkNotNullParameter(act, "act");
         Intrinsics.checkNotNullParameter(onPositive, "onPositive");
         Intrinsics.checkNotNullParameter(onNegative, "onNegative");
-        DialogBuilder it = DialogBuilder.setNegativeButton$default(DialogBuilder.setPositiveButton$default(DialogLayout.setCustomView$default(DialogBuilder.setTitle$default(new DialogBuilder(act, null, 2, null), R.string.sync_title, null, 2, null), R.layout.layout_dialog_sync, null, false, false, false, false, 62, null), R.string.upload, null, dialog -> createConfirmDialog$lambda$9$lambda$7(onPositive, (DialogBuilder) dialog), 2, null), R.string.download, null, dialog -> createConfirmDialog$lambda$9$lambda$8(onNegative, (DialogBuilder) dialog), 2, null);
+        MaterialDialog it = MaterialDialog.negativeButton$default(MaterialDialog.positiveButton$default(DialogCustomViewExtKt.customView$default(MaterialDialog.title$default(new MaterialDialog(act, null, 2, null), R.string.sync_title, null, 2, null), R.layout.layout_dialog_sync, null, false, false, false, false, 62, null), R.string.upload, null, dialog -> createConfirmDialog$lambda$9$lambda$7(onPositive, (MaterialDialog) dialog), 2, null), R.string.download, null, dialog -> createConfirmDialog$lambda$9$lambda$8(onNegative, (MaterialDialog) dialog), 2, null);
         if (act instanceof LifecycleOwner) {
-            DialogLifecycle.showWith$default(it, null, 1, null);
+            LifecycleExtKt.lifecycleOwner$default(it, null, 1, null);
         }
         return it;
     }
 
-    private static final Unit createConfirmDialog$lambda$9$lambda$7(Function0 $onPositive, DialogBuilder it) {
+    private static final Unit createConfirmDialog$lambda$9$lambda$7(Function0 $onPositive, MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "");
         $onPositive.invoke();
         return Unit.INSTANCE;
     }
 
-    private static final Unit createConfirmDialog$lambda$9$lambda$8(Function0 $onNegative, DialogBuilder it) {
+    private static final Unit createConfirmDialog$lambda$9$lambda$8(Function0 $onNegative, MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "");
         $onNegative.invoke();
         return Unit.INSTANCE;
     }
 
-    public final DialogBuilder createLoadingDialog(Context ctx) {
+    public final MaterialDialog createLoadingDialog(Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
-        DialogBuilder dialogBuilder = new DialogBuilder(ctx, null, 2, null);
-        DialogBuilder $this$createLoadingDialog_u24lambda_u2d10 = DialogBuilder.setPositiveButton$default(DialogLayout.setCustomView$default(DialogBuilder.setTitle$default(dialogBuilder, R.string.loading, null, 2, null), R.layout.layout_dialog_loading, null, false, false, false, false, 62, null), null, null, dialog -> createLoadingDialog$lambda$0((DialogBuilder) dialog), 3, null);
+        MaterialDialog dialogBuilder = new MaterialDialog(ctx, null, 2, null);
+        MaterialDialog $this$createLoadingDialog_u24lambda_u2d10 = MaterialDialog.positiveButton$default(DialogCustomViewExtKt.customView$default(MaterialDialog.title$default(dialogBuilder, R.string.loading, null, 2, null), R.layout.layout_dialog_loading, null, false, false, false, false, 62, null), null, null, dialog -> createLoadingDialog$lambda$0((MaterialDialog) dialog), 3, null);
         if (ctx instanceof LifecycleOwner) {
-            DialogLifecycle.showWith$default($this$createLoadingDialog_u24lambda_u2d10, null, 1, null);
+            LifecycleExtKt.lifecycleOwner$default($this$createLoadingDialog_u24lambda_u2d10, null, 1, null);
         }
         return $this$createLoadingDialog_u24lambda_u2d10;
     }
 
-    private static final Unit createLoadingDialog$lambda$0(DialogBuilder it) {
+    private static final Unit createLoadingDialog$lambda$0(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "");
         return Unit.INSTANCE;
     }
 
-    public final DialogBuilder createDeleteDialog(Activity act, Function0<Unit> onDeleteClicked) {
+    public final MaterialDialog createDeleteDialog(Activity act, Function0<Unit> onDeleteClicked) {
         Intrinsics.checkNotNullParameter(act, "act");
         Intrinsics.checkNotNullParameter(onDeleteClicked, "onDeleteClicked");
-        DialogBuilder dialogBuilder = DialogBuilder.setMessage$default(DialogBuilder.setTitle$default(new DialogBuilder(act, null, 2, null), R.string.menu_delete_scan, null, 2, null), R.string.dialog_delete_scan_confirmation, null, null, 6, null);
-        Drawable drawable = DrawableResources.getDrawable(act, R.drawable.ic_delete_black_24dp);
+        MaterialDialog dialogBuilder = MaterialDialog.message$default(MaterialDialog.title$default(new MaterialDialog(act, null, 2, null), R.string.menu_delete_scan, null, 2, null), R.string.dialog_delete_scan_confirmation, null, null, 6, null);
+        Drawable drawable = AppCompatResources.getDrawable(act, R.drawable.ic_delete_black_24dp);
         if (drawable != null) {
-            drawable.setTint(ThemeColors.getColor(act, R.attr.colorAccent));
+            drawable.setTint(MaterialColors.getColor(act, R.attr.colorAccent, "colorAccent"));
         }
         Unit unit = Unit.INSTANCE;
-        DialogBuilder it = DialogBuilder.setNegativeButton$default(DialogBuilder.setPositiveButton$default(DialogBuilder.setIcon$default(dialogBuilder, (Integer) null, drawable, 1, null), R.string.menu_delete_scan_confirmation, null, dialog -> createDeleteDialog$lambda$14$lambda$13(onDeleteClicked, (DialogBuilder) dialog), 2, null), 17039360, null, null, 6, null);
+        MaterialDialog it = MaterialDialog.negativeButton$default(MaterialDialog.positiveButton$default(MaterialDialog.icon$default(dialogBuilder, (Integer) null, drawable, 1, null), R.string.menu_delete_scan_confirmation, null, dialog -> createDeleteDialog$lambda$14$lambda$13(onDeleteClicked, (MaterialDialog) dialog), 2, null), 17039360, null, null, 6, null);
         if (act instanceof LifecycleOwner) {
-            DialogLifecycle.attach(it, (LifecycleOwner) act);
+            LifecycleExtKt.lifecycleOwner(it, (LifecycleOwner) act);
         }
         return it;
     }
 
-    private static final Unit createDeleteDialog$lambda$14$lambda$13(Function0 $onDeleteClicked, DialogBuilder it) {
+    private static final Unit createDeleteDialog$lambda$14$lambda$13(Function0 $onDeleteClicked, MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "");
         $onDeleteClicked.invoke();
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import g3.i_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Ad card model. Equality adds adView, so a different ad view makes the models differ.
@@ -14,69 +14,69 @@ import g3.i_2;
 public class AdModel extends AdModelBase implements GeneratedModel {
 
     /**
-     * super.z runs first, then A.
+     * super.addTo runs first, then addWithDebugValidation.
      */
     @Override
-    public void z(EpoxyController controller) {
-        super.z(controller);
-        A(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public void bindLayout(ConstraintLayout constraintLayout) {
-        super.X(constraintLayout);
+        super.unbind(constraintLayout);
     }
 
     @Override
-    public void X(Object obj) {
+    public void unbind(Object obj) {
         bindLayout((ConstraintLayout) obj);
     }
 
     @Override
-    protected int F() {
+    protected int getDefaultLayout() {
         return 2131492935;
     }
 
     /**
-     * Passes the fixed message and the position to Y.
+     * Passes the fixed message and the position to validateStateHasNotChangedSinceAdded.
      */
     public void onChangedDuringBind(ConstraintLayout constraintLayout, int position) {
-        Y("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded(\"The model was changed during the bind call.", position);
     }
 
     @Override
-    public void h(Object obj, int position) {
+    public void handlePostBind(Object obj, int position) {
         onChangedDuringBind((ConstraintLayout) obj, position);
     }
 
     public void onChangedBeforeBind(EpoxyViewHolder holder, ConstraintLayout constraintLayout, int position) {
-        Y("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded(\"The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void v(EpoxyViewHolder holder, Object obj, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
         onChangedBeforeBind(holder, (ConstraintLayout) obj, position);
     }
 
     /**
-     * S() runs before adView changes, and this is returned for chaining.
+     * onMutation() runs before adView changes, and this is returned for chaining.
      */
-    public AdModel setAdView(i_2 adView) {
-        S();
+    public AdModel setAdView(AdView adView) {
+        onMutation();
         this.adView = adView;
         return this;
     }
 
     @Override
-    public AdModel M(long id) {
-        super.M(id);
+    public AdModel id(long id) {
+        super.id(id);
         return this;
     }
 
     /**
-     * The numbers go to O unchanged. PassesController passes the ad's slot index.
+     * The numbers go to id(Number...) unchanged. PassesController passes the ad's slot index.
      */
     public AdModel setSpanSizes(Number... numbers) {
-        super.O(numbers);
+        super.id(numbers);
         return this;
     }
 

@@ -1,6 +1,6 @@
 package com.welrofen.manager.scanner.home;
 
-import T7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -10,23 +10,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyModel;
 
 import app.binding.CardBinding;
-import g3.i_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Places adView inside the card. adView must be set before binding.
  */
 public abstract class AdModelBase extends EpoxyModel {
 
-    public i_2 adView;
+    public AdView adView;
     private CardBinding binding;
 
     public void bindView(ConstraintLayout view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.binding = CardBinding.bind(view);
         CardBinding cardBinding = null;
         CardBinding cardBinding2 = this.binding;
         if (cardBinding2 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardBinding2 = null;
         }
         // A reused card may still hold an earlier ad, so it is emptied first to keep a single
@@ -34,7 +34,7 @@ public abstract class AdModelBase extends EpoxyModel {
         if (cardBinding2.card.getChildCount() > 0) {
             CardBinding cardBinding3 = this.binding;
             if (cardBinding3 == null) {
-                Intrinsics.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 cardBinding3 = null;
             }
             cardBinding3.card.removeAllViews();
@@ -49,7 +49,7 @@ public abstract class AdModelBase extends EpoxyModel {
         }
         CardBinding cardBinding4 = this.binding;
         if (cardBinding4 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             cardBinding = cardBinding4;
         }
@@ -59,16 +59,16 @@ public abstract class AdModelBase extends EpoxyModel {
     }
 
     @Override
-    public void B(Object obj) {
+    public void bind(Object obj) {
         bindView((ConstraintLayout) obj);
     }
 
-    public final i_2 getAdView() {
-        i_2 adView = this.adView;
+    public final AdView getAdView() {
+        AdView adView = this.adView;
         if (adView != null) {
             return adView;
         }
-        Intrinsics.t("adView");
+        Intrinsics.throwUninitializedPropertyAccessException("adView");
         return null;
     }
 }

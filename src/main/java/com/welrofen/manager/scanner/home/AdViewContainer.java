@@ -1,23 +1,25 @@
 package com.welrofen.manager.scanner.home;
 
-import T7.g_2;
-import T7.m_2;
+import com.google.android.gms.ads.AdView;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an ad view with its loaded flag. isLoaded is mutable, so equals and hashCode change after
  * setLoaded; mutating a key in a hash set or map makes it unreachable.
  */
 public final class AdViewContainer {
-    private final g3.i_2 adView;
+    private final AdView adView;
     private boolean isLoaded;
 
-    public AdViewContainer(g3.i_2 adView, boolean isLoaded) {
-        m_2.f(adView, "adView");
+    public AdViewContainer(AdView adView, boolean isLoaded) {
+        Intrinsics.checkNotNullParameter(adView, "adView");
         this.adView = adView;
         this.isLoaded = isLoaded;
     }
 
-    public final g3.i_2 getAdView() {
+    public final AdView getAdView() {
         return adView;
     }
 
@@ -30,7 +32,7 @@ public final class AdViewContainer {
     }
 
     // Default-argument constructor: bit 2 of the mask means isLoaded was omitted.
-    public AdViewContainer(g3.i_2 adView, boolean isLoaded, int mask, g_2 marker) {
+    public AdViewContainer(AdView adView, boolean isLoaded, int mask, DefaultConstructorMarker marker) {
         // With mask 3, (3 & 2) is 2, so isLoaded becomes false; with mask 1 the passed value is
         // kept.
         this(adView, (mask & 2) != 0 ? false : isLoaded);
@@ -45,7 +47,7 @@ public final class AdViewContainer {
             return false;
         }
         AdViewContainer other = (AdViewContainer) obj;
-        if (!m_2.a(this.adView, other.adView)) {
+        if (!Intrinsics.areEqual(this.adView, other.adView)) {
             return false;
         }
         return this.isLoaded == other.isLoaded;
@@ -58,7 +60,7 @@ public final class AdViewContainer {
 
     @Override
     public String toString() {
-        g3.i_2 adView = this.adView;
+        AdView adView = this.adView;
         boolean isLoaded = this.isLoaded;
         return "AdViewContainer(adView=" + adView + ", isLoaded=" + isLoaded + ")";
     }

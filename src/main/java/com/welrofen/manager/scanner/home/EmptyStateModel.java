@@ -2,33 +2,33 @@ package com.welrofen.manager.scanner.home;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * equals and hashCode include showingArchives, so toggling it makes the model compare unequal to
  * its previous state.
  */
-public class EmptyStateModel extends EmptyStateModelBase implements q_2 {
+public class EmptyStateModel extends EmptyStateModelBase implements GeneratedModel {
 
     // Layout resource of the empty state item
     @Override
-    protected int F() {
+    protected int getDefaultLayout() {
         return 2131492939;
     }
 
     @Override
-    public void X(Object obj) {
+    public void unbind(Object obj) {
         bindModel((ConstraintLayout) obj);
     }
 
     public void handleChangedDuringBind(ConstraintLayout view, int diffPayload) {
-        Y("The model was changed during the bind call.", diffPayload);
+        validateStateHasNotChangedSinceAdded(\"The model was changed during the bind call.", diffPayload);
     }
 
-    public void handleChangedBeforeBind(p_2 holder, ConstraintLayout view, int diffPayload) {
-        Y("The model was changed between being added to the controller and being bound.", diffPayload);
+    public void handleChangedBeforeBind(EpoxyViewHolder holder, ConstraintLayout view, int diffPayload) {
+        validateStateHasNotChangedSinceAdded(\"The model was changed between being added to the controller and being bound.", diffPayload);
     }
 
     @Override
@@ -48,25 +48,25 @@ public class EmptyStateModel extends EmptyStateModelBase implements q_2 {
     }
 
     @Override
-    public EmptyStateModel M(long id) {
-        super.M(id);
+    public EmptyStateModel id(long id) {
+        super.id(id);
         return this;
     }
 
     public EmptyStateModel withText(CharSequence charSequence) {
-        // Unlike the other with* methods, this calls N without calling S() first.
-        super.N(charSequence);
+        // Unlike the other with* methods, this calls id without calling onMutation() first.
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void h(Object obj, int diffPayload) {
+    public void handlePostBind(Object obj, int diffPayload) {
         handleChangedDuringBind((ConstraintLayout) obj, diffPayload);
     }
 
     public EmptyStateModel withShowingArchives(boolean z) {
-        // Keep S() ahead of the write, as every with* setter in these models does.
-        S();
+        // Keep onMutation() ahead of the write, as every with* setter in these models does.
+        onMutation();
         super.setShowingArchives(z);
         return this;
     }
@@ -79,7 +79,7 @@ public class EmptyStateModel extends EmptyStateModelBase implements q_2 {
     }
 
     public void bindModel(ConstraintLayout view) {
-        super.X(view);
+        super.unbind(view);
     }
 
     @Override
@@ -88,13 +88,13 @@ public class EmptyStateModel extends EmptyStateModelBase implements q_2 {
     }
 
     @Override
-    public void v(p_2 holder, Object obj, int diffPayload) {
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int diffPayload) {
         handleChangedBeforeBind(holder, (ConstraintLayout) obj, diffPayload);
     }
 
     @Override
-    public void z(k_2 collector) {
-        super.z(collector);
-        A(collector);
+    public void addTo(EpoxyController collector) {
+        super.addTo(collector);
+        addWithDebugValidation(collector);
     }
 }

@@ -1,40 +1,40 @@
 package com.welrofen.manager.scanner.home;
 
-import T7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import app.binding.ConstraintItemBinding;
 
 /**
  * Empty-state item whose text and icon depend only on showingArchives.
  */
-public abstract class EmptyStateModelBase extends n_2 {
+public abstract class EmptyStateModelBase extends EpoxyModel {
     private boolean showingArchives;
     private ConstraintItemBinding binding;
 
     @Override
-    public void B(Object view) {
+    public void bind(Object view) {
         bindView((ConstraintLayout) view);
     }
 
     public void bindView(ConstraintLayout view) {
-        m_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The binding is recreated on every bind, so it always refers to the view bound last.
         ConstraintItemBinding viewBinding = ConstraintItemBinding.bind(view);
         this.binding = viewBinding;
         ConstraintItemBinding constraintItemBinding = null;
         if (viewBinding == null) {
-            m_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         // String resources for the archived / scanned empty messages
         viewBinding.label.setText(view.getContext().getString(this.showingArchives ? 2131886197 : 2131886198));
         ConstraintItemBinding constraintItemBinding2 = this.binding;
         if (constraintItemBinding2 == null) {
-            m_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             constraintItemBinding = constraintItemBinding2;
         }
@@ -47,7 +47,7 @@ public abstract class EmptyStateModelBase extends n_2 {
     }
 
     /**
-     * Setting this directly skips the S() call that EmptyStateModel.withShowingArchives makes
+     * Setting this directly skips the onMutation() call that EmptyStateModel.withShowingArchives makes
      * before writing.
      */
     public final void setShowingArchives(boolean z) {

@@ -1,8 +1,8 @@
 package com.welrofen.manager.scanner.home;
 
-import F7.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import T7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -36,29 +36,29 @@ public abstract class FlightCardModel extends EpoxyModel {
      * view on every bind.
      */
     public void bind(ConstraintLayout view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.binding = FlightCardLegsBinding.bind(view);
-        final BoardingPass pass = getBpFlight().getBoardingPass();
+        final BoardingPass pass = getBpFlight().getPass();
         FlightCardLegsBinding binding = null;
         FlightCardLegsBinding binding2 = this.binding;
         if (binding2 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.title.setText(pass.getNormalizedFullName());
         FlightCardLegsBinding binding3 = this.binding;
         if (binding3 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         // When K returns null, the subtitle is set to null, which clears any earlier text.
-        Flight firstFlight = (Flight) CollectionsKt.K(getBpFlight().getFlights());
-        binding3.subtitle.setText(firstFlight != null ? firstFlight.getSummary() : null);
+        Flight firstFlight = (Flight) CollectionsKt.firstOrNull(getBpFlight().getFlights());
+        binding3.subtitle.setText(firstFlight != null ? firstFlight.getOperatingCarrierPNRCode() : null);
         // Data goes to this model's single leg controller before its adapter is attached below.
         this.legController.setData(getBpFlight().getFlights());
         FlightCardLegsBinding binding4 = this.binding;
         if (binding4 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
         RecyclerView recyclerView = binding4.legs;
@@ -71,7 +71,7 @@ public abstract class FlightCardModel extends EpoxyModel {
         recyclerView.setHasFixedSize(true);
         FlightCardLegsBinding binding5 = this.binding;
         if (binding5 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding = binding5;
         }
@@ -81,7 +81,7 @@ public abstract class FlightCardModel extends EpoxyModel {
     }
 
     @Override
-    public void B(Object obj) {
+    public void bind(Object obj) {
         bind((ConstraintLayout) obj);
     }
 
@@ -93,7 +93,7 @@ public abstract class FlightCardModel extends EpoxyModel {
         if (boardingPassAndFlights != null) {
             return boardingPassAndFlights;
         }
-        Intrinsics.t("bpFlight");
+        Intrinsics.throwUninitializedPropertyAccessException("bpFlight");
         return null;
     }
 
@@ -102,7 +102,7 @@ public abstract class FlightCardModel extends EpoxyModel {
         if (passClickListener != null) {
             return passClickListener;
         }
-        Intrinsics.t("clickListener");
+        Intrinsics.throwUninitializedPropertyAccessException("clickListener");
         return null;
     }
 }

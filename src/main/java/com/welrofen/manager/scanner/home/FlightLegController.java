@@ -14,7 +14,7 @@ public final class FlightLegController extends TypedEpoxyController<List<Flight>
     private final boolean isUpcoming;
 
     public FlightLegController(boolean isUpcoming2) {
-        super(com.airbnb.epoxy.j_2.c(), com.airbnb.epoxy.j_2.c());
+        super(com.airbnb.epoxy.EpoxyAsyncUtil.getAsyncBackgroundHandler(), com.airbnb.epoxy.EpoxyAsyncUtil.getAsyncBackgroundHandler());
         this.isUpcoming = isUpcoming2;
     }
 

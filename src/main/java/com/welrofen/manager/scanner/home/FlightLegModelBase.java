@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ItemFlightLegBinding;
 import app.flight2.Flight;
 
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for a single flight leg.
  */
-public abstract class FlightLegModelBase extends n_2 {
+public abstract class FlightLegModelBase extends EpoxyModel {
     public Flight prevFlight;
     private ItemFlightLegBinding binding;
 
@@ -31,22 +31,22 @@ public abstract class FlightLegModelBase extends n_2 {
             legBinding = null;
         }
         // Airport titles are only shown when known
-        legBinding.pvFromAirportTitle.setVisibility(this.getPrevFlight().getFromAirportTitle() != null ? View.VISIBLE : View.GONE);
+        legBinding.pvFromAirportTitle.setVisibility(this.getPrevFlight().getFromAirportName() != null ? View.VISIBLE : View.GONE);
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             legBinding = null;
         }
-        legBinding.pvFromAirportTitle.setText(this.getPrevFlight().getFromAirportTitle());
+        legBinding.pvFromAirportTitle.setText(this.getPrevFlight().getFromAirportName());
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             legBinding = null;
         }
-        legBinding.pvToAirportTitle.setVisibility(this.getPrevFlight().getToAirportTitle() != null ? View.VISIBLE : View.GONE);
+        legBinding.pvToAirportTitle.setVisibility(this.getPrevFlight().getToAirportName() != null ? View.VISIBLE : View.GONE);
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             legBinding = null;
         }
-        legBinding.pvToAirportTitle.setText(this.getPrevFlight().getToAirportTitle());
+        legBinding.pvToAirportTitle.setText(this.getPrevFlight().getToAirportName());
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             legBinding = null;
@@ -63,11 +63,11 @@ public abstract class FlightLegModelBase extends n_2 {
         }
         // Info line is the resource text, a middle dot, then carrier code and number, e.g. "<text>
         // · XX 123". A null code or number is printed as "null" by string concatenation.
-        legBinding.pvFlightInfo.setText((CharSequence)(view.getContext().getString(2131886232) + " \u00b7 " + this.getPrevFlight().getCarrierCode() + " " + this.getPrevFlight().getFlightNumber()));
+        legBinding.pvFlightInfo.setText((CharSequence)(view.getContext().getString(2131886232) + " \u00b7 " + this.getPrevFlight().getOperatingCarrierCode() + " " + this.getPrevFlight().getFlightNumber()));
     }
 
     @Override
-    public void B(Object o) {
+    public void bind(Object o) {
         this.bindView((ConstraintLayout)o);
     }
 

@@ -2,24 +2,24 @@ package com.welrofen.manager.scanner.home;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * equals and hashCode cover titleRes, iconRes, showStats and clickListener, so passing a new
  * listener instance makes the model differ from its previous state.
  */
-public class HeaderModel extends HeaderModelBase implements q_2 {
+public class HeaderModel extends HeaderModelBase implements GeneratedModel {
 
     // Layout resource of the header item
     @Override
-    protected int F() {
+    protected int getDefaultLayout() {
         return 2131492938;
     }
 
     @Override
-    public void X(Object obj) {
+    public void unbind(Object obj) {
         bindModel((ConstraintLayout) obj);
     }
 
@@ -48,7 +48,7 @@ public class HeaderModel extends HeaderModelBase implements q_2 {
     }
 
     @Override
-    public void h(Object obj, int diffPayload) {
+    public void handlePostBind(Object obj, int diffPayload) {
         // This two-argument bindView only reports a change made during binding; it does not bind
         // the view. Binding is done by the one-argument bindView in HeaderModelBase.
         bindView((ConstraintLayout) obj, diffPayload);
@@ -62,51 +62,51 @@ public class HeaderModel extends HeaderModelBase implements q_2 {
     }
 
     public HeaderModel withClickListener(EmptyStateListener emptyStateListener) {
-        S();
+        onMutation();
         super.setClickListener(emptyStateListener);
         return this;
     }
 
     public void bindView(ConstraintLayout view, int diffPayload) {
-        Y("The model was changed during the bind call.", diffPayload);
+        validateStateHasNotChangedSinceAdded(\"The model was changed during the bind call.", diffPayload);
     }
 
-    public void handleChangedBeforeBind(p_2 holder, ConstraintLayout view, int diffPayload) {
-        Y("The model was changed between being added to the controller and being bound.", diffPayload);
+    public void handleChangedBeforeBind(EpoxyViewHolder holder, ConstraintLayout view, int diffPayload) {
+        validateStateHasNotChangedSinceAdded(\"The model was changed between being added to the controller and being bound.", diffPayload);
     }
 
     public HeaderModel withIconRes(int i) {
-        S();
+        onMutation();
         super.setIconRes(i);
         return this;
     }
 
     @Override
-    public HeaderModel M(long j) {
-        super.M(j);
+    public HeaderModel id(long j) {
+        super.id(j);
         return this;
     }
 
     public HeaderModel withTitle(CharSequence charSequence) {
-        // Unlike the other with* methods, this calls N without calling S() first.
-        super.N(charSequence);
+        // Unlike the other with* methods, this calls id without calling onMutation() first.
+        super.id(charSequence);
         return this;
     }
 
     public HeaderModel withShowStats(boolean z) {
-        S();
+        onMutation();
         super.setShowStats(z);
         return this;
     }
 
     public HeaderModel withTitleRes(int i) {
-        S();
+        onMutation();
         super.setTitleRes(i);
         return this;
     }
 
     public void bindModel(ConstraintLayout view) {
-        super.X(view);
+        super.unbind(view);
     }
 
     @Override
@@ -115,13 +115,13 @@ public class HeaderModel extends HeaderModelBase implements q_2 {
     }
 
     @Override
-    public void v(p_2 holder, Object obj, int diffPayload) {
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int diffPayload) {
         handleChangedBeforeBind(holder, (ConstraintLayout) obj, diffPayload);
     }
 
     @Override
-    public void z(k_2 collector) {
-        super.z(collector);
-        A(collector);
+    public void addTo(EpoxyController collector) {
+        super.addTo(collector);
+        addWithDebugValidation(collector);
     }
 }

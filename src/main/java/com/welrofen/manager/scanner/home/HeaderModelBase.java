@@ -1,12 +1,12 @@
 package com.welrofen.manager.scanner.home;
 
-import T7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import app.binding.ImageActionBinding;
 
@@ -14,7 +14,7 @@ import app.binding.ImageActionBinding;
  * Header item with a title, an icon and an optional stats button. The title and icon resources
  * start at -1 and must be set before binding.
  */
-public abstract class HeaderModelBase extends n_2 {
+public abstract class HeaderModelBase extends EpoxyModel {
     private boolean showStats;
     private EmptyStateListener clickListener;
     private ImageActionBinding binding;
@@ -33,39 +33,39 @@ public abstract class HeaderModelBase extends n_2 {
     }
 
     @Override
-    public void B(Object view) {
+    public void bind(Object view) {
         bindView((ConstraintLayout) view);
     }
 
     public void bindView(ConstraintLayout view) {
-        m_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ImageActionBinding viewBinding = ImageActionBinding.bind(view);
         this.binding = viewBinding;
         ImageActionBinding imageActionBinding = null;
         if (viewBinding == null) {
-            m_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         // getString throws when no string resource has this id, which includes the default -1.
         viewBinding.label.setText(view.getContext().getString(this.titleRes));
         ImageActionBinding imageActionBinding2 = this.binding;
         if (imageActionBinding2 == null) {
-            m_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             imageActionBinding2 = null;
         }
         imageActionBinding2.icon.setImageResource(this.iconRes);
         ImageActionBinding imageActionBinding3 = this.binding;
         if (imageActionBinding3 == null) {
-            m_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             imageActionBinding3 = null;
         }
         View btn = imageActionBinding3.statsBtn;
-        m_2.e(btn, "statsBtn");
+        Intrinsics.checkNotNullExpressionValue(btn, "statsBtn");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button also takes no layout space.
         btn.setVisibility(this.showStats ? 0 : 8);
         ImageActionBinding imageActionBinding4 = this.binding;
         if (imageActionBinding4 == null) {
-            m_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             imageActionBinding = imageActionBinding4;
         }

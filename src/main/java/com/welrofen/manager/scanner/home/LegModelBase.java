@@ -1,18 +1,20 @@
 package com.welrofen.manager.scanner.home;
 
-import F7.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import T7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.welrofen.manager.scanner.views.FlyPathView;
 
 import java.util.Iterator;
@@ -29,7 +31,7 @@ import util.ThemeUtils;
  * Card for one flight leg, filled from nextFlight. Reused views mean every shown field must be
  * rewritten on each bind.
  */
-public abstract class LegModelBase extends EpoxyModel implements androidx.lifecycle.f_2 {
+public abstract class LegModelBase extends EpoxyModel implements DefaultLifecycleObserver {
     private FlightCardBinding binding;
     public Flight nextFlight;
 
@@ -37,161 +39,161 @@ public abstract class LegModelBase extends EpoxyModel implements androidx.lifecy
      * nextFlight must be set first. Each getNextFlight call rereads the field.
      */
     public void bindView(ConstraintLayout view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FlightCardBinding bindCreated = FlightCardBinding.bind(view);
         this.binding = bindCreated;
 
         Context context = view.getContext();
         FlightCardBinding binding = null;
         if (bindCreated == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindCreated = null;
         }
         // The fly path animation restarts from PathAnchor.START on every bind.
         FlyPathView.animate$default(bindCreated.flyPath, 0L, 0L, PathAnchor.START, 3, null);
         FlightCardBinding binding2 = this.binding;
         if (binding2 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         // 0 is VISIBLE and 8 is GONE. A null title hides the view, and setText(null) below clears
         // it.
-        binding2.fromAirportTitle.setVisibility(getNextFlight().getDepartureTitle() != null ? 0 : 8);
+        binding2.fromAirportTitle.setVisibility(getNextFlight().getFromAirportName() != null ? 0 : 8);
         FlightCardBinding binding3 = this.binding;
         if (binding3 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
-        binding3.fromAirportTitle.setText(getNextFlight().getDepartureTitle());
+        binding3.fromAirportTitle.setText(getNextFlight().getFromAirportName());
         FlightCardBinding binding4 = this.binding;
         if (binding4 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
-        binding4.toAirportTitle.setVisibility(getNextFlight().getArrivalTitle() != null ? 0 : 8);
+        binding4.toAirportTitle.setVisibility(getNextFlight().getToAirportName() != null ? 0 : 8);
         FlightCardBinding binding5 = this.binding;
         if (binding5 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
-        binding5.toAirportTitle.setText(getNextFlight().getArrivalTitle());
+        binding5.toAirportTitle.setText(getNextFlight().getToAirportName());
         FlightCardBinding binding6 = this.binding;
         if (binding6 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding6 = null;
         }
-        binding6.description.setText(getNextFlight().getDepartureAirport());
+        binding6.description.setText(getNextFlight().getFromAirport());
         FlightCardBinding binding7 = this.binding;
         if (binding7 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding7 = null;
         }
-        binding7.caption.setText(getNextFlight().getArrivalAirport());
+        binding7.caption.setText(getNextFlight().getToAirport());
         FlightCardBinding binding8 = this.binding;
         if (binding8 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding8 = null;
         }
         // Alignment is 3 (text end) when an airline name exists, and 2 (text start) otherwise.
-        binding8.status.setTextAlignment(getNextFlight().getAirlineName() != null ? 3 : 2);
+        binding8.status.setTextAlignment(getNextFlight().getOperatingCarrierName() != null ? 3 : 2);
         FlightCardBinding binding9 = this.binding;
         if (binding9 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding9 = null;
         }
         // Example: code "XY" and number "123" give "<label> · XY 123".
-        binding9.status.setText(view.getContext().getString(2131886232) + " · " + getNextFlight().getAirlineCode() + " " + getNextFlight().getFlightNumber());
+        binding9.status.setText(view.getContext().getString(2131886232) + " · " + getNextFlight().getOperatingCarrierCode() + " " + getNextFlight().getFlightNumber());
         FlightCardBinding binding10 = this.binding;
         if (binding10 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding10 = null;
         }
         FlightCardBinding binding11 = this.binding;
         if (binding11 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding11 = null;
         }
         // The card and title show only with an airline name, matching the logo branch below.
-        Iterator it = CollectionsKt.k(new View[]{binding10.card, binding11.title}).iterator();
+        Iterator it = CollectionsKt.listOf(new View[]{binding10.card, binding11.title}).iterator();
         while (it.hasNext()) {
-            ((View) it.next()).setVisibility(getNextFlight().getAirlineName() != null ? 0 : 8);
+            ((View) it.next()).setVisibility(getNextFlight().getOperatingCarrierName() != null ? 0 : 8);
         }
-        String airlineName = getNextFlight().getAirlineName();
+        String airlineName = getNextFlight().getOperatingCarrierName();
         // Without an airline name, the title text and logo keep whatever an earlier bind set, but
         // both are hidden.
         if (airlineName != null) {
-            String airlineCode = getNextFlight().getAirlineCode();
-            Intrinsics.c(context);
+            String airlineCode = getNextFlight().getOperatingCarrierCode();
+            Intrinsics.checkNotNull(context);
             // The theme color tints both the placeholder and the error drawable.
             int color = ThemeUtils.resolveColor(context, 2130968849);
             FlightCardBinding binding12 = this.binding;
             if (binding12 == null) {
-                Intrinsics.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding12 = null;
             }
             binding12.title.setText(airlineName);
             // Airline logo, with a tinted placeholder shown while loading and on error
-            RequestBuilder request = Glide.u(this.binding.image).u("https://static.example/airline-logos/v2/img/" + airlineCode + ".png").a(((X1.f_2) new X1.f_2().m(ImageUtils.tintedDrawable(context, 2131230932, color))).g0(ImageUtils.tintedDrawable(context, 2131230932, color)));
+            RequestBuilder request = Glide.with(this.binding.image).load("https://static.example/airline-logos/v2/img/" + airlineCode + ".png").apply(((RequestOptions) new RequestOptions().error(ImageUtils.tintedDrawable(context, 2131230932, color))).placeholder(ImageUtils.tintedDrawable(context, 2131230932, color)));
             FlightCardBinding binding13 = this.binding;
             if (binding13 == null) {
-                Intrinsics.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding13 = null;
             }
-            request.J0(binding13.image);
+            request.into(binding13.image);
         }
         FlightCardBinding binding14 = this.binding;
         if (binding14 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding14 = null;
         }
         // The container shows when the terminal or the gate is non-null. A null departureInfo
         // hides it and both chips.
-        FlightInfo departureInfo = getNextFlight().getDepartureInfo();
+        FlightInfo departureInfo = getNextFlight().getFlightInfos();
         boolean hasTerminalOrGate;
-        if ((departureInfo != null ? departureInfo.getTerminal() : null) == null) {
-            FlightInfo departureInfo2 = getNextFlight().getDepartureInfo();
-            hasTerminalOrGate = (departureInfo2 != null ? departureInfo2.getGate() : null) != null;
+        if ((departureInfo != null ? departureInfo.getDepartureTerminal() : null) == null) {
+            FlightInfo departureInfo2 = getNextFlight().getFlightInfos();
+            hasTerminalOrGate = (departureInfo2 != null ? departureInfo2.getDepartureGate() : null) != null;
         } else {
             hasTerminalOrGate = true;
         }
         binding14.terminalGateContainer.setVisibility(hasTerminalOrGate ? 0 : 8);
         FlightCardBinding binding15 = this.binding;
         if (binding15 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding15 = null;
         }
-        FlightInfo terminalInfo = getNextFlight().getDepartureInfo();
+        FlightInfo terminalInfo = getNextFlight().getFlightInfos();
         // Each chip's visibility follows only its own value.
-        binding15.terminalChip.setVisibility((terminalInfo != null ? terminalInfo.getTerminal() : null) != null ? 0 : 8);
+        binding15.terminalChip.setVisibility((terminalInfo != null ? terminalInfo.getDepartureTerminal() : null) != null ? 0 : 8);
         FlightCardBinding binding16 = this.binding;
         if (binding16 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding16 = null;
         }
-        FlightInfo gateInfo = getNextFlight().getDepartureInfo();
-        binding16.gateChip.setVisibility((gateInfo != null ? gateInfo.getGate() : null) != null ? 0 : 8);
+        FlightInfo gateInfo = getNextFlight().getFlightInfos();
+        binding16.gateChip.setVisibility((gateInfo != null ? gateInfo.getDepartureGate() : null) != null ? 0 : 8);
         // Both chips use one format resource: a label string plus the value, parsed as HTML. A
         // null value leaves that chip's old text in place, but that chip is hidden.
-        FlightInfo info = getNextFlight().getDepartureInfo();
+        FlightInfo info = getNextFlight().getFlightInfos();
         if (info != null) {
-            String terminal = info.getTerminal();
+            String terminal = info.getDepartureTerminal();
             if (terminal != null) {
                 String string = context.getString(2131886109, context.getString(2131886503), terminal);
-                Intrinsics.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 FlightCardBinding binding17 = this.binding;
                 if (binding17 == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding17 = null;
                 }
                 binding17.terminalChip.setText(HtmlUtils.fromHtml(string));
             }
-            String gate = info.getGate();
+            String gate = info.getDepartureGate();
             if (gate != null) {
                 String string2 = context.getString(2131886109, context.getString(2131886239), gate);
-                Intrinsics.e(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 FlightCardBinding binding18 = this.binding;
                 if (binding18 == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     binding = binding18;
                 }
@@ -201,7 +203,7 @@ public abstract class LegModelBase extends EpoxyModel implements androidx.lifecy
     }
 
     @Override
-    public void B(Object obj) {
+    public void bind(Object obj) {
         bindView((ConstraintLayout) obj);
     }
 
@@ -210,40 +212,40 @@ public abstract class LegModelBase extends EpoxyModel implements androidx.lifecy
         if (flight != null) {
             return flight;
         }
-        Intrinsics.t("nextFlight");
+        Intrinsics.throwUninitializedPropertyAccessException("nextFlight");
         return null;
     }
 
     /**
-     * Each lifecycle callback forwards to e_2 with this and the owner, and does nothing else.
+     * Each lifecycle callback forwards to the interface's default body, and does nothing else.
      */
     @Override
-    public void f(LifecycleOwner owner) {
-        androidx.lifecycle.e_2.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        androidx.lifecycle.e_2.b(this, owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void q(LifecycleOwner owner) {
-        androidx.lifecycle.e_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void i(LifecycleOwner owner) {
-        androidx.lifecycle.e_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        androidx.lifecycle.e_2.e(this, owner);
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        androidx.lifecycle.e_2.f(this, owner);
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 }

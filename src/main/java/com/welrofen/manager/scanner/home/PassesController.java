@@ -1,8 +1,8 @@
 package com.welrofen.manager.scanner.home;
 
-import F7.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import T7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyAsyncUtil;
 import com.airbnb.epoxy.EpoxyModel;
@@ -26,9 +26,9 @@ public final class PassesController extends TypedEpoxyController<HomeViewState> 
      * Both listeners are required. Every card gets the same pass listener.
      */
     public PassesController(PassClickListener listener, EmptyStateListener onStatsClick) {
-        super(EpoxyAsyncUtil.c(), EpoxyAsyncUtil.c());
-        Intrinsics.f(listener, "listener");
-        Intrinsics.f(onStatsClick, "onStatsClick");
+        super(EpoxyAsyncUtil.getAsyncBackgroundHandler(), EpoxyAsyncUtil.getAsyncBackgroundHandler());
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(onStatsClick, "onStatsClick");
         this.listener = listener;
         this.onStatsClick = onStatsClick;
     }
@@ -52,7 +52,7 @@ public final class PassesController extends TypedEpoxyController<HomeViewState> 
             while (it.hasNext()) {
                 BoardingPassAndFlights boardingPassAndFlights = (BoardingPassAndFlights) it.next();
                 UpcomingFlightModel upcomingFlightModel = new UpcomingFlightModel();
-                upcomingFlightModel.setSubtitle(boardingPassAndFlights.getBoardingPass().getText());
+                upcomingFlightModel.setSubtitle(boardingPassAndFlights.getPass().getText());
                 upcomingFlightModel.setBpFlight(boardingPassAndFlights);
                 upcomingFlightModel.setClickListener(this.listener);
                 arrayList.add(upcomingFlightModel);
@@ -69,8 +69,8 @@ public final class PassesController extends TypedEpoxyController<HomeViewState> 
             Iterator it2 = homeViewState.getPreviousFlights().iterator();
             while (it2.hasNext()) {
                 BoardingPassAndFlights boardingPassAndFlights2 = (BoardingPassAndFlights) it2.next();
-                PreviousFlightModel previousFlightModel = new PreviousFlightModel();
-                previousFlightModel.setKeyText(boardingPassAndFlights2.getBoardingPass().getText());
+                PreviousFlightModel_ previousFlightModel = new PreviousFlightModel_();
+                previousFlightModel.setKeyText(boardingPassAndFlights2.getPass().getText());
                 previousFlightModel.setBpFlight(boardingPassAndFlights2);
                 previousFlightModel.setClickListener(this.listener);
                 arrayList.add(previousFlightModel);
@@ -88,7 +88,7 @@ public final class PassesController extends TypedEpoxyController<HomeViewState> 
             for (Object obj : arrayList) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionsKt.q();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 EpoxyModel model = (EpoxyModel) obj;
                 // Unless ads were removed, an ad goes before every third model
@@ -98,12 +98,12 @@ public final class PassesController extends TypedEpoxyController<HomeViewState> 
                     int adIndex = index / 3;
                     AdModel adModel = new AdModel();
                     adModel.setSpanSizes(Integer.valueOf(adIndex));
-                    adModel.setAdView(((AdItem) homeViewState.getAdViews().get(adIndex)).getAdView());
-                    // adModel.z runs before model.z for the same index, which puts the ad ahead of
+                    adModel.setAdView(((AdViewContainer) homeViewState.getAdViews().get(adIndex)).getAdView());
+                    // adModel.addTo runs before model.addTo for the same index, which puts the ad ahead of
                     // the model.
-                    adModel.z(this);
+                    adModel.addTo(this);
                 }
-                model.z(this);
+                model.addTo(this);
                 index = nextIndex;
             }
         }

@@ -11,71 +11,66 @@ import app.flight2.Flight;
 /**
  * Model for a previous flight leg. Equality adds only prevFlight to what the base class compares.
  */
-public class PreviousFlightLegModel extends PreviousLegModelBase implements GeneratedModel, PreviousFlightModelBuilder {
+public class PreviousFlightLegModel extends FlightLegModelBase implements GeneratedModel, PreviousFlightModelBuilder {
 
     /**
-     * super.z runs before A, and both get the same controller.
+     * super.addTo runs before addWithDebugValidation, and both get the same controller.
      */
     @Override
-    public void z(EpoxyController controller) {
-        super.z(controller);
-        A(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public void bindLayout(ConstraintLayout constraintLayout) {
-        super.X(constraintLayout);
+        super.unbind(constraintLayout);
     }
 
     @Override
-    public void X(Object obj) {
+    public void unbind(Object obj) {
         bindLayout((ConstraintLayout) obj);
     }
 
     @Override
-    protected int F() {
+    protected int getDefaultLayout() {
         return 2131492946;
     }
 
     /**
-     * Passes the fixed message and the position to Y. The view is not read.
+     * Passes the fixed message and the position to validateStateHasNotChangedSinceAdded. The view is not read.
      */
     public void onChangedDuringBind(ConstraintLayout constraintLayout, int position) {
-        Y("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded(\"The model was changed during the bind call.", position);
     }
 
     @Override
-    public void h(Object obj, int position) {
+    public void handlePostBind(Object obj, int position) {
         onChangedDuringBind((ConstraintLayout) obj, position);
     }
 
     public void onChangedBeforeBind(EpoxyViewHolder holder, ConstraintLayout constraintLayout, int position) {
-        Y("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded(\"The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void v(EpoxyViewHolder holder, Object obj, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
         onChangedBeforeBind(holder, (ConstraintLayout) obj, position);
     }
 
     @Override
     public PreviousFlightLegModel setPrevFlight(Flight flight) {
-        S();
+        onMutation();
         this.prevFlight = flight;
         return this;
     }
 
-    @Override
-    public PreviousFlightLegModel M(long id) {
-        super.M(id);
-        return this;
-    }
-
     /**
-     * Returns the same object as M(id), typed as the builder.
+     * Also the builder's id(long): the covariant return type is a builder too.
      */
     @Override
-    public PreviousFlightModelBuilder id(long id) {
-        return M(id);
+    public PreviousFlightLegModel id(long id) {
+        super.id(id);
+        return this;
     }
 
     @Override

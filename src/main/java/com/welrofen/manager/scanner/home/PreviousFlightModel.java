@@ -1,6 +1,6 @@
 package com.welrofen.manager.scanner.home;
 
-import F7.o_2;
+import kotlin.collections.CollectionsKt;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import app.flight2.BoardingPass;
 import app.flight2.Flight;
 import app.flights.BoardingPassAndFlights;
 
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * flight, and a nested list of the pass's legs. Set bpFlight and clickListener before binding,
  * because reading either while unset throws.
  */
-public abstract class PreviousFlightModel extends n_2 {
+public abstract class PreviousFlightModel extends EpoxyModel {
     public BoardingPassAndFlights bpFlight;
     public PassClickListener clickListener;
     /**
@@ -62,7 +62,7 @@ public abstract class PreviousFlightModel extends n_2 {
         Intrinsics.checkNotNullParameter(view, "view");
         ItemGridCardBinding cardBinding = ItemGridCardBinding.bind((View)view);
         this.binding = cardBinding;
-        BoardingPass bp = this.getBpFlight().getBoardingPass();
+        BoardingPass bp = this.getBpFlight().getPass();
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardBinding = null;
@@ -78,8 +78,8 @@ public abstract class PreviousFlightModel extends n_2 {
         TextView labelView = cardBinding.labelView;
         // With an empty flight list firstFlight is null, and the label text is cleared rather than
         // left from a previous bind.
-        Flight firstFlight = (Flight)o_2.K(getBpFlight().getFlights());
-        labelView.setText((CharSequence)(firstFlight != null ? firstFlight.getLabelText() : null));
+        Flight firstFlight = (Flight)CollectionsKt.firstOrNull(getBpFlight().getFlights());
+        labelView.setText((CharSequence)(firstFlight != null ? firstFlight.getOperatingCarrierPNRCode() : null));
         this.controller.setData(this.getBpFlight().getFlights());
 
         if (this.binding == null) {
@@ -107,7 +107,7 @@ public abstract class PreviousFlightModel extends n_2 {
     }
 
     @Override
-    public void B(Object o) {
+    public void bind(Object o) {
         this.bindView((ConstraintLayout)o);
     }
 

@@ -4,26 +4,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.flights.BoardingPassAndFlights;
 
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
- * Concrete card model with setters, equality and bind checks. Every setter calls S() before
+ * Concrete card model with setters, equality and bind checks. Every setter calls onMutation() before
  * writing its field.
  */
-public class PreviousFlightModel_ extends PreviousFlightModel implements q_2 {
+public class PreviousFlightModel_ extends PreviousFlightModel implements GeneratedModel {
     @Override
-    protected int F() {
+    protected int getDefaultLayout() {
         return 2131492945;
     }
 
     public void bindLayout(ConstraintLayout view) {
-        super.X(view);
+        super.unbind(view);
     }
 
     @Override
-    public void X(Object view) {
+    public void unbind(Object view) {
         this.bindLayout((ConstraintLayout)view);
     }
 
@@ -32,31 +32,31 @@ public class PreviousFlightModel_ extends PreviousFlightModel implements q_2 {
      * when the getter reads it.
      */
     public PreviousFlightModel_ setBpFlight(BoardingPassAndFlights bpFlight) {
-        this.S();
+        this.onMutation();
         this.bpFlight = bpFlight;
         return (PreviousFlightModel_)this;
     }
 
     public PreviousFlightModel_ setClickListener(PassClickListener clickListener) {
-        this.S();
+        this.onMutation();
         this.clickListener = clickListener;
         return (PreviousFlightModel_)this;
     }
 
     /**
-     * super.z runs before A, both with the same controller.
+     * super.addTo runs before addWithDebugValidation, both with the same controller.
      */
     @Override
-    public void z(k_2 controller) {
-        super.z(controller);
-        this.A(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     /**
-     * Position and message go to Y; this check is tied to the bind call itself.
+     * Position and message go to validateStateHasNotChangedSinceAdded; this check is tied to the bind call itself.
      */
     public void bind(ConstraintLayout view, int position) {
-        this.Y("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded(\"The model was changed during the bind call.", position);
     }
 
     /**
@@ -116,28 +116,28 @@ public class PreviousFlightModel_ extends PreviousFlightModel implements q_2 {
      * Same check as bind, raised when the model is changed between being added to the controller
      * and being bound.
      */
-    public void validateBeforeBind(p_2 boundModel, ConstraintLayout view, int position) {
-        this.Y("The model was changed between being added to the controller and being bound.", position);
+    public void validateBeforeBind(EpoxyViewHolder boundModel, ConstraintLayout view, int position) {
+        this.validateStateHasNotChangedSinceAdded(\"The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public PreviousFlightModel_ M(long id) {
-        super.M(id);
+    public PreviousFlightModel_ id(long id) {
+        super.id(id);
         return (PreviousFlightModel_)this;
     }
 
     public PreviousFlightModel_ setKeyText(CharSequence key) {
-        super.N(key);
+        super.id(key);
         return (PreviousFlightModel_)this;
     }
 
     @Override
-    public void v(p_2 boundModel, Object view, int position) {
+    public void handlePreBind(EpoxyViewHolder boundModel, Object view, int position) {
         this.validateBeforeBind(boundModel, (ConstraintLayout)view, position);
     }
 
     @Override
-    public void h(Object view, int position) {
+    public void handlePostBind(Object view, int position) {
         this.bind((ConstraintLayout)view, position);
     }
 }

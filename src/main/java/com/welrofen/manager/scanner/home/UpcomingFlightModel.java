@@ -15,75 +15,75 @@ import app.flights.BoardingPassAndFlights;
 public class UpcomingFlightModel extends FlightCardModel implements GeneratedModel {
 
     /**
-     * super.z runs first, then A, with one controller.
+     * super.addTo runs first, then addWithDebugValidation, with one controller.
      */
     @Override
-    public void z(EpoxyController controller) {
-        super.z(controller);
-        A(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public void bindLayout(ConstraintLayout constraintLayout) {
-        super.X(constraintLayout);
+        super.unbind(constraintLayout);
     }
 
     @Override
-    public void X(Object obj) {
+    public void unbind(Object obj) {
         bindLayout((ConstraintLayout) obj);
     }
 
     @Override
-    protected int F() {
+    protected int getDefaultLayout() {
         return 2131492949;
     }
 
     public void onChangedDuringBind(ConstraintLayout constraintLayout, int position) {
-        Y("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded(\"The model was changed during the bind call.", position);
     }
 
     @Override
-    public void h(Object obj, int position) {
+    public void handlePostBind(Object obj, int position) {
         onChangedDuringBind((ConstraintLayout) obj, position);
     }
 
     /**
-     * Only forwards the fixed message and the position to Y.
+     * Only forwards the fixed message and the position to validateStateHasNotChangedSinceAdded.
      */
     public void onChangedBeforeBind(EpoxyViewHolder holder, ConstraintLayout constraintLayout, int position) {
-        Y("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded(\"The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void v(EpoxyViewHolder holder, Object obj, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
         onChangedBeforeBind(holder, (ConstraintLayout) obj, position);
     }
 
     @Override
-    public UpcomingFlightModel M(long id) {
-        super.M(id);
+    public UpcomingFlightModel id(long id) {
+        super.id(id);
         return this;
     }
 
     /**
-     * Each setter calls S() before writing its field and returns this for chaining.
+     * Each setter calls onMutation() before writing its field and returns this for chaining.
      */
     public UpcomingFlightModel setBpFlight(BoardingPassAndFlights bpFlight) {
-        S();
+        onMutation();
         this.bpFlight = bpFlight;
         return this;
     }
 
     public UpcomingFlightModel setClickListener(PassClickListener passClickListener) {
-        S();
+        onMutation();
         this.clickListener = passClickListener;
         return this;
     }
 
     /**
-     * Goes through N rather than a field. PassesController passes the pass text here.
+     * Goes through id rather than a field. PassesController passes the pass text here.
      */
     public UpcomingFlightModel setSubtitle(CharSequence charSequence) {
-        super.N(charSequence);
+        super.id(charSequence);
         return this;
     }
 
