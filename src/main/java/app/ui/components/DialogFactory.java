@@ -57,14 +57,14 @@ public final class DialogFactory {
             Intrinsics.checkNotNullExpressionValue(message, "format(...)");
         }
         String message2 = message;
-        MaterialDialog dialogBuilder = new MaterialDialog(ctx, null, 2, null);
+        MaterialDialog dialogBuilder = new MaterialDialog(ctx, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
         if (title == null) {
             title = ctx.getString(R.string.result_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         }
-        MaterialDialog $this$createMessageDialog$lambda$0 = MaterialDialog.positiveButton$default(MaterialDialog.icon$default(MaterialDialog.message$default(MaterialDialog.title$default(dialogBuilder, null, title, 1, null), null, message2, null, 5, null), R.drawable.ic_baseline_thumb_up_24, null, 2, null), null, null, dialog -> createMessageDialog$lambda$1((MaterialDialog) dialog), 3, null);
+        MaterialDialog $this$createMessageDialog$lambda$0 = dialogBuilder.title(null, title).message(null, message2, null).icon(R.drawable.ic_baseline_thumb_up_24, null).positiveButton(null, null, dialog -> createMessageDialog$lambda$1((MaterialDialog) dialog));
         if (ctx instanceof LifecycleOwner) {
-            LifecycleExtKt.lifecycleOwner$default($this$createMessageDialog$lambda$0, null, 1, null);
+            LifecycleExtKt.lifecycleOwner($this$createMessageDialog$lambda$0, null);
         }
         return $this$createMessageDialog$lambda$0;
     }
@@ -78,7 +78,7 @@ public final class DialogFactory {
         Intrinsics.checkNotNullParameter(act, "act");
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(launcher, "launcher");
-        MaterialDialog it = MaterialDialog.negativeButton$default(MaterialDialog.positiveButton$default(MaterialDialog.icon$default(MaterialDialog.message$default(MaterialDialog.title$default(new MaterialDialog(act, null, 2, null), R.string.loading, null, 2, null), R.string.dialog_edit_photo, null, null, 6, null), R.drawable.ic_crop_original, null, 2, null), R.string.ok, null, dialog -> createCropDialog$lambda$6$lambda$5(launcher, uri, act, (MaterialDialog) dialog), 2, null), R.string.cancel, null, null, 6, null);
+        MaterialDialog it = new MaterialDialog(act, MaterialDialog.Companion.getDEFAULT_BEHAVIOR()).title(R.string.loading, null).message(R.string.dialog_edit_photo, null, null).icon(R.drawable.ic_crop_original, null).positiveButton(R.string.ok, null, dialog -> createCropDialog$lambda$6$lambda$5(launcher, uri, act, (MaterialDialog) dialog)).negativeButton(R.string.cancel, null, null);
         if (act instanceof LifecycleOwner) {
             LifecycleExtKt.lifecycleOwner(it, (LifecycleOwner) act);
         }
@@ -95,9 +95,9 @@ public final class DialogFactory {
         Intrinsics.checkNotNullParameter(act, "act");
         Intrinsics.checkNotNullParameter(onPositive, "onPositive");
         Intrinsics.checkNotNullParameter(onNegative, "onNegative");
-        MaterialDialog it = MaterialDialog.negativeButton$default(MaterialDialog.positiveButton$default(DialogCustomViewExtKt.customView$default(MaterialDialog.title$default(new MaterialDialog(act, null, 2, null), R.string.sync_title, null, 2, null), R.layout.layout_dialog_sync, null, false, false, false, false, 62, null), R.string.upload, null, dialog -> createConfirmDialog$lambda$9$lambda$7(onPositive, (MaterialDialog) dialog), 2, null), R.string.download, null, dialog -> createConfirmDialog$lambda$9$lambda$8(onNegative, (MaterialDialog) dialog), 2, null);
+        MaterialDialog it = DialogCustomViewExtKt.customView(new MaterialDialog(act, MaterialDialog.Companion.getDEFAULT_BEHAVIOR()).title(R.string.sync_title, null), R.layout.layout_dialog_sync, null, false, false, false, false).positiveButton(R.string.upload, null, dialog -> createConfirmDialog$lambda$9$lambda$7(onPositive, (MaterialDialog) dialog)).negativeButton(R.string.download, null, dialog -> createConfirmDialog$lambda$9$lambda$8(onNegative, (MaterialDialog) dialog));
         if (act instanceof LifecycleOwner) {
-            LifecycleExtKt.lifecycleOwner$default(it, null, 1, null);
+            LifecycleExtKt.lifecycleOwner(it, null);
         }
         return it;
     }
@@ -116,10 +116,10 @@ public final class DialogFactory {
 
     public final MaterialDialog createLoadingDialog(Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
-        MaterialDialog dialogBuilder = new MaterialDialog(ctx, null, 2, null);
-        MaterialDialog $this$createLoadingDialog_u24lambda_u2d10 = MaterialDialog.positiveButton$default(DialogCustomViewExtKt.customView$default(MaterialDialog.title$default(dialogBuilder, R.string.loading, null, 2, null), R.layout.layout_dialog_loading, null, false, false, false, false, 62, null), null, null, dialog -> createLoadingDialog$lambda$0((MaterialDialog) dialog), 3, null);
+        MaterialDialog dialogBuilder = new MaterialDialog(ctx, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+        MaterialDialog $this$createLoadingDialog_u24lambda_u2d10 = DialogCustomViewExtKt.customView(dialogBuilder.title(R.string.loading, null), R.layout.layout_dialog_loading, null, false, false, false, false).positiveButton(null, null, dialog -> createLoadingDialog$lambda$0((MaterialDialog) dialog));
         if (ctx instanceof LifecycleOwner) {
-            LifecycleExtKt.lifecycleOwner$default($this$createLoadingDialog_u24lambda_u2d10, null, 1, null);
+            LifecycleExtKt.lifecycleOwner($this$createLoadingDialog_u24lambda_u2d10, null);
         }
         return $this$createLoadingDialog_u24lambda_u2d10;
     }
@@ -132,13 +132,13 @@ public final class DialogFactory {
     public final MaterialDialog createDeleteDialog(Activity act, Function0<Unit> onDeleteClicked) {
         Intrinsics.checkNotNullParameter(act, "act");
         Intrinsics.checkNotNullParameter(onDeleteClicked, "onDeleteClicked");
-        MaterialDialog dialogBuilder = MaterialDialog.message$default(MaterialDialog.title$default(new MaterialDialog(act, null, 2, null), R.string.menu_delete_scan, null, 2, null), R.string.dialog_delete_scan_confirmation, null, null, 6, null);
+        MaterialDialog dialogBuilder = new MaterialDialog(act, MaterialDialog.Companion.getDEFAULT_BEHAVIOR()).title(R.string.menu_delete_scan, null).message(R.string.dialog_delete_scan_confirmation, null, null);
         Drawable drawable = AppCompatResources.getDrawable(act, R.drawable.ic_delete_black_24dp);
         if (drawable != null) {
             drawable.setTint(MaterialColors.getColor(act, R.attr.colorAccent, "colorAccent"));
         }
         Unit unit = Unit.INSTANCE;
-        MaterialDialog it = MaterialDialog.negativeButton$default(MaterialDialog.positiveButton$default(MaterialDialog.icon$default(dialogBuilder, (Integer) null, drawable, 1, null), R.string.menu_delete_scan_confirmation, null, dialog -> createDeleteDialog$lambda$14$lambda$13(onDeleteClicked, (MaterialDialog) dialog), 2, null), 17039360, null, null, 6, null);
+        MaterialDialog it = dialogBuilder.icon(null, drawable).positiveButton(R.string.menu_delete_scan_confirmation, null, dialog -> createDeleteDialog$lambda$14$lambda$13(onDeleteClicked, (MaterialDialog) dialog)).negativeButton(17039360, null, null);
         if (act instanceof LifecycleOwner) {
             LifecycleExtKt.lifecycleOwner(it, (LifecycleOwner) act);
         }

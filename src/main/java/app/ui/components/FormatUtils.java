@@ -94,10 +94,10 @@ public abstract class FormatUtils {
 
     public static final DateTime parseTime(String $this$parseTime, DateTime defaultTime) {
         Intrinsics.checkNotNullParameter($this$parseTime, "<this>");
-        String str = (String) CollectionsKt.getOrNull(StringsKt.split$default($this$parseTime, new char[]{}, false, 0, 6, (Object) null), 0);
+        String str = (String) CollectionsKt.getOrNull(StringsKt.split($this$parseTime, new char[]{':'}, false, 0), 0);
         Integer parsedHour;
         int hour = (str == null || (parsedHour = StringsKt.toIntOrNull(str)) == null) ? 5 : parsedHour;
-        String str2 = (String) CollectionsKt.getOrNull(StringsKt.split$default($this$parseTime, new char[]{}, false, 0, 6, (Object) null), 1);
+        String str2 = (String) CollectionsKt.getOrNull(StringsKt.split($this$parseTime, new char[]{':'}, false, 0), 1);
         Integer parsedMinute;
         int minute = (str2 == null || (parsedMinute = StringsKt.toIntOrNull(str2)) == null) ? 40 : parsedMinute;
         DateTime $this$parseTime_u24lambda_u244 = defaultTime == null ? new DateTime() : defaultTime;
@@ -115,10 +115,10 @@ public abstract class FormatUtils {
 
     public static final Pair parseTimeRange(String $this$parseTimeRange) {
         Intrinsics.checkNotNullParameter($this$parseTimeRange, "<this>");
-        String str = (String) CollectionsKt.getOrNull(StringsKt.split$default($this$parseTimeRange, new char[]{}, false, 0, 6, (Object) null), 0);
+        String str = (String) CollectionsKt.getOrNull(StringsKt.split($this$parseTimeRange, new char[]{':'}, false, 0), 0);
         Integer parsedHour;
         int hour = (str == null || (parsedHour = StringsKt.toIntOrNull(str)) == null) ? 5 : parsedHour;
-        String str2 = (String) CollectionsKt.getOrNull(StringsKt.split$default($this$parseTimeRange, new char[]{}, false, 0, 6, (Object) null), 1);
+        String str2 = (String) CollectionsKt.getOrNull(StringsKt.split($this$parseTimeRange, new char[]{':'}, false, 0), 1);
         Integer parsedMinute;
         int minute = (str2 == null || (parsedMinute = StringsKt.toIntOrNull(str2)) == null) ? 40 : parsedMinute;
         return new Pair(hour, minute);

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.ui.tooltip.Tooltip;
-import app.ui.tooltip.TooltipAnimation;
+import it.sephiroth.android.library.xtooltip.ClosePolicy;
+import it.sephiroth.android.library.xtooltip.Tooltip;
 
 import com.welrofen.manager.scanner.R;
 
@@ -24,8 +24,8 @@ public abstract class ViewUtils {
         Intrinsics.checkNotNullParameter(text, "text");
         Context context = $this$makeTooltip.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        Tooltip.Builder builder = new Tooltip.Builder(context).setTextResource(R.style.Tooltip_TextAppearance);
-        return Tooltip.Builder.setAnchor$default(builder, $this$makeTooltip, 0, 0, false, 14, (Object) null).setText(text).setCancelable(true).setArrow(Tooltip.Arrow.Companion.getDEFAULT()).setAnimation(TooltipAnimation.Companion.getDEFAULT()).setDuration(7000L).build();
+        Tooltip.Builder builder = new Tooltip.Builder(context).styleId(R.style.Tooltip_TextAppearance);
+        return builder.anchor($this$makeTooltip, 0, 0, false).text(text).arrow(true).closePolicy(ClosePolicy.Companion.getTOUCH_ANYWHERE_CONSUME()).floatingAnimation(Tooltip.Animation.Companion.getDEFAULT()).showDuration(7000L).create();
     }
 
     public static void setVisibleOrGone$default(View view, boolean z, boolean z2, int i, Object obj) {

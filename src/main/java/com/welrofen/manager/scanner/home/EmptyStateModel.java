@@ -24,11 +24,11 @@ public class EmptyStateModel extends EmptyStateModelBase implements GeneratedMod
     }
 
     public void handleChangedDuringBind(ConstraintLayout view, int diffPayload) {
-        validateStateHasNotChangedSinceAdded(\"The model was changed during the bind call.", diffPayload);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", diffPayload);
     }
 
     public void handleChangedBeforeBind(EpoxyViewHolder holder, ConstraintLayout view, int diffPayload) {
-        validateStateHasNotChangedSinceAdded(\"The model was changed between being added to the controller and being bound.", diffPayload);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", diffPayload);
     }
 
     @Override

@@ -38,7 +38,7 @@ public abstract class FlightCardModel extends EpoxyModel {
     public void bind(ConstraintLayout view) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.binding = FlightCardLegsBinding.bind(view);
-        final BoardingPass pass = getBpFlight().getPass();
+        final BoardingPass pass = getBpFlight().getBoardingPass();
         FlightCardLegsBinding binding = null;
         FlightCardLegsBinding binding2 = this.binding;
         if (binding2 == null) {

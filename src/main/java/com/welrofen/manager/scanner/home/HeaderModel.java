@@ -68,11 +68,11 @@ public class HeaderModel extends HeaderModelBase implements GeneratedModel {
     }
 
     public void bindView(ConstraintLayout view, int diffPayload) {
-        validateStateHasNotChangedSinceAdded(\"The model was changed during the bind call.", diffPayload);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", diffPayload);
     }
 
     public void handleChangedBeforeBind(EpoxyViewHolder holder, ConstraintLayout view, int diffPayload) {
-        validateStateHasNotChangedSinceAdded(\"The model was changed between being added to the controller and being bound.", diffPayload);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", diffPayload);
     }
 
     public HeaderModel withIconRes(int i) {

@@ -59,8 +59,8 @@ public abstract class HeaderModelBase extends EpoxyModel {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             imageActionBinding3 = null;
         }
-        View btn = imageActionBinding3.statsBtn;
-        Intrinsics.checkNotNullExpressionValue(btn, "statsBtn");
+        View btn = imageActionBinding3.button;
+        Intrinsics.checkNotNullExpressionValue(btn, "button");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button also takes no layout space.
         btn.setVisibility(this.showStats ? 0 : 8);
         ImageActionBinding imageActionBinding4 = this.binding;
@@ -70,7 +70,7 @@ public abstract class HeaderModelBase extends EpoxyModel {
             imageActionBinding = imageActionBinding4;
         }
         // A new listener is attached on every bind, replacing any left on a reused view.
-        imageActionBinding.statsBtn.setOnClickListener(new View.OnClickListener() {
+        imageActionBinding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 HeaderModelBase.onStatsClicked(HeaderModelBase.this, view2);

@@ -21,7 +21,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ads.AdsManager;
 import app.binding.FabProgressListBinding;
 import app.inject.ArchiveViewModelFactory;
-import app.logging.AppLogger;
 import app.options.OptionsDialog;
 import app.options.OptionsListener;
 import app.support.BuildChecks;
@@ -32,9 +31,15 @@ import app.ui.components.FormatUtils;
 import app.ui.components.ViewModelDelegate;
 
 import com.canhub.cropper.CropException;
+import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageView;
 import com.welrofen.manager.scanner.R;
 import com.welrofen.manager.scanner.home.stats.StatsActivity;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -52,6 +57,8 @@ import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
+import logging.AppLogger;
+
 /**
  * Home Host
  *
@@ -65,7 +72,7 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
      * Property metadata for the viewModel delegate. Index 0 is passed to getValue.
      */
     static final KProperty[] DELEGATED_PROPERTIES = {Reflection.property1(new PropertyReference1Impl(HomeActivity.class,
-            "viewModel", "getViewModel()Lcom/welrofen/manager/scanner/home/HomeActivityViewModel;", 0))};
+            "viewModel", "getViewModel()Lcom/welrofen/manager/scanner/home/HomeViewModel;", 0))};
     public ArchiveViewModelFactory vmFactory;
     public AdsManager adsManager;
     private ActivityResultLauncher<String> notifPermissionLauncher;
@@ -78,7 +85,7 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
      * anything calls getViewModel.
      */
     private final ReadOnlyProperty viewModelProperty =
-            new ViewModelDelegate(HomeActivityViewModel.class, () -> provideViewModelFactory(HomeActivity.this), null);
+            new ViewModelDelegate(HomeViewModel.class, () -> provideViewModelFactory(HomeActivity.this), null);
 
     /**
      * Result launchers are registered while the activity is constructed. The activity result API
@@ -87,14 +94,14 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
     private final ActivityResultLauncher<Unit> filePickerLauncher =
             registerForActivityResult(new FilePickerContract(), uris -> handlePickedUris(HomeActivity.this, (List<? extends Uri>) uris));
     private final ActivityResultLauncher cropLauncher =
-            registerForActivityResult(new com.canhub.cropper.f_2(), result -> handleCropResult(HomeActivity.this, (CropImageView.c_2) result));
+            registerForActivityResult(new CropImageContract(), result -> handleCropResult(HomeActivity.this, (CropImageView.CropResult) result));
 
     /**
      * pauseDisposables is cleared in every onPause. destroyDisposables holds the state and effect
      * subscriptions and is cleared only in onDestroy.
      */
-    private final g7.a_2 pauseDisposables = new g7.a_2();
-    private final g7.a_2 destroyDisposables = new g7.a_2();
+    private final CompositeDisposable pauseDisposables = new CompositeDisposable();
+    private final CompositeDisposable destroyDisposables = new CompositeDisposable();
 
     @Override
     public void openFilePicker() {
@@ -103,15 +110,15 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
 
     @Override
     public void showRatingDialog() {
-        new Z5.a_2(this).j(false).k(true).f();
+        new IntentIntegrator(this).setOrientationLocked(false).setBeepEnabled(true).initiateScan();
     }
 
     private PassesController getPassesController() {
         return passesController.getValue();
     }
 
-    private HomeActivityViewModel getViewModel() {
-        return (HomeActivityViewModel) viewModelProperty.getValue(this, DELEGATED_PROPERTIES[0]);
+    private HomeViewModel getViewModel() {
+        return (HomeViewModel) viewModelProperty.getValue(this, DELEGATED_PROPERTIES[0]);
     }
 
     @Override
@@ -131,10 +138,10 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
         if (requestCode != 49374) return;
 
         // Null result or null text ends here without sending anything.
-        Z5.b_2 result = Z5.a_2.h(requestCode, resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result == null) return;
 
-        String passText = result.a();
+        String passText = result.getContents();
         if (passText == null) return;
 
         getViewModel().send(new HomeAction.PhysicalPassScanned(passText));
@@ -166,15 +173,15 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
 
         Function1 renderHandler = new RenderHandler(this);
         FormatUtils.addToCollection(
-                getViewModel().getViewState().c0(f7.a_2.a())
-                        .t0(state -> dispatchRender(renderHandler, state)),
+                getViewModel().getViewState().observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(state -> dispatchRender(renderHandler, state)),
                 destroyDisposables
         );
 
         Function1 triggerHandler = new TriggerHandler(this);
         FormatUtils.addToCollection(
-                getViewModel().getViewEffects().c0(f7.a_2.a())
-                        .t0(effect -> dispatchTrigger(triggerHandler, effect)),
+                getViewModel().getViewEffects().observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(effect -> dispatchTrigger(triggerHandler, effect)),
                 destroyDisposables
         );
 
@@ -192,7 +199,7 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
         super.onDestroy();
         // The adapter is detached before the subscriptions are disposed.
         binding.recyclerView.setAdapter(null);
-        destroyDisposables.d();
+        destroyDisposables.clear();
     }
 
     @Override
@@ -205,7 +212,7 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
     @Override
     protected void onPause() {
         super.onPause();
-        pauseDisposables.d();
+        pauseDisposables.clear();
     }
 
     @Override
@@ -231,12 +238,12 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
         switch (action) {
             case Intent.ACTION_VIEW:
                 Uri data = intent.getData();
-                if (data != null) launchImport(data, ImportSource.FILE_OPENED_WITH_THE_APP);
+                if (data != null) launchImport(data, PickedFileSource.FILE_OPENED_WITH_THE_APP);
                 break;
             case Intent.ACTION_SEND:
                 Parcelable parcelable = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 if (parcelable instanceof Uri) {
-                    launchImport((Uri) parcelable, ImportSource.FILE_SHARED_TO_THE_APP);
+                    launchImport((Uri) parcelable, PickedFileSource.FILE_SHARED_TO_THE_APP);
                 }
                 break;
             case Intent.ACTION_MAIN:
@@ -256,29 +263,29 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
         }
     }
 
-    private void launchImport(Uri uri, ImportSource importEntry) {
+    private void launchImport(Uri uri, PickedFileSource importEntry) {
         getViewModel().send(new HomeAction.ImportUri(uri, importEntry));
     }
 
     private void showImportProgress(String filename) {
-        binding.importProgress.setVisibility(View.VISIBLE);
+        binding.linearProgress.setVisibility(View.VISIBLE);
     }
 
     private void hideImportProgress() {
-        binding.importProgress.setVisibility(View.GONE);
+        binding.linearProgress.setVisibility(View.GONE);
     }
 
     /**
      * Menu and subtitle update even while loading. The list and loader change only once loading is
      * done.
      */
-    private void render(HomeVS state) {
+    private void render(HomeViewState state) {
         binding.toolbar.getMenu().findItem(R.id.menu_archives).setVisible(state.getHasArchives());
         binding.toolbar.setSubtitle(state.getSubtitleText());
 
         if (state.isLoading()) return;
 
-        binding.passesLoading.setVisibility(View.GONE);
+        binding.circularProgress.setVisibility(View.GONE);
 
         // Layout animation runs only when the controller has no data yet, which means the first
         // load.
@@ -288,45 +295,45 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
         getPassesController().setData(state);
     }
 
-    public static final void renderState(HomeActivity activity, HomeVS state) {
+    public static final void renderState(HomeActivity activity, HomeViewState state) {
         activity.render(state);
     }
 
     /**
-     * Maps each effect type to UI. Any other HomeVE subtype throws NoWhenBranchMatchedException,
+     * Maps each effect type to UI. Any other HomeEffect subtype throws NoWhenBranchMatchedException,
      * so a new effect needs its own branch here.
      */
-    private void trigger(HomeVE effect) {
-        if (effect instanceof HomeVE.ScrollToTopEffect) {
+    private void trigger(HomeEffect effect) {
+        if (effect instanceof HomeEffect.ScrollToTopEffect) {
             hideImportProgress();
-        } else if (effect instanceof HomeVE.ShowLoadingEffect) {
+        } else if (effect instanceof HomeEffect.ShowLoadingEffect) {
             DialogFactory.INSTANCE.createLoadingDialog(this).show();
-        } else if (effect instanceof HomeVE.NavigateToIntentEffect) {
-            HomeVE.NavigateToIntentEffect nav = (HomeVE.NavigateToIntentEffect) effect;
+        } else if (effect instanceof HomeEffect.NavigateToIntentEffect) {
+            HomeEffect.NavigateToIntentEffect nav = (HomeEffect.NavigateToIntentEffect) effect;
             startActivity(nav.getIntent(), nav.getOptions());
-        } else if (effect instanceof HomeVE.ShowPassInsertedEffect) {
-            showToast(((HomeVE.ShowPassInsertedEffect) effect).getNbOfInsert());
+        } else if (effect instanceof HomeEffect.ShowPassInsertedEffect) {
+            showToast(((HomeEffect.ShowPassInsertedEffect) effect).getNbOfInsert());
             // After an insert, notification permission is requested on API 33 and later, only when
             // not yet granted. The result is ignored.
             if (BuildChecks.INSTANCE.isApi33OrLater() &&
                     !ActivityUtils.hasPermission(this, "android.permission.POST_NOTIFICATIONS")) {
                 notifPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
-        } else if (effect instanceof HomeVE.ErrorDialogEffect) {
-            Throwable error = ((HomeVE.ErrorDialogEffect) effect).getError();
+        } else if (effect instanceof HomeEffect.ErrorDialogEffect) {
+            Throwable error = ((HomeEffect.ErrorDialogEffect) effect).getError();
             hideImportProgress();
-            DialogFactory.INSTANCE.createErrorDialog(this, null, null,
+            DialogFactory.INSTANCE.createMessageDialog(this, null, null,
                     error != null ? error.getLocalizedMessage() : null).show();
-        } else if (effect instanceof HomeVE.ShowCropDialogEffect) {
+        } else if (effect instanceof HomeEffect.ShowCropDialogEffect) {
             DialogFactory.INSTANCE.createCropDialog(this,
-                    ((HomeVE.ShowCropDialogEffect) effect).getImageUri(), cropLauncher).show();
-        } else if (effect instanceof HomeVE.ClosePageEffect) {
+                    ((HomeEffect.ShowCropDialogEffect) effect).getImageUri(), cropLauncher).show();
+        } else if (effect instanceof HomeEffect.ClosePageEffect) {
             new OptionsDialog().show(getSupportFragmentManager());
-        } else if (effect instanceof HomeVE.ShowRemoveAdsEffect) {
-            DialogFactory.INSTANCE.createErrorDialog(this, null, null, getString(2131886277)).show();
-        } else if (effect instanceof HomeVE.ShowImportProgressEffect) {
-            showImportProgress(((HomeVE.ShowImportProgressEffect) effect).getFilename());
-        } else if (effect instanceof HomeVE.HideKeyboardEffect) {
+        } else if (effect instanceof HomeEffect.ShowRemoveAdsEffect) {
+            DialogFactory.INSTANCE.createMessageDialog(this, null, null, getString(2131886277)).show();
+        } else if (effect instanceof HomeEffect.ShowImportProgressEffect) {
+            showImportProgress(((HomeEffect.ShowImportProgressEffect) effect).getFilename());
+        } else if (effect instanceof HomeEffect.HideKeyboardEffect) {
             // Positive choice sends ArchivesClicked and negative sends SettingsClicked.
             DialogFactory.INSTANCE.createConfirmDialog(this,
                     () -> onPositiveAction(HomeActivity.this),
@@ -337,7 +344,7 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
         }
     }
 
-    public static final void triggerEvent(HomeActivity activity, HomeVE effect) {
+    public static final void triggerEvent(HomeActivity activity, HomeEffect effect) {
         activity.trigger(effect);
     }
 
@@ -345,7 +352,7 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
      * Message is the pass_import_success format with the count, e.g. 3 inserted formats with 3.
      */
     private void showToast(int nbOfInsert) {
-        binding.recyclerView.A1(0);
+        binding.recyclerView.smoothScrollToPosition(0);
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String message = getString(R.string.pass_import_success);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
@@ -381,21 +388,21 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
      * A success with a null uri is dropped. Cancellation is silent, and any other failure shows
      * its message, which may be null.
      */
-    private static final void handleCropResult(HomeActivity activity, CropImageView.c_2 result) {
+    private static final void handleCropResult(HomeActivity activity, CropImageView.CropResult result) {
         Uri uri;
         Intrinsics.checkNotNullParameter(result, "result");
-        if (result.i()) {
-            uri = result.g();
+        if (result.isSuccessful()) {
+            uri = result.getUriContent();
             if (uri != null) {
-                activity.launchImport(uri, ImportSource.IMAGE_CROPPED);
+                activity.launchImport(uri, PickedFileSource.IMAGE_CROPPED);
             }
         } else {
-            Throwable error = result.c();
+            Throwable error = result.getError();
             if (!(error instanceof CropException.Cancellation)) {
                 DialogFactory dialogFactory = DialogFactory.INSTANCE;
-                Throwable error2 = result.c();
+                Throwable error2 = result.getError();
                 String message = error2 != null ? error2.getMessage() : null;
-                dialogFactory.createErrorDialog(activity, null, message, null).show();
+                dialogFactory.createMessageDialog(activity, null, message, null).show();
             }
         }
     }
@@ -407,7 +414,7 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
         Intrinsics.checkNotNullParameter(uris, "uris");
         Iterator iterator = uris.iterator();
         while (iterator.hasNext()) {
-            activity.launchImport((Uri) iterator.next(), ImportSource.FILE_PICKED);
+            activity.launchImport((Uri) iterator.next(), PickedFileSource.FILE_PICKED);
         }
     }
 

@@ -58,25 +58,25 @@ public abstract class LegModelBase extends EpoxyModel implements DefaultLifecycl
         }
         // 0 is VISIBLE and 8 is GONE. A null title hides the view, and setText(null) below clears
         // it.
-        binding2.fromAirportTitle.setVisibility(getNextFlight().getFromAirportName() != null ? 0 : 8);
+        binding2.label.setVisibility(getNextFlight().getFromAirportName() != null ? 0 : 8);
         FlightCardBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
-        binding3.fromAirportTitle.setText(getNextFlight().getFromAirportName());
+        binding3.label.setText(getNextFlight().getFromAirportName());
         FlightCardBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
-        binding4.toAirportTitle.setVisibility(getNextFlight().getToAirportName() != null ? 0 : 8);
+        binding4.amount.setVisibility(getNextFlight().getToAirportName() != null ? 0 : 8);
         FlightCardBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
-        binding5.toAirportTitle.setText(getNextFlight().getToAirportName());
+        binding5.amount.setText(getNextFlight().getToAirportName());
         FlightCardBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -156,7 +156,7 @@ public abstract class LegModelBase extends EpoxyModel implements DefaultLifecycl
         } else {
             hasTerminalOrGate = true;
         }
-        binding14.terminalGateContainer.setVisibility(hasTerminalOrGate ? 0 : 8);
+        binding14.tagsLayout.setVisibility(hasTerminalOrGate ? 0 : 8);
         FlightCardBinding binding15 = this.binding;
         if (binding15 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -164,14 +164,14 @@ public abstract class LegModelBase extends EpoxyModel implements DefaultLifecycl
         }
         FlightInfo terminalInfo = getNextFlight().getFlightInfos();
         // Each chip's visibility follows only its own value.
-        binding15.terminalChip.setVisibility((terminalInfo != null ? terminalInfo.getDepartureTerminal() : null) != null ? 0 : 8);
+        binding15.chip.setVisibility((terminalInfo != null ? terminalInfo.getDepartureTerminal() : null) != null ? 0 : 8);
         FlightCardBinding binding16 = this.binding;
         if (binding16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding16 = null;
         }
         FlightInfo gateInfo = getNextFlight().getFlightInfos();
-        binding16.gateChip.setVisibility((gateInfo != null ? gateInfo.getDepartureGate() : null) != null ? 0 : 8);
+        binding16.secondaryChip.setVisibility((gateInfo != null ? gateInfo.getDepartureGate() : null) != null ? 0 : 8);
         // Both chips use one format resource: a label string plus the value, parsed as HTML. A
         // null value leaves that chip's old text in place, but that chip is hidden.
         FlightInfo info = getNextFlight().getFlightInfos();
@@ -185,7 +185,7 @@ public abstract class LegModelBase extends EpoxyModel implements DefaultLifecycl
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding17 = null;
                 }
-                binding17.terminalChip.setText(HtmlUtils.fromHtml(string));
+                binding17.chip.setText(HtmlUtils.fromHtml(string));
             }
             String gate = info.getDepartureGate();
             if (gate != null) {
@@ -197,7 +197,7 @@ public abstract class LegModelBase extends EpoxyModel implements DefaultLifecycl
                 } else {
                     binding = binding18;
                 }
-                binding.gateChip.setText(HtmlUtils.fromHtml(string2));
+                binding.secondaryChip.setText(HtmlUtils.fromHtml(string2));
             }
         }
     }

@@ -52,7 +52,7 @@ public final class PassesController extends TypedEpoxyController<HomeViewState> 
             while (it.hasNext()) {
                 BoardingPassAndFlights boardingPassAndFlights = (BoardingPassAndFlights) it.next();
                 UpcomingFlightModel upcomingFlightModel = new UpcomingFlightModel();
-                upcomingFlightModel.setSubtitle(boardingPassAndFlights.getPass().getText());
+                upcomingFlightModel.setSubtitle(boardingPassAndFlights.getBoardingPass().getText());
                 upcomingFlightModel.setBpFlight(boardingPassAndFlights);
                 upcomingFlightModel.setClickListener(this.listener);
                 arrayList.add(upcomingFlightModel);
@@ -70,7 +70,7 @@ public final class PassesController extends TypedEpoxyController<HomeViewState> 
             while (it2.hasNext()) {
                 BoardingPassAndFlights boardingPassAndFlights2 = (BoardingPassAndFlights) it2.next();
                 PreviousFlightModel_ previousFlightModel = new PreviousFlightModel_();
-                previousFlightModel.setKeyText(boardingPassAndFlights2.getPass().getText());
+                previousFlightModel.setKeyText(boardingPassAndFlights2.getBoardingPass().getText());
                 previousFlightModel.setBpFlight(boardingPassAndFlights2);
                 previousFlightModel.setClickListener(this.listener);
                 arrayList.add(previousFlightModel);

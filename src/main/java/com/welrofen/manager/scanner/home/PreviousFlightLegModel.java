@@ -40,7 +40,7 @@ public class PreviousFlightLegModel extends FlightLegModelBase implements Genera
      * Passes the fixed message and the position to validateStateHasNotChangedSinceAdded. The view is not read.
      */
     public void onChangedDuringBind(ConstraintLayout constraintLayout, int position) {
-        validateStateHasNotChangedSinceAdded(\"The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class PreviousFlightLegModel extends FlightLegModelBase implements Genera
     }
 
     public void onChangedBeforeBind(EpoxyViewHolder holder, ConstraintLayout constraintLayout, int position) {
-        validateStateHasNotChangedSinceAdded(\"The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

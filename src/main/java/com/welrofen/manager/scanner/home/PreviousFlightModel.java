@@ -62,7 +62,7 @@ public abstract class PreviousFlightModel extends EpoxyModel {
         Intrinsics.checkNotNullParameter(view, "view");
         ItemGridCardBinding cardBinding = ItemGridCardBinding.bind((View)view);
         this.binding = cardBinding;
-        BoardingPass bp = this.getBpFlight().getPass();
+        BoardingPass bp = this.getBpFlight().getBoardingPass();
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardBinding = null;

@@ -56,7 +56,7 @@ public class PreviousFlightModel_ extends PreviousFlightModel implements Generat
      * Position and message go to validateStateHasNotChangedSinceAdded; this check is tied to the bind call itself.
      */
     public void bind(ConstraintLayout view, int position) {
-        this.validateStateHasNotChangedSinceAdded(\"The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -117,7 +117,7 @@ public class PreviousFlightModel_ extends PreviousFlightModel implements Generat
      * and being bound.
      */
     public void validateBeforeBind(EpoxyViewHolder boundModel, ConstraintLayout view, int position) {
-        this.validateStateHasNotChangedSinceAdded(\"The model was changed between being added to the controller and being bound.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

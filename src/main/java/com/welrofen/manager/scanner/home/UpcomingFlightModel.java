@@ -38,7 +38,7 @@ public class UpcomingFlightModel extends FlightCardModel implements GeneratedMod
     }
 
     public void onChangedDuringBind(ConstraintLayout constraintLayout, int position) {
-        validateStateHasNotChangedSinceAdded(\"The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class UpcomingFlightModel extends FlightCardModel implements GeneratedMod
      * Only forwards the fixed message and the position to validateStateHasNotChangedSinceAdded.
      */
     public void onChangedBeforeBind(EpoxyViewHolder holder, ConstraintLayout constraintLayout, int position) {
-        validateStateHasNotChangedSinceAdded(\"The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
