@@ -157,12 +157,9 @@ public final class HomeViewModel extends MviViewModel {
             return CollectionsKt.listOf(new HomeEffect.ShowPassInsertedEffect(((HomeResult.PassInsertedResult) result).getNbOfInsert()));
         } else if (result instanceof HomeResult.ShowCropDialogResult) {
             return CollectionsKt.listOf(new HomeEffect.ShowCropDialogEffect(((HomeResult.ShowCropDialogResult) result).getImageUri()));
-        } else if (result == HomeResult.ImportFinished.INSTANCE) {
+        } else if (result == HomeResult.ImportFinished.INSTANCE || result == HomeResult.ImportCancelled.INSTANCE) {
             // HomeActivity hides the import progress on this effect.
             return CollectionsKt.listOf(HomeEffect.ScrollToTopEffect.INSTANCE);
-        } else if (result == HomeResult.ImportCancelled.INSTANCE) {
-            // HomeActivity shows its fixed message dialog: nothing could be read from the input.
-            return CollectionsKt.listOf(HomeEffect.ShowRemoveAdsEffect.INSTANCE);
         } else if (result == HomeResult.DialogDismissed.INSTANCE) {
             return CollectionsKt.listOf(HomeEffect.ClosePageEffect.INSTANCE);
         }
@@ -193,7 +190,7 @@ public final class HomeViewModel extends MviViewModel {
         } else if (result instanceof HomeResult.ShowImportProgressResult) {
             String filename = ((HomeResult.ShowImportProgressResult) result).getFilename();
             return HomeViewState.copy$default(state, null, null, null, filename, false, false, false, 119, null);
-        } else if (result == HomeResult.ImportFinished.INSTANCE) {
+        } else if (result == HomeResult.ImportFinished.INSTANCE || result == HomeResult.ImportCancelled.INSTANCE) {
             return HomeViewState.copy$default(state, null, null, null, "", false, false, false, 119, null);
         }
         return state;
@@ -351,8 +348,9 @@ public final class HomeViewModel extends MviViewModel {
     }
 
     /**
-     * An image without a barcode is offered for cropping, unless it is already the cropped one.
-     * Stored passes are counted in the success toast.
+     * An image without a barcode is offered for cropping, unless it is already the cropped one;
+     * any other input without a pass ends in an error. Stored passes are counted in the success
+     * toast.
      */
     private Observable afterScan(ScannedFile file, PickedFileSource origin, List passes) {
         if (passes.isEmpty()) {
@@ -361,8 +359,8 @@ public final class HomeViewModel extends MviViewModel {
                 return Observable.just(new LceState.Content(new HomeResult.ShowCropDialogResult(file.getUri())),
                         new LceState.Content(HomeResult.ImportFinished.INSTANCE));
             }
-            return Observable.just(new LceState.Content(HomeResult.ImportFinished.INSTANCE),
-                    new LceState.Content(HomeResult.ImportCancelled.INSTANCE));
+            return Observable.just(new LceState.Content(HomeResult.ImportCancelled.INSTANCE),
+                    errorState(new IllegalStateException(context.getString(R.string.import_error_no_barcode))));
         }
         for (Object item : passes) {
             addPass((BoardingPassAndFlights) item, file);
