@@ -87,7 +87,13 @@ public final class DialogFactory {
 
     private static final Unit createCropDialog$lambda$6$lambda$5(ActivityResultLauncher $launcher, Uri $uri, Activity $act, MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "");
-        $launcher.launch(new CropImageContractOptions($uri, new CropImageOptions(false, false, null, null, 0.0f, 0.0f, 0.0f, CropImageView.Guidelines.ON, null, false, false, false, 0, false, false, false, false, 0, 0.0f, false, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, null, 0, null, null, null, 0, 0, 0, null, false, null, 0, false, false, false, 0, false, false, null, 0, false, false, null, null, 0.0f, 0, null, ContextCompat.getColor($act, R.color.iconTintDefault), null, null, null, null, -129, -524289, 61, null)));
+        // Kotlin's defaulting constructor is synthetic: the options it set (the guidelines, no
+        // flipping and the background colour) go on the default options instead.
+        CropImageOptions options = new CropImageOptions();
+        options.guidelines = CropImageView.Guidelines.ON;
+        options.allowFlipping = false;
+        options.activityBackgroundColor = ContextCompat.getColor($act, R.color.iconTintDefault);
+        $launcher.launch(new CropImageContractOptions($uri, options));
         return Unit.INSTANCE;
     }
 

@@ -1,8 +1,0 @@
-package path;
-
-/**
- * Where the plane of a FlyPathView starts its flight along the path.
- */
-public enum PathAnchor {
-    START
-}
