@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
 
-import app.collections.Item;
-import app.collections.ItemCollection;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.text.DecimalFormat;
 import java.text.Format;
@@ -23,10 +23,10 @@ import kotlin.text.StringsKt;
 import org.joda.time.DateTime;
 
 public abstract class FormatUtils {
-    public static final void addToCollection(Item $this$addToCollection, ItemCollection collection) {
+    public static final void addToCollection(Disposable $this$addToCollection, CompositeDisposable collection) {
         Intrinsics.checkNotNullParameter($this$addToCollection, "<this>");
         Intrinsics.checkNotNullParameter(collection, "collection");
-        collection.addItem($this$addToCollection);
+        collection.add($this$addToCollection);
     }
 
     public static final int dpToPx(int $this$dpToPx) {
@@ -94,10 +94,10 @@ public abstract class FormatUtils {
 
     public static final DateTime parseTime(String $this$parseTime, DateTime defaultTime) {
         Intrinsics.checkNotNullParameter($this$parseTime, "<this>");
-        String str = (String) CollectionsKt.getOrNull(StringsKt.split$default($this$parseTime, new char[]{}, false, 0, 6, (Object) null), 0);
+        String str = (String) CollectionsKt.getOrNull(StringsKt.split($this$parseTime, new char[]{':'}, false, 0), 0);
         Integer parsedHour;
         int hour = (str == null || (parsedHour = StringsKt.toIntOrNull(str)) == null) ? 5 : parsedHour;
-        String str2 = (String) CollectionsKt.getOrNull(StringsKt.split$default($this$parseTime, new char[]{}, false, 0, 6, (Object) null), 1);
+        String str2 = (String) CollectionsKt.getOrNull(StringsKt.split($this$parseTime, new char[]{':'}, false, 0), 1);
         Integer parsedMinute;
         int minute = (str2 == null || (parsedMinute = StringsKt.toIntOrNull(str2)) == null) ? 40 : parsedMinute;
         DateTime $this$parseTime_u24lambda_u244 = defaultTime == null ? new DateTime() : defaultTime;
@@ -115,10 +115,10 @@ public abstract class FormatUtils {
 
     public static final Pair parseTimeRange(String $this$parseTimeRange) {
         Intrinsics.checkNotNullParameter($this$parseTimeRange, "<this>");
-        String str = (String) CollectionsKt.getOrNull(StringsKt.split$default($this$parseTimeRange, new char[]{}, false, 0, 6, (Object) null), 0);
+        String str = (String) CollectionsKt.getOrNull(StringsKt.split($this$parseTimeRange, new char[]{':'}, false, 0), 0);
         Integer parsedHour;
         int hour = (str == null || (parsedHour = StringsKt.toIntOrNull(str)) == null) ? 5 : parsedHour;
-        String str2 = (String) CollectionsKt.getOrNull(StringsKt.split$default($this$parseTimeRange, new char[]{}, false, 0, 6, (Object) null), 1);
+        String str2 = (String) CollectionsKt.getOrNull(StringsKt.split($this$parseTimeRange, new char[]{':'}, false, 0), 1);
         Integer parsedMinute;
         int minute = (str2 == null || (parsedMinute = StringsKt.toIntOrNull(str2)) == null) ? 40 : parsedMinute;
         return new Pair(hour, minute);
