@@ -1,10 +1,12 @@
 package app.boardingpass;
 
-import c7.o_2;
+import com.spotify.mobius.functions.Consumer;
+
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 public interface BoardingPassFeature {
     /**
      * Builds the action handler; one-off view effects go to the given consumer.
      */
-    o_2 connect(N6.a_2 consumer);
+    ObservableTransformer connect(Consumer consumer);
 }

@@ -12,8 +12,8 @@ import app.flight2.Flight;
 import app.flights.BoardingPassAndFlights;
 import app.inject.AnalyticsEvents;
 import app.interstitial.InterstitialAdBase;
-import app.notifications.NotificationHelper;
-import app.passlist.PassItemState;
+import notifications.NotificationHelper;
+import details.PassItemState;
 import app.support.AppPreferences;
 import app.support.BuildConfigFlags;
 import app.support.ShortcutHelper;
@@ -22,6 +22,12 @@ import com.welrofen.manager.scanner.boardingPassDetails.BoardingPassDetailsActio
 import com.welrofen.manager.scanner.boardingPassDetails.DetailsEvent;
 import com.welrofen.manager.scanner.database.AppDatabase;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.spotify.mobius.functions.Consumer;
+import com.spotify.mobius.rx3.RxMobius;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +48,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
+
+import timber.log.Timber;
 
 /**
  * Turns boarding-pass details actions into state events, or into one-off view effects pushed to
@@ -71,58 +79,58 @@ public final class BoardingPassFeatureImpl implements BoardingPassFeature {
         this.adsManager = adsManager;
     }
     
-    private final void emitClose(N6.a_2 consumer, BoardingPassDetailsAction.CloseScreen action) {
-        consumer.accept(BoardingPassDetailsAction.ViewEffect.Close.INSTANCE);
+    private final void emitClose(Consumer consumer, BoardingPassDetailsAction.CloseScreen action) {
+        consumer.accept(BoardingPassDetailsAction.ViewEffect.DismissEffect.instance);
     }
     
     /**
      * Without the preference the action is dropped and nothing is emitted.
      */
-    private final void emitIfReady(N6.a_2 consumer, BoardingPassDetailsAction.ResetPass action) {
-        if (prefs.shouldShowResetPass()) {
-            consumer.accept(BoardingPassDetailsAction.ViewEffect.ShowResetPass.INSTANCE);
+    private final void emitIfReady(Consumer consumer, BoardingPassDetailsAction.ResetPass action) {
+        if (prefs.shouldShowReminder()) {
+            consumer.accept(BoardingPassDetailsAction.ViewEffect.CloseDialogEffect.instance);
         }
     }
     
-    private final void toggleArchived(N6.a_2 consumer, BoardingPassDetailsAction.ToggleArchive action) {
+    private final void toggleArchived(Consumer consumer, BoardingPassDetailsAction.ToggleArchive action) {
         // Copy keeps the first four properties and flips the archived flag.
-        BoardingPass updated = BoardingPass.copy$default(action.getBoardingPass(), null, null, null, null,
-                !action.getBoardingPass().isArchived(), 15, null);
+        BoardingPass updated = BoardingPass.copyDefault(action.getPass(), null, null, null, null,
+                !action.getPass().isArchived(), 15, null);
         // Saved before logging and closing, so the stored pass is already flipped when the Close
         // effect goes out.
-        appDatabase.boardingPassDao().update(updated);
-        AnalyticsEvents.log(tracker, "pass_archived");
-        consumer.accept(BoardingPassDetailsAction.ViewEffect.Close.INSTANCE);
+        appDatabase.getBoardingPassDao().update(updated);
+        AnalyticsEvents.logEvent(tracker, "pass_archived");
+        consumer.accept(BoardingPassDetailsAction.ViewEffect.DismissEffect.instance);
     }
     
-    private final void deletePass(N6.a_2 consumer, BoardingPassDetailsAction.DeleteBoardingPass action) {
-        BoardingPass.Companion.delete(action.getBoardingPass(), context, appDatabase, notifHelper);
-        AnalyticsEvents.log(tracker, "delete_boarding_pass_clicked");
-        consumer.accept(BoardingPassDetailsAction.ViewEffect.Close.INSTANCE);
+    private final void deletePass(Consumer consumer, BoardingPassDetailsAction.DeleteBoardingPass action) {
+        appDatabase.getBoardingPassDao().delete(action.getBpAndFlights().getPass());
+        AnalyticsEvents.logEvent(tracker, "delete_boarding_pass_clicked");
+        consumer.accept(BoardingPassDetailsAction.ViewEffect.DismissEffect.instance);
     }
     
-    private final void emitPassOpened(N6.a_2 consumer, BoardingPassDetailsAction.ShowBackFieldsDialog action) {
-        consumer.accept(new BoardingPassDetailsAction.ViewEffect.ShowBackFields(action.getFields()));
+    private final void emitPassOpened(Consumer consumer, BoardingPassDetailsAction.ShowBackFieldsDialog action) {
+        consumer.accept(new BoardingPassDetailsAction.ViewEffect.ShowBackFieldsDialog(action.getFlightIds()));
     }
     
-    private final void exportPassFile(N6.a_2 consumer, BoardingPassDetailsAction.SeeOriginalFile action)
+    private final void exportPassFile(Consumer consumer, BoardingPassDetailsAction.SeeOriginalFile action)
             throws IOException {
-        BoardingPassFile passFile = appDatabase.boardingPassFileDao().findByText(action.getText());
+        BoardingPassFile passFile = appDatabase.getBoardingPassFileDao().findByText(action.getBpText());
         File filesDir = context.getFilesDir();
         // With no stored record, String.valueOf yields the name "null", and checkNotNull below
         // throws once the stream is open.
-        String fileName = String.valueOf(passFile != null ? passFile.getFileName() : null);
+        String fileName = String.valueOf(passFile != null ? passFile.getFilename() : null);
         File file = new File(filesDir, fileName);
-        V8.a_2.b_2 logger = V8.a_2.a;
+        Timber.Forest logger = Timber.Forest;
         // File.length is 0 when no earlier copy exists.
         long length = file.length();
-        logger.a("File on disk " + file + " -> " + length);
+        logger.d("File on disk " + file + " -> " + length);
         // Each open replaces the disk copy with the bytes held in the database.
         file.delete();
         FileOutputStream stream = new FileOutputStream(file);
         try {
             Intrinsics.checkNotNull(passFile);
-            stream.write(passFile.getData());
+            stream.write(passFile.getBytes());
             stream.flush();
         } catch (Throwable e) {
             try {
@@ -132,58 +140,58 @@ public final class BoardingPassFeatureImpl implements BoardingPassFeature {
             }
         }
         CloseableKt.closeFinally(stream, null);
-        AnalyticsEvents.log(tracker, "original_file_opened");
+        AnalyticsEvents.logEvent(tracker, "original_file_opened");
         Context ctx = context;
         // The authority comes from a string resource and must match a declared FileProvider, or
         // getUriForFile throws.
         Uri uri = FileProvider.getUriForFile(ctx, ctx.getString(2131886229), file);
         Intrinsics.checkNotNull(uri);
-        consumer.accept(new BoardingPassDetailsAction.ViewEffect.OpenFile(uri));
+        consumer.accept(new BoardingPassDetailsAction.ViewEffect.ShowOriginalFile(uri));
     }
     
-    private final void emitAcknowledge(N6.a_2 consumer, BoardingPassDetailsAction.NoPassesFound action) {
-        consumer.accept(BoardingPassDetailsAction.ViewEffect.ShowNoPasses.INSTANCE);
+    private final void emitAcknowledge(Consumer consumer, BoardingPassDetailsAction.NoPassesFound action) {
+        consumer.accept(BoardingPassDetailsAction.ViewEffect.NoPassesEffect.instance);
     }
     
     /**
      * Only requests a pinned shortcut for the pass; no view effect is sent.
      */
     private final void sharePass(BoardingPassDetailsAction.PinShortcut action) {
-        ShortcutHelper.INSTANCE.pinShortcut(context, action.getText(), action.getTitle(), action.getSubtitle());
+        ShortcutHelper.INSTANCE.requestPinBoardingShortcut(context, action.getBoardingPass(), action.getFromAirport(), action.getToAirport());
     }
     
     @NotNull()
     @Override()
-    public c7.o_2 connect(@NotNull()
-    N6.a_2 consumer) {
-        // LoadPasses, RegisterPageView and LoadAd become DetailsEvent values through the bind
+    public ObservableTransformer connect(@NotNull()
+    Consumer consumer) {
+        // LoadPasses, RegisterPageView and InterstitialAdRequested become DetailsEvent values through the bind
         // methods; every other action runs a handler that can only push view effects.
-        c7.o_2 transformer = Q6.g_2.b()
-                .e(BoardingPassDetailsAction.LoadPasses.class, upstream -> bindDataEffect(upstream))
-                .d(BoardingPassDetailsAction.ResetPass.class,
+        ObservableTransformer transformer = RxMobius.subtypeEffectHandler()
+                .addTransformer(BoardingPassDetailsAction.LoadPasses.class, upstream -> bindDataEffect(upstream))
+                .addConsumer(BoardingPassDetailsAction.ResetPass.class,
                         action -> emitIfReady(consumer, (BoardingPassDetailsAction.ResetPass) action))
-                .e(BoardingPassDetailsAction.RegisterPageView.class, upstream -> bindPageSwiped(upstream))
-                .e(BoardingPassDetailsAction.LoadAd.class, upstream -> bindPageLoad(consumer, upstream))
-                .d(BoardingPassDetailsAction.PinShortcut.class,
+                .addTransformer(BoardingPassDetailsAction.RegisterPageView.class, upstream -> bindPageSwiped(upstream))
+                .addTransformer(BoardingPassDetailsAction.InterstitialAdRequested.class, upstream -> bindPageLoad(consumer, upstream))
+                .addConsumer(BoardingPassDetailsAction.PinShortcut.class,
                         action -> sharePass((BoardingPassDetailsAction.PinShortcut) action))
-                .d(BoardingPassDetailsAction.ShowBackFieldsDialog.class,
+                .addConsumer(BoardingPassDetailsAction.ShowBackFieldsDialog.class,
                         action -> emitPassOpened(consumer, (BoardingPassDetailsAction.ShowBackFieldsDialog) action))
-                .d(BoardingPassDetailsAction.SeeOriginalFile.class,
+                .addConsumer(BoardingPassDetailsAction.SeeOriginalFile.class,
                         action -> exportPassFile(consumer, (BoardingPassDetailsAction.SeeOriginalFile) action))
-                .d(BoardingPassDetailsAction.ToggleArchive.class,
+                .addConsumer(BoardingPassDetailsAction.ToggleArchive.class,
                         action -> toggleArchived(consumer, (BoardingPassDetailsAction.ToggleArchive) action))
-                .d(BoardingPassDetailsAction.NoPassesFound.class,
+                .addConsumer(BoardingPassDetailsAction.NoPassesFound.class,
                         action -> emitAcknowledge(consumer, (BoardingPassDetailsAction.NoPassesFound) action))
-                .d(BoardingPassDetailsAction.DeleteBoardingPass.class,
+                .addConsumer(BoardingPassDetailsAction.DeleteBoardingPass.class,
                         action -> deletePass(consumer, (BoardingPassDetailsAction.DeleteBoardingPass) action))
-                .d(BoardingPassDetailsAction.CloseScreen.class,
+                .addConsumer(BoardingPassDetailsAction.CloseScreen.class,
                         action -> emitClose(consumer, (BoardingPassDetailsAction.CloseScreen) action))
-                .f();
+                .build();
         return transformer;
     }
     
-    private final c7.n_2 bindDataEffect(c7.k_2 upstream) {
-        return upstream.Z(effect -> buildPassState((BoardingPassDetailsAction.LoadPasses) effect));
+    private final ObservableSource bindDataEffect(Observable upstream) {
+        return upstream.map(effect -> buildPassState((BoardingPassDetailsAction.LoadPasses) effect));
     }
     
     /**
@@ -192,10 +200,10 @@ public final class BoardingPassFeatureImpl implements BoardingPassFeature {
      */
     private final DetailsEvent buildPassState(@NotNull()
     BoardingPassDetailsAction.LoadPasses effect) {
-        prefs.registerDetailsOpened();
-        List passes = appDatabase.boardingPassDao().findWithFlights(effect.getTexts());
+        prefs.incrementBpDetailOpened();
+        List passes = appDatabase.getBoardingPassDao().findByIds(effect.getListOfBpText());
         // Position of each requested text, used to keep the requested order.
-        Iterable indexedTexts = CollectionsKt.withIndex(effect.getTexts());
+        Iterable indexedTexts = CollectionsKt.withIndex(effect.getListOfBpText());
         // The size hint can't read a size through withIndex and falls back to 10; mapCapacity(10)
         // gives 14, raised to the floor of 16.
         int capacity = RangesKt.coerceAtLeast(
@@ -218,8 +226,8 @@ public final class BoardingPassFeatureImpl implements BoardingPassFeature {
                 selectedIndex = -1;
                 break;
             }
-            if (Intrinsics.areEqual(((BoardingPassAndFlights) iterator.next()).getBoardingPass().getText(),
-                    effect.getSelectedText())) {
+            if (Intrinsics.areEqual(((BoardingPassAndFlights) iterator.next()).getPass().getText(),
+                    effect.getCurrentBpText())) {
                 break;
             }
             selectedIndex++;
@@ -231,14 +239,14 @@ public final class BoardingPassFeatureImpl implements BoardingPassFeature {
             int flightCount = CollectionsKt.collectionSizeOrDefault(flights, 10);
             ArrayList flightKeys = new ArrayList<>(flightCount);
             for (Flight flight : (Iterable<Flight>) flights) {
-                flightKeys.add(flight.getFlightKey());
+                flightKeys.add(flight.getId());
             }
             // Two count queries per pass, so loading N passes costs 2N further queries.
-            long matches = appDatabase.flightDao().countByKeys(flightKeys);
+            long matches = appDatabase.getAdditionalInfoDao().countSource4ByFlightIds(flightKeys);
             boolean hasFile = true;
             boolean hasFlights = matches > 0L;
             // The file flag is set only when a stored file row matches the pass's text.
-            if (appDatabase.boardingPassFileDao().countByText(passAndFlights.getBoardingPass().getText()) <= 0L) {
+            if (appDatabase.getBoardingPassFileDao().countByText(passAndFlights.getPass().getText()) <= 0L) {
                 hasFile = false;
             }
             items.add(new PassItemState(passAndFlights, hasFlights, hasFile));
@@ -246,38 +254,38 @@ public final class BoardingPassFeatureImpl implements BoardingPassFeature {
         return new DetailsEvent.PassesLoaded(items, selectedIndex);
     }
     
-    private final c7.n_2 bindPageSwiped(c7.k_2 upstream) {
-        return upstream.Z(event -> handlePageSwiped((BoardingPassDetailsAction.RegisterPageView) event));
+    private final ObservableSource bindPageSwiped(Observable upstream) {
+        return upstream.map(event -> handlePageSwiped((BoardingPassDetailsAction.RegisterPageView) event));
     }
     
     private final DetailsEvent handlePageSwiped(@NotNull()
     BoardingPassDetailsAction.RegisterPageView it) {
         // Every view is recorded; only swipes are logged to analytics.
-        if (it.isSwiped()) {
-            AnalyticsEvents.log(tracker, "page_swiped");
+        if (it.getSwiped()) {
+            AnalyticsEvents.logEvent(tracker, "page_swiped");
         }
-        prefs.registerPageView();
-        // The rating prompt needs the user not to have rated yet, the prompt to be due by
-        // preferences, and a non-debug build.
-        boolean showRating = !prefs.hasRated() && prefs.isRatingDue() && !BuildConfigFlags.INSTANCE.isDebug();
-        return new DetailsEvent.PageSwiped(showRating);
+        prefs.incrementBarcodeSeenCount();
+        // The interstitial needs the user not to have rated yet, the ad to be due by preferences,
+        // and a non-debug build.
+        boolean showRating = !prefs.hasRatedApp() && prefs.getIsInterstitialDue() && !BuildConfigFlags.INSTANCE.isDebugBuild();
+        return new DetailsEvent.ShouldShowInterstitialAd(showRating);
     }
     
     /**
-     * The ad goes to the consumer as a ShowAd effect; the state stream gets NoChange from this
+     * The ad goes to the consumer as a ShowInterstitialAd effect; the state stream gets NoOp from this
      * path.
      */
-    private final c7.n_2 bindPageLoad(N6.a_2 consumer, c7.k_2 upstream) {
-        c7.k_2 ads = upstream.y0(effect -> loadAd((BoardingPassDetailsAction.LoadAd) effect));
-        return ads.Z(ad -> emitAd(consumer, (InterstitialAdBase) ad)).h0(DetailsEvent.NoChange.INSTANCE);
+    private final ObservableSource bindPageLoad(Consumer consumer, Observable upstream) {
+        Observable ads = upstream.switchMap(effect -> loadAd((BoardingPassDetailsAction.InterstitialAdRequested) effect));
+        return ads.map(ad -> emitAd(consumer, (InterstitialAdBase) ad)).onErrorReturnItem(DetailsEvent.NoOp.instance);
     }
     
-    private final c7.n_2 loadAd(BoardingPassDetailsAction.LoadAd it) {
-        return adsManager.loadInterstitial().w();
+    private final ObservableSource loadAd(BoardingPassDetailsAction.InterstitialAdRequested it) {
+        return adsManager.observeAdsReady().toObservable();
     }
     
-    private final DetailsEvent emitAd(N6.a_2 consumer, InterstitialAdBase ad) {
-        consumer.accept(new BoardingPassDetailsAction.ViewEffect.ShowAd(ad));
-        return DetailsEvent.NoChange.INSTANCE;
+    private final DetailsEvent emitAd(Consumer consumer, InterstitialAdBase ad) {
+        consumer.accept(new BoardingPassDetailsAction.ViewEffect.ShowInterstitialAd(ad));
+        return DetailsEvent.NoOp.instance;
     }
 }

@@ -1,7 +1,5 @@
 package com.welrofen.manager.scanner.boardingPassDetails;
 
-import Y6.h_2;
-
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,16 +7,20 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import di.BpContainerActivityComponent;
 
 /**
  * Activity base class that injects its members once, when a context first becomes available.
  */
-public abstract class BoardingPassBaseActivity extends AppCompatActivity implements a7.b_2 {
-    private volatile Y6.a_2 componentManager;
+public abstract class BoardingPassBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private h_2 injectionHelper;
 
     BoardingPassBaseActivity() {
         // Registered in the constructor so the listener is in place before the first context
@@ -36,23 +38,22 @@ public abstract class BoardingPassBaseActivity extends AppCompatActivity impleme
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof a7.b_2) {
-            injectionHelper = getComponentManager().b();
-            if (injectionHelper.b()) {
-                injectionHelper.c(o());
-            }
+        if (getApplication() instanceof GeneratedComponentManager) {
+            // Hilt 2.61 keeps the SavedStateHandle holder in the component manager, which sets the
+            // creation extras when the holder is invalid.
+            getComponentManager().initSavedStateHandleHolders();
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking on a volatile field, so only one component manager is ever created.
      */
-    public final Y6.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -63,37 +64,36 @@ public abstract class BoardingPassBaseActivity extends AppCompatActivity impleme
         return componentManager;
     }
 
-    protected Y6.a_2 createComponentManager() {
-        return new Y6.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag makes repeated context callbacks inject only once.
         if (!injected) {
             injected = true;
-            BpContainerActivityComponent injector = ((BpContainerActivityComponent) f());
-            injector.injectBpContainerActivity((BpContainerActivity) a7.d_2.a(this));
+            BpContainerActivityComponent injector = ((BpContainerActivityComponent) generatedComponent());
+            injector.injectBpContainerActivity((BpContainerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X6.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs only after super.onCreate and only when the application implements a7.b_2.
+        // Runs only after super.onCreate and only when the application implements
+        // GeneratedComponentManager.
         injectIfNeeded();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The helper stays null when onCreate skipped it, so this call is guarded.
-        if (injectionHelper != null) {
-            injectionHelper.a();
-        }
+        // The holder stays null when onCreate skipped it, and clearing then does nothing.
+        getComponentManager().clearSavedStateHandleHolders();
     }
 }

@@ -1,7 +1,7 @@
 package com.welrofen.manager.scanner.boardingPassDetails;
 
-import T7.g_2;
-import T7.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 
@@ -17,7 +17,7 @@ import app.flights.BoardingPassAndFlights;
  */
 public abstract class BoardingPassDetailsAction {
 
-   public BoardingPassDetailsAction(g_2 marker) {
+   public BoardingPassDetailsAction(DefaultConstructorMarker marker) {
       this();
    }
 
@@ -30,7 +30,7 @@ public abstract class BoardingPassDetailsAction {
     */
    public abstract static class ViewEffect extends BoardingPassDetailsAction {
 
-      public ViewEffect(g_2 marker) {
+      public ViewEffect(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -46,8 +46,8 @@ public abstract class BoardingPassDetailsAction {
          private final Uri fileUri;
 
          public ShowOriginalFile(Uri fileUri) {
-            m_2.f(fileUri, "fileUri");
             super(null);
+            Intrinsics.checkNotNullParameter(fileUri, "fileUri");
             this.fileUri = fileUri;
          }
 
@@ -63,7 +63,7 @@ public abstract class BoardingPassDetailsAction {
                return false;
             }
             ShowOriginalFile other = (ShowOriginalFile) o;
-            if (!m_2.a(this.fileUri, other.fileUri)) {
+            if (!Intrinsics.areEqual(this.fileUri, other.fileUri)) {
                return false;
             }
             return true;
@@ -107,8 +107,8 @@ public abstract class BoardingPassDetailsAction {
          private final List flightIds;
 
          public ShowBackFieldsDialog(List flightIds) {
-            m_2.f(flightIds, "flightIds");
             super(null);
+            Intrinsics.checkNotNullParameter(flightIds, "flightIds");
             this.flightIds = flightIds;
          }
 
@@ -124,7 +124,7 @@ public abstract class BoardingPassDetailsAction {
                return false;
             }
             ShowBackFieldsDialog other = (ShowBackFieldsDialog) o;
-            if (!m_2.a(this.flightIds, other.flightIds)) {
+            if (!Intrinsics.areEqual(this.flightIds, other.flightIds)) {
                return false;
             }
             return true;
@@ -147,8 +147,8 @@ public abstract class BoardingPassDetailsAction {
          private final InterstitialAdBase ad;
 
          public ShowInterstitialAd(InterstitialAdBase ad) {
-            m_2.f(ad, "ad");
             super(null);
+            Intrinsics.checkNotNullParameter(ad, "ad");
             this.ad = ad;
          }
 
@@ -164,7 +164,7 @@ public abstract class BoardingPassDetailsAction {
                return false;
             }
             ShowInterstitialAd other = (ShowInterstitialAd) o;
-            if (!m_2.a(this.ad, other.ad)) {
+            if (!Intrinsics.areEqual(this.ad, other.ad)) {
                return false;
             }
             return true;
@@ -231,8 +231,8 @@ public abstract class BoardingPassDetailsAction {
       private final BoardingPassAndFlights bpAndFlights;
 
       public DeleteBoardingPass(BoardingPassAndFlights bpAndFlights) {
-         m_2.f(bpAndFlights, "bpAndFlights");
          super(null);
+         Intrinsics.checkNotNullParameter(bpAndFlights, "bpAndFlights");
          this.bpAndFlights = bpAndFlights;
       }
 
@@ -248,7 +248,7 @@ public abstract class BoardingPassDetailsAction {
             return false;
          }
          DeleteBoardingPass other = (DeleteBoardingPass) o;
-         if (!m_2.a(this.bpAndFlights, other.bpAndFlights)) {
+         if (!Intrinsics.areEqual(this.bpAndFlights, other.bpAndFlights)) {
             return false;
          }
          return true;
@@ -267,8 +267,8 @@ public abstract class BoardingPassDetailsAction {
       private final BoardingPass pass;
 
       public ToggleArchive(BoardingPass pass) {
-         m_2.f(pass, "pass");
          super(null);
+         Intrinsics.checkNotNullParameter(pass, "pass");
          this.pass = pass;
       }
 
@@ -284,7 +284,7 @@ public abstract class BoardingPassDetailsAction {
             return false;
          }
          ToggleArchive other = (ToggleArchive) o;
-         if (!m_2.a(this.pass, other.pass)) {
+         if (!Intrinsics.areEqual(this.pass, other.pass)) {
             return false;
          }
          return true;
@@ -311,8 +311,8 @@ public abstract class BoardingPassDetailsAction {
       private final String bpText;
 
       public SeeOriginalFile(String bpText) {
-         m_2.f(bpText, "bpText");
          super(null);
+         Intrinsics.checkNotNullParameter(bpText, "bpText");
          this.bpText = bpText;
       }
 
@@ -328,7 +328,7 @@ public abstract class BoardingPassDetailsAction {
             return false;
          }
          SeeOriginalFile other = (SeeOriginalFile) o;
-         if (!m_2.a(this.bpText, other.bpText)) {
+         if (!Intrinsics.areEqual(this.bpText, other.bpText)) {
             return false;
          }
          return true;
@@ -360,8 +360,8 @@ public abstract class BoardingPassDetailsAction {
       private final List flightIds;
 
       public ShowBackFieldsDialog(List flightIds) {
-         m_2.f(flightIds, "flightIds");
          super(null);
+         Intrinsics.checkNotNullParameter(flightIds, "flightIds");
          this.flightIds = flightIds;
       }
 
@@ -377,7 +377,7 @@ public abstract class BoardingPassDetailsAction {
             return false;
          }
          ShowBackFieldsDialog other = (ShowBackFieldsDialog) o;
-         if (!m_2.a(this.flightIds, other.flightIds)) {
+         if (!Intrinsics.areEqual(this.flightIds, other.flightIds)) {
             return false;
          }
          return true;
@@ -402,10 +402,10 @@ public abstract class BoardingPassDetailsAction {
        * sites must pass arguments in the parameter order.
        */
       public PinShortcut(String fromAirport, String toAirport, BoardingPass boardingPass) {
-         m_2.f(fromAirport, "fromAirport");
-         m_2.f(toAirport, "toAirport");
-         m_2.f(boardingPass, "boardingPass");
          super(null);
+         Intrinsics.checkNotNullParameter(fromAirport, "fromAirport");
+         Intrinsics.checkNotNullParameter(toAirport, "toAirport");
+         Intrinsics.checkNotNullParameter(boardingPass, "boardingPass");
          this.fromAirport = fromAirport;
          this.toAirport = toAirport;
          this.boardingPass = boardingPass;
@@ -431,13 +431,13 @@ public abstract class BoardingPassDetailsAction {
             return false;
          }
          PinShortcut other = (PinShortcut) o;
-         if (!m_2.a(this.fromAirport, other.fromAirport)) {
+         if (!Intrinsics.areEqual(this.fromAirport, other.fromAirport)) {
             return false;
          }
-         if (!m_2.a(this.toAirport, other.toAirport)) {
+         if (!Intrinsics.areEqual(this.toAirport, other.toAirport)) {
             return false;
          }
-         if (!m_2.a(this.boardingPass, other.boardingPass)) {
+         if (!Intrinsics.areEqual(this.boardingPass, other.boardingPass)) {
             return false;
          }
          return true;
@@ -487,9 +487,9 @@ public abstract class BoardingPassDetailsAction {
       private final List listOfBpText;
 
       public LoadPasses(String currentBpText, List listOfBpText) {
-         m_2.f(currentBpText, "currentBpText");
-         m_2.f(listOfBpText, "listOfBpText");
          super(null);
+         Intrinsics.checkNotNullParameter(currentBpText, "currentBpText");
+         Intrinsics.checkNotNullParameter(listOfBpText, "listOfBpText");
          this.currentBpText = currentBpText;
          this.listOfBpText = listOfBpText;
       }
@@ -510,10 +510,10 @@ public abstract class BoardingPassDetailsAction {
             return false;
          }
          LoadPasses other = (LoadPasses) o;
-         if (!m_2.a(this.currentBpText, other.currentBpText)) {
+         if (!Intrinsics.areEqual(this.currentBpText, other.currentBpText)) {
             return false;
          }
-         if (!m_2.a(this.listOfBpText, other.listOfBpText)) {
+         if (!Intrinsics.areEqual(this.listOfBpText, other.listOfBpText)) {
             return false;
          }
          return true;

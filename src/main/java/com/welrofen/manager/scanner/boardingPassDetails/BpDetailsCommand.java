@@ -1,7 +1,7 @@
 package com.welrofen.manager.scanner.boardingPassDetails;
 
-import T7.g_2;
-import T7.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,7 +20,7 @@ public abstract class BpDetailsCommand implements Parcelable {
    private BpDetailsCommand() {
    }
 
-   public /* synthetic */ BpDetailsCommand(g_2 marker) {
+   public /* synthetic */ BpDetailsCommand(DefaultConstructorMarker marker) {
       this();
    }
 
@@ -38,7 +38,7 @@ public abstract class BpDetailsCommand implements Parcelable {
       }
 
       public void writeToParcel(Parcel dest, int flags) {
-         m_2.f(dest, "dest");
+         Intrinsics.checkNotNullParameter(dest, "dest");
          // This int is a placeholder that createFromParcel reads and discards. The write and the
          // read must stay paired to keep the parcel aligned.
          dest.writeInt(1);
@@ -46,7 +46,7 @@ public abstract class BpDetailsCommand implements Parcelable {
 
       public static final class EmptyStateCreator implements Parcelable.Creator<EmptyState> {
          public EmptyState createFromParcel(Parcel parcel) {
-            m_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.readInt();
             // Returns the shared instance, so instanceof and identity checks on a restored state
             // still match.
@@ -64,8 +64,8 @@ public abstract class BpDetailsCommand implements Parcelable {
       private final List passes;
 
       public LoadedState(List passes, int currentIndex) {
-         m_2.f(passes, "passes");
          super(null);
+         Intrinsics.checkNotNullParameter(passes, "passes");
          this.passes = passes;
          this.currentIndex = currentIndex;
       }
@@ -78,7 +78,7 @@ public abstract class BpDetailsCommand implements Parcelable {
       }
 
       public final LoadedState copy(List passes, int currentIndex) {
-         m_2.f(passes, "passes");
+         Intrinsics.checkNotNullParameter(passes, "passes");
          return new LoadedState(passes, currentIndex);
       }
 
@@ -108,7 +108,7 @@ public abstract class BpDetailsCommand implements Parcelable {
             return false;
          }
          LoadedState other = (LoadedState) o;
-         if (!m_2.a(this.passes, other.passes)) {
+         if (!Intrinsics.areEqual(this.passes, other.passes)) {
             return false;
          }
          return this.currentIndex == other.currentIndex;
@@ -123,7 +123,7 @@ public abstract class BpDetailsCommand implements Parcelable {
       }
 
       public void writeToParcel(Parcel dest, int flags) {
-         m_2.f(dest, "dest");
+         Intrinsics.checkNotNullParameter(dest, "dest");
          List list = this.passes;
          // The write order is size, then each pass, then the index. createFromParcel reads in the
          // same order, so a change to one must be made to both.
@@ -136,7 +136,7 @@ public abstract class BpDetailsCommand implements Parcelable {
 
       public static final class LoadedStateCreator implements Parcelable.Creator<LoadedState> {
          public LoadedState createFromParcel(Parcel parcel) {
-            m_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int count = parcel.readInt();
             ArrayList passes = new ArrayList(count);
             // A negative count makes the ArrayList constructor throw before this loop runs.

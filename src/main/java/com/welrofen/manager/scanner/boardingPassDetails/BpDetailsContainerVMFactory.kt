@@ -1,7 +1,7 @@
 package com.welrofen.manager.scanner.boardingPassDetails
 
-import Q6.g_2
-import Q6.i_2
+import com.spotify.mobius.rx3.RxMobius
+import com.spotify.mobius.rx3.SchedulerWorkRunner
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
 import androidx.lifecycle.ViewModel
@@ -11,13 +11,13 @@ import androidx.savedstate.SavedStateRegistry
 import com.spotify.mobius.MobiusLoop
 import com.spotify.mobius.Update
 import com.spotify.mobius.android.AndroidLogger
-import com.spotify.mobius.android.MobiusViewModel
+import com.spotify.mobius.android.MobiusLoopViewModel
 import com.spotify.mobius.functions.Consumer
 import com.spotify.mobius.functions.Function
 import com.spotify.mobius.runners.WorkRunner
 import app.boardingpass.BoardingPassFeature
 import kotlin.reflect.KClass
-import model.BpDetailsContainerModel
+import details.BpDetailsModel as BpDetailsContainerModel
 
 /**
  * Builds the container view model. Saved state wins over launch arguments, so a recreated screen
@@ -41,7 +41,7 @@ class BpDetailsContainerVMFactory(
         // Launch arguments are read only when nothing was saved under "VM_STATE_PROVIDER".
         val model = restoreState(savedStateRegistry) ?: createStateFromExtras(extras)
 
-        return MobiusViewModel.create(createLoopFactory(), model, { DetailsReducer.initialize(it) }) as T
+        return MobiusLoopViewModel.create(createLoopFactory(), model, { DetailsReducer.instance.initialize(it) }) as T
     }
 
     private fun createStateFromExtras(extras: CreationExtras): BpDetailsContainerModel {
@@ -63,9 +63,9 @@ class BpDetailsContainerVMFactory(
         }
 
         return BpDetailsContainerModel(
-            currentDate = bpText,
-            listOfBpDates = listOfBpText,
-            viewState = ContainerViewState.Initial
+            bpText,
+            listOfBpText,
+            BpDetailsCommand.EmptyState.instance
         )
     }
 
@@ -82,10 +82,10 @@ class BpDetailsContainerVMFactory(
      * Each call builds a new loop factory bound to the given view-effect consumer. Actions go to
      * effectHandler's connection.
      */
-    private fun createLoopFactory(): Function<Consumer<DetailsViewEffect>, MobiusLoop.Factory<BpDetailsContainerModel, DetailsEvent, DetailsAction>> =
+    private fun createLoopFactory(): Function<Consumer<BoardingPassDetailsAction.ViewEffect>, MobiusLoop.Factory<BpDetailsContainerModel, DetailsEvent, BoardingPassDetailsAction>> =
         Function { output ->
-            val loop = g_2.a(
-                Update<BpDetailsContainerModel, DetailsEvent, DetailsAction> { model, event -> DetailsReducer.reduce(model, event) },
+            val loop = RxMobius.loop(
+                Update<BpDetailsContainerModel, DetailsEvent, BoardingPassDetailsAction> { model, event -> DetailsReducer.instance.reduce(model, event) },
                 effectHandler
                     .connect(output)
             )
@@ -99,10 +99,10 @@ class BpDetailsContainerVMFactory(
      * loops.
      */
     private fun createEventRunner(): WorkRunner =
-        i_2(A7.a_2.a())
+        SchedulerWorkRunner(io.reactivex.rxjava3.schedulers.Schedulers.computation())
 
     private fun createEffectRunner(): WorkRunner =
-        i_2(A7.a_2.a())
+        SchedulerWorkRunner(io.reactivex.rxjava3.schedulers.Schedulers.computation())
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T = super.create(modelClass)
 

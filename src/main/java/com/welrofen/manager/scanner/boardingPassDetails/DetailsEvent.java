@@ -1,7 +1,7 @@
 package com.welrofen.manager.scanner.boardingPassDetails;
 
-import T7.g_2;
-import T7.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public abstract class DetailsEvent {
 
-   public DetailsEvent(g_2 marker) {
+   public DetailsEvent(DefaultConstructorMarker marker) {
       this();
    }
 
@@ -105,8 +105,8 @@ public abstract class DetailsEvent {
       private final List passes;
 
       public PassesLoaded(List passes, int currentIndex) {
-         m_2.f(passes, "passes");
          super(null);
+         Intrinsics.checkNotNullParameter(passes, "passes");
          this.passes = passes;
          this.currentIndex = currentIndex;
       }
@@ -127,7 +127,7 @@ public abstract class DetailsEvent {
             return false;
          }
          PassesLoaded other = (PassesLoaded) o;
-         if (!m_2.a(this.passes, other.passes)) {
+         if (!Intrinsics.areEqual(this.passes, other.passes)) {
             return false;
          }
          return this.currentIndex == other.currentIndex;

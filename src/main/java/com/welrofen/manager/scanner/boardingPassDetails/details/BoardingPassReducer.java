@@ -90,7 +90,7 @@ public final class BoardingPassReducer {
      * Marks matching flights as refreshing and asks for their info to be refreshed in the same
      * Next, so the refreshing flag and the request are issued together.
      */
-    private final Next selectFlight(BpDetailsModel bpDetailsModel, BpDetailsEvent.RefreshFlightInfoClicked event) {
+    private final Next selectFlight(BpDetailsModel bpDetailsModel, BpDetailsEvent.RefreshFlighInfoClicked event) {
         if (!(bpDetailsModel.getViewState() instanceof BpViewState.LoadedViewState)) {
             final Next next = Next.noChange();
             Intrinsics.checkNotNullExpressionValue(next, "noChange(...)");
@@ -178,8 +178,8 @@ public final class BoardingPassReducer {
             Intrinsics.checkNotNullExpressionValue(next, "dispatch(...)");
             return next;
         }
-        if (event instanceof BpDetailsEvent.RefreshFlightInfoClicked) {
-            return selectFlight(currentState, (BpDetailsEvent.RefreshFlightInfoClicked) event);
+        if (event instanceof BpDetailsEvent.RefreshFlighInfoClicked) {
+            return selectFlight(currentState, (BpDetailsEvent.RefreshFlighInfoClicked) event);
         }
         if (event instanceof BpDetailsEvent.FlightInfoRefreshed) {
             return applyFieldAdded(currentState, (BpDetailsEvent.FlightInfoRefreshed) event);

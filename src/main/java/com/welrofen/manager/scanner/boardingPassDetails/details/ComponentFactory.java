@@ -1,12 +1,12 @@
 package com.welrofen.manager.scanner.boardingPassDetails.details;
 
-import consumer.Consumer;
+import com.spotify.mobius.functions.Consumer;
 
-import connection.Connection;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 /**
- * Creates a Connection from the consumer it is given.
+ * Creates the effect handler of a loop from the consumer of its view effects.
  */
 public interface ComponentFactory {
-    Connection createComponent(Consumer onFlightInteraction);
+    ObservableTransformer createComponent(Consumer onFlightInteraction);
 }
