@@ -104,7 +104,7 @@ public final class BoardingPassFeatureImpl implements BoardingPassFeature {
     }
     
     private final void deletePass(Consumer consumer, BoardingPassDetailsAction.DeleteBoardingPass action) {
-        appDatabase.getBoardingPassDao().delete(action.getBpAndFlights().getPass());
+        appDatabase.getBoardingPassDao().delete(action.getBpAndFlights().getBoardingPass());
         AnalyticsEvents.logEvent(tracker, "delete_boarding_pass_clicked");
         consumer.accept(BoardingPassDetailsAction.ViewEffect.DismissEffect.instance);
     }
@@ -226,7 +226,7 @@ public final class BoardingPassFeatureImpl implements BoardingPassFeature {
                 selectedIndex = -1;
                 break;
             }
-            if (Intrinsics.areEqual(((BoardingPassAndFlights) iterator.next()).getPass().getText(),
+            if (Intrinsics.areEqual(((BoardingPassAndFlights) iterator.next()).getBoardingPass().getText(),
                     effect.getCurrentBpText())) {
                 break;
             }
@@ -246,7 +246,7 @@ public final class BoardingPassFeatureImpl implements BoardingPassFeature {
             boolean hasFile = true;
             boolean hasFlights = matches > 0L;
             // The file flag is set only when a stored file row matches the pass's text.
-            if (appDatabase.getBoardingPassFileDao().countByText(passAndFlights.getPass().getText()) <= 0L) {
+            if (appDatabase.getBoardingPassFileDao().countByText(passAndFlights.getBoardingPass().getText()) <= 0L) {
                 hasFile = false;
             }
             items.add(new PassItemState(passAndFlights, hasFlights, hasFile));

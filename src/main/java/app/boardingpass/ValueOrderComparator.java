@@ -22,8 +22,8 @@ public final class ValueOrderComparator implements Comparator <BoardingPassAndFl
     public final int compare( BoardingPassAndFlights a,  BoardingPassAndFlights b){
         // A text missing from the map gives null, which compareValues orders before every mapped
         // position.
-        Integer vA = map.get((a.getPass().getText()));
-        Integer vB = map.get(b.getPass().getText());
+        Integer vA = map.get((a.getBoardingPass().getText()));
+        Integer vB = map.get(b.getBoardingPass().getText());
 
         return ComparisonsKt.compareValues(vA,vB);
     }

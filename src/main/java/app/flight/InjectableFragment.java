@@ -1,6 +1,6 @@
 package app.flight;
 
-import app.base.BaseFragment;
+import base.BaseBottomSheetFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Fragment base that wraps its context and injects itself from a lazily built component.
  */
-public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class InjectableFragment extends BaseBottomSheetFragment implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;

@@ -34,7 +34,7 @@ public final class DetailsReducer {
          Intrinsics.checkNotNullExpressionValue(next, "noChange(...)");
          return next;
       }
-      Next next = Next.dispatch(SetsKt.setOf(new BoardingPassDetailsAction.ToggleArchive(((BpDetailsCommand.LoadedState) model.getState()).getCurrentPass().getBpAndFlights().getPass())));
+      Next next = Next.dispatch(SetsKt.setOf(new BoardingPassDetailsAction.ToggleArchive(((BpDetailsCommand.LoadedState) model.getState()).getCurrentPass().getBpAndFlights().getBoardingPass())));
       Intrinsics.checkNotNullExpressionValue(next, "dispatch(...)");
       return next;
    }
@@ -92,7 +92,7 @@ public final class DetailsReducer {
       PassItemState currentPass = ((BpDetailsCommand.LoadedState) model.getState()).getCurrentPass();
       // Both airports are read from the current pass's flights, and the boarding pass goes along
       // unchanged.
-      Next next = Next.dispatch(SetsKt.setOf(new BoardingPassDetailsAction.PinShortcut(((Flight) CollectionsKt.first(currentPass.getBpAndFlights().getFlights())).getFromAirport(), ((Flight) CollectionsKt.last(currentPass.getBpAndFlights().getFlights())).getToAirport(), currentPass.getBpAndFlights().getPass())));
+      Next next = Next.dispatch(SetsKt.setOf(new BoardingPassDetailsAction.PinShortcut(((Flight) CollectionsKt.first(currentPass.getBpAndFlights().getFlights())).getFromAirport(), ((Flight) CollectionsKt.last(currentPass.getBpAndFlights().getFlights())).getToAirport(), currentPass.getBpAndFlights().getBoardingPass())));
       Intrinsics.checkNotNullExpressionValue(next, "dispatch(...)");
       return next;
    }
@@ -120,7 +120,7 @@ public final class DetailsReducer {
          Intrinsics.checkNotNullExpressionValue(next, "noChange(...)");
          return next;
       }
-      Next next = Next.dispatch(SetsKt.setOf(new BoardingPassDetailsAction.SeeOriginalFile(((BpDetailsCommand.LoadedState) model.getState()).getCurrentPass().getBpAndFlights().getPass().getText())));
+      Next next = Next.dispatch(SetsKt.setOf(new BoardingPassDetailsAction.SeeOriginalFile(((BpDetailsCommand.LoadedState) model.getState()).getCurrentPass().getBpAndFlights().getBoardingPass().getText())));
       Intrinsics.checkNotNullExpressionValue(next, "dispatch(...)");
       return next;
    }

@@ -40,19 +40,19 @@ public abstract class BackFieldBaseModel extends EpoxyModel<ConstraintLayout> {
     Intrinsics.checkNotNullParameter(view, "view");
     // The binding is rebuilt on every bind because Epoxy may hand over a recycled view.
     binding = ImageTextsBinding.bind(view);
-    TextView textView = binding.itemTitle;
+    TextView textView = binding.title;
     Intrinsics.checkNotNullExpressionValue(textView, "itemTitle");
     int length = getItem().getTitle().length();
     // An empty title hides the title view.
-    ViewUtils.setVisible$default(textView, length > 0, false, 2, null);
-    binding.itemTitle.setText(getItem().getTitle());
+    ViewUtils.setVisibleOrGone$default(textView, length > 0, false, 2, null);
+    binding.title.setText(getItem().getTitle());
     // The content is parsed as HTML; LinkMovementMethod makes any links in it tappable.
-    binding.title.setText(HtmlCompat.fromHtml(getItem().getContent(), 63));
-    binding.title.setMovementMethod(LinkMovementMethod.getInstance());
-    ImageView imageView = binding.copyToClipboard;
+    binding.subtitle.setText(HtmlCompat.fromHtml(getItem().getContent(), 63));
+    binding.subtitle.setMovementMethod(LinkMovementMethod.getInstance());
+    ImageView imageView = binding.image;
     Intrinsics.checkNotNullExpressionValue(imageView, "copyToClipboard");
-    ViewUtils.setVisible$default(imageView, getItem().getTitle().length() <= 0 ? false : true, false, 2, null);
-    binding.copyToClipboard.setOnClickListener(view1 -> handleCopyClick(this, view1));
+    ViewUtils.setVisibleOrGone$default(imageView, getItem().getTitle().length() <= 0 ? false : true, false, 2, null);
+    binding.image.setOnClickListener(view1 -> handleCopyClick(this, view1));
   }
 
   public final BackFieldClickListener getClickListener() {

@@ -2,10 +2,6 @@ package com.welrofen.manager.scanner.boardingPassDetails.backFields;
 
 import base.BaseBottomSheetFragment;
 
-import U6.a_2;
-
-import a7.d_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,16 +10,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import Y6.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base class that wraps the context and injects members once on attach.
  */
-public abstract class BackFieldsBaseFragment extends BaseBottomSheetFragment implements a7.b_2 {
+public abstract class BackFieldsBaseFragment extends BaseBottomSheetFragment implements GeneratedComponentManager {
   /**
    * Volatile with double-checked locking, so only one component manager is created.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -34,15 +35,15 @@ public abstract class BackFieldsBaseFragment extends BaseBottomSheetFragment imp
   private boolean hasHiltContext;
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -56,8 +57,8 @@ public abstract class BackFieldsBaseFragment extends BaseBottomSheetFragment imp
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       // Built once; later attaches reuse the same wrapper.
-      contextWrapper = g_2.b(super.getContext(), this);
-      hasHiltContext = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +67,7 @@ public abstract class BackFieldsBaseFragment extends BaseBottomSheetFragment imp
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity fails; the fragment must not be retained.
-    a7.c_2.d(wrapper == null || g_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
@@ -94,7 +95,7 @@ public abstract class BackFieldsBaseFragment extends BaseBottomSheetFragment imp
     // The flag keeps both onAttach overloads from injecting twice.
     if (!injected) {
       injected = true;
-      ((BackFieldsFragmentInjector) f()).injectFragment((BackFieldsFragment) d_2.a(this));
+      ((BackFieldsFragmentInjector) generatedComponent()).injectFragment((BackFieldsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -102,11 +103,11 @@ public abstract class BackFieldsBaseFragment extends BaseBottomSheetFragment imp
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Page inflation then uses the wrapped context instead of the plain one.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return X6.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

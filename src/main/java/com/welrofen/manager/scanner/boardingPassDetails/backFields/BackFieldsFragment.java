@@ -6,6 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import base.BaseBottomSheetFragment;
 import app.binding.CoordinatorListBinding;
 import app.inject.AnalyticsEvents;
@@ -28,6 +29,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -37,7 +44,7 @@ import java.util.List;
 public final class BackFieldsFragment extends BackFieldsBaseFragment implements BackFieldClickListener {
     public static final Companion Companion = new Companion(null);
     private final BackFieldsController controller;
-    private g7.b_2 disposable;
+    private Disposable disposable;
     private long[] flightIds;
 
     public AppDatabase db;
@@ -60,10 +67,10 @@ public final class BackFieldsFragment extends BackFieldsBaseFragment implements 
 
     private final void setupBottomSheetCallback() {
         BottomSheetBehavior behavior;
-        Dialog dialog = e2();
+        Dialog dialog = getDialog();
         BottomSheetDialog bottomSheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
         if (bottomSheetDialog != null && (behavior = bottomSheetDialog.getBehavior()) != null) {
-            behavior.K0(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View bottomSheet, float slideOffset) {
                     Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
@@ -74,7 +81,7 @@ public final class BackFieldsFragment extends BackFieldsBaseFragment implements 
                     Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
                     // 5 is the hidden state of the sheet
                     if (ArraysKt.contains(new Integer[]{5}, newState)) {
-                        c2();
+                        dismiss();
                     }
                 }
             });
@@ -96,7 +103,7 @@ public final class BackFieldsFragment extends BackFieldsBaseFragment implements 
         // Disposes the load before the binding is cleared; a callback arriving later would fail in
         // getBinding.
         if (this.disposable != null) {
-            g7.b_2 current = this.disposable;
+            Disposable current = this.disposable;
             if (current != null) {
                 current.dispose();
             }
@@ -111,8 +118,8 @@ public final class BackFieldsFragment extends BackFieldsBaseFragment implements 
 
     private static final List fetchBackFields(BackFieldsFragment fragment, long[] it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        // The ids go to the airline DAO as a List; an empty array yields an empty list.
-        return fragment.getDatabase().getAirlineDao().getByFlightIds(ArraysKt.toList(it));
+        // The ids go to the additional info DAO as a List; an empty array yields an empty list.
+        return fragment.getDatabase().getAdditionalInfoDao().findSource4ByFlightIds(ArraysKt.toList(it));
     }
 
     private static final List applyFunction(Function1 function, Object obj) {
@@ -126,15 +133,15 @@ public final class BackFieldsFragment extends BackFieldsBaseFragment implements 
         fragment.getBinding().progress.setVisibility(8);
         fragment.controller.setData(list);
         fragment.getBinding().list.scheduleLayoutAnimation();
-        fragment.s2();
+        fragment.expandSheet();
         BaseBottomSheetFragment.showContent$default(fragment, false, 1, null);
         return Unit.INSTANCE;
     }
 
     private static final Unit onLoadError(BackFieldsFragment fragment, Throwable it) {
-        // Logs the failure and calls c2() instead of showing an empty sheet.
-        V8.a_2.a.q(it, "Error while loading back infos, closing the view");
-        fragment.c2();
+        // Logs the failure and calls dismiss() instead of showing an empty sheet.
+        Timber.Forest.w(it, "Error while loading back infos, closing the view");
+        fragment.dismiss();
         return Unit.INSTANCE;
     }
 
@@ -234,19 +241,19 @@ public final class BackFieldsFragment extends BackFieldsBaseFragment implements 
         if (ids != null) {
             // Any earlier load is disposed so two loads never feed the same controller.
             if (this.disposable != null) {
-                g7.b_2 current = this.disposable;
+                Disposable current = this.disposable;
                 if (current != null) {
                     current.dispose();
                 }
             }
-            c7.r_2 single = c7.r_2.n(ids);
+            Single single = Single.just(ids);
             Function1 fetch = given -> fetchBackFields(this, (long[]) given);
-            c7.r_2 loading = single.o(input -> applyFunction(fetch, input)).p(f7.a_2.a()).v(A7.a_2.b());
+            Single loading = single.map(input -> applyFunction(fetch, input)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             Function1 onLoaded = given -> onBackFieldsLoaded(this, (List) given);
-            i7.f_2 onSuccess = result -> acceptValue(onLoaded, result);
+            Consumer onSuccess = result -> acceptValue(onLoaded, result);
             Function1 onError = given -> onLoadError(this, (Throwable) given);
             // The subscription is kept so onDestroyView and a later onViewCreated can dispose it.
-            this.disposable = loading.t(onSuccess, error -> acceptError(onError, error));
+            this.disposable = loading.subscribe(onSuccess, error -> acceptError(onError, error));
         }
     }
 

@@ -1,15 +1,15 @@
 package com.welrofen.manager.scanner.boardingPassDetails.details;
 
-import F7.o_2;
+import kotlin.collections.CollectionsKt;
 
-import T7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.support.AppPreferences;
 
 import com.airbnb.epoxy.TypedEpoxyController;
-import com.airbnb.epoxy.j_2;
+import com.airbnb.epoxy.EpoxyAsyncUtil;
 
 /**
  * Builds one flight card per flight in the loaded state. No card is built while data is null.
@@ -17,14 +17,14 @@ import com.airbnb.epoxy.j_2;
 public final class BoardingPassDetailController extends TypedEpoxyController<BpViewState.LoadedViewState> {
     private final FlightInteractionListener listener;
     private final AppPreferences prefs;
-    private final p_2 lifecycleOwner;
+    private final LifecycleOwner lifecycleOwner;
 
     public BoardingPassDetailController(AppPreferences prefs,
-                                       FlightInteractionListener listener, p_2 lifecycleOwner) {
-        super(j_2.c(), j_2.c());
-        m_2.f(prefs, "prefs");
-        m_2.f(listener, "listener");
-        m_2.f(lifecycleOwner, "lifecycleOwner");
+                                       FlightInteractionListener listener, LifecycleOwner lifecycleOwner) {
+        super(EpoxyAsyncUtil.getAsyncBackgroundHandler(), EpoxyAsyncUtil.getAsyncBackgroundHandler());
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.prefs = prefs;
         this.listener = listener;
         this.lifecycleOwner = lifecycleOwner;
@@ -47,7 +47,7 @@ public final class BoardingPassDetailController extends TypedEpoxyController<BpV
             // item is used.
             int i = index + 1;
             if (index < 0) {
-                o_2.q();
+                CollectionsKt.throwIndexOverflow();
             }
             FlightItem flightItem = (FlightItem) item;
 
@@ -60,7 +60,7 @@ public final class BoardingPassDetailController extends TypedEpoxyController<BpV
             flight.owner(lifecycleOwner);
             flight.prefs(prefs);
             // Each card is added only after all of its properties are set.
-            flight.z(this);
+            flight.addTo(this);
 
             index = i;
         }

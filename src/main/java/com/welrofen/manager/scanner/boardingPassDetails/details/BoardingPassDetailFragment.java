@@ -20,18 +20,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.inject.AnalyticsEvents;
 import app.binding.PagerCardBinding;
 import app.ui.components.FormatUtils;
-import dialog.BaseDialogFragment;
+import base.BaseBottomSheetFragment;
 import app.flight.FlightFragment;
 import app.flight2.AdditionalInfos;
 import app.flight2.Flight;
 import app.support.AppPreferences;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.F_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.welrofen.manager.scanner.boardingPassDetails.details.barcodes.BarcodeClickListener;
 import com.welrofen.manager.scanner.boardingPassDetails.details.barcodes.BarcodesController;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.zxing.BarcodeFormat;
+import com.spotify.mobius.android.MobiusLoopViewModel;
 
 import java.util.List;
 
@@ -51,7 +58,7 @@ import kotlin.jvm.internal.Reflection;
  * BpDetailsEvent instances sent to the controller. Models it emits are rendered and its effects
  * are triggered here.
  */
-public final class BoardingPassDetailFragment extends Hilt_BoardingPassDetailFragment implements FlightInteractionListener, BarcodeClickListener {
+public final class BoardingPassDetailFragment extends HiltFragmentBase implements FlightInteractionListener, BarcodeClickListener {
    public static final BoardingPassDetailFragment.Companion Companion = new BoardingPassDetailFragment.Companion((DefaultConstructorMarker)null);
    public AppPreferences prefs;
    public FirebaseAnalytics tracker;
@@ -69,7 +76,7 @@ public final class BoardingPassDetailFragment extends Hilt_BoardingPassDetailFra
       final Function0<Fragment> ownerProducer = () -> this;
       final Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner)ownerProducer.invoke());
       // View model scoped to this fragment, created by the injected factory
-      this.controller$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(com.spotify.mobius.android.g_2.class),
+      this.controller$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MobiusLoopViewModel.class),
          () -> owner.getValue().getViewModelStore(),
          () -> {
             ViewModelStoreOwner storeOwner = owner.getValue();
@@ -100,7 +107,7 @@ public final class BoardingPassDetailFragment extends Hilt_BoardingPassDetailFra
    }
 
    private final void render(BpDetailsModel model) {
-      View progress = this.getBinding().progress;
+      View progress = this.getBinding().spinner;
       // The progress view is visible only in EmptyViewState and hidden in every other state.
       int visibility = model.getViewState() instanceof BpViewState.EmptyViewState ? View.VISIBLE : View.GONE;
       progress.setVisibility(visibility);
@@ -119,39 +126,39 @@ public final class BoardingPassDetailFragment extends Hilt_BoardingPassDetailFra
             card.setVisibility(((BpViewState.LoadedViewState)model.getViewState()).getShouldShowNotifWarning() ? View.VISIBLE : View.GONE);
          }
 
-         View barcodeFormatTips = this.getBinding().barcodeFormatTips;
+         View barcodeFormatTips = this.getBinding().titleView;
          int tipsVisibility = ((BpViewState.LoadedViewState)model.getViewState()).getShouldShowBarcodeFormatTips() ? View.VISIBLE : View.GONE;
          barcodeFormatTips.setVisibility(tipsVisibility);
-         View tsaPreCheckLogo = this.getBinding().tsaPreCheckLogo;
+         View tsaPreCheckLogo = this.getBinding().image;
          visibility = ((BpViewState.LoadedViewState)model.getViewState()).getShouldShowTsaPreCheckLogo() ? View.VISIBLE : View.GONE;
          tsaPreCheckLogo.setVisibility(visibility);
          // The logo is loaded only when it is to be shown, with 4 dp corners. When the flag is
          // false, the view stays hidden and nothing is loaded.
          if (((BpViewState.LoadedViewState)model.getViewState()).getShouldShowTsaPreCheckLogo()) {
-            com.bumptech.glide.b_2.u(this.getBinding().tsaPreCheckLogo).u("https://www.dhs.gov/medialibrary-ns-assets/prod/dhs/1/c/8/0/9/f/b/f/26385/tsaprechecklogoc2aebluetext.jpg").a(new X1.f_2().s0(new F_2(FormatUtils.dpToPx(4)))).S0(Q1.k_2.m()).L0(new X1.e_2() {
+            Glide.with(this.getBinding().image).load("https://www.dhs.gov/medialibrary-ns-assets/prod/dhs/1/c/8/0/9/f/b/f/26385/tsaprechecklogoc2aebluetext.jpg").apply(new RequestOptions().transform(new RoundedCorners(FormatUtils.dpToPx(4)))).transition(DrawableTransitionOptions.withCrossFade()).listener(new RequestListener() {
                @Override
-               public boolean a(Object resource, Object model, Y1.h_2 target, G1.a_2 dataSource, boolean isFirstResource) {
+               public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                   return onResourceReady((Drawable)resource, model, target, dataSource, isFirstResource);
                }
 
                // Hides the logo when it cannot be loaded
                @Override
-               public boolean b(GlideException e, Object model, Y1.h_2 target, boolean isFirstResource) {
-                  View logo = BoardingPassDetailFragment.access$getBinding(BoardingPassDetailFragment.this).tsaPreCheckLogo;
+               public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+                  View logo = BoardingPassDetailFragment.access$getBinding(BoardingPassDetailFragment.this).image;
                   logo.setVisibility(View.GONE);
                   return false;
                }
 
-               public boolean onResourceReady(Drawable resource, Object model, Y1.h_2 target, G1.a_2 dataSource, boolean isFirstResource) {
+               public boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                   return false;
                }
-            }).J0(this.getBinding().tsaPreCheckLogo);
+            }).into(this.getBinding().image);
          }
       }
 
    }
 
-   public static final void handleEffectOf(BoardingPassDetailFragment fragment, BpDetailsViewEffect effect) {
+   public static final void handleEffectOf(BoardingPassDetailFragment fragment, BpDetailsEffect effect) {
       fragment.trigger(effect);
    }
 
@@ -159,15 +166,15 @@ public final class BoardingPassDetailFragment extends Hilt_BoardingPassDetailFra
     * Only two effect kinds are handled. Any other kind throws NoWhenBranchMatchedException, so a
     * new effect needs its own branch here.
     */
-   private final void trigger(BpDetailsViewEffect effect) {
-      if (effect instanceof BpDetailsViewEffect.NavigateToIntent) {
-         this.startActivity(((BpDetailsViewEffect.NavigateToIntent)effect).getIntent());
+   private final void trigger(BpDetailsEffect effect) {
+      if (effect instanceof BpDetailsEffect.NavigateToIntent) {
+         this.startActivity(((BpDetailsEffect.NavigateToIntent)effect).getIntent());
       } else {
-         if (!(effect instanceof BpDetailsViewEffect.ShowAddField)) {
+         if (!(effect instanceof BpDetailsEffect.ShowAddField)) {
             throw new NoWhenBranchMatchedException();
          }
 
-         BaseDialogFragment dialog = FlightFragment.Companion.newInstance(((BpDetailsViewEffect.ShowAddField)effect).getFlightId());
+         BaseBottomSheetFragment dialog = FlightFragment.Companion.newInstance(((BpDetailsEffect.ShowAddField)effect).getFlightId());
          FragmentManager manager = this.getParentFragmentManager();
          dialog.show(manager);
       }
@@ -199,8 +206,8 @@ public final class BoardingPassDetailFragment extends Hilt_BoardingPassDetailFra
       return (BoardingPassDetailController)this.detailController$delegate.getValue();
    }
 
-   private final com.spotify.mobius.android.g_2 getController() {
-      return (com.spotify.mobius.android.g_2)this.controller$delegate.getValue();
+   private final MobiusLoopViewModel getController() {
+      return (MobiusLoopViewModel)this.controller$delegate.getValue();
    }
 
    private static final void updateScrollShadow(BoardingPassDetailFragment fragment) {
@@ -210,14 +217,14 @@ public final class BoardingPassDetailFragment extends Hilt_BoardingPassDetailFra
    }
 
    private static final void sendShowMoreClicked(BoardingPassDetailFragment fragment, View it) {
-      fragment.getController().l(BpDetailsEvent.ShowMoreClicked.INSTANCE);
+      fragment.getController().dispatchEvent(BpDetailsEvent.ShowMoreClicked.INSTANCE);
    }
 
    private static final Unit onFieldAdded(BoardingPassDetailFragment fragment, String key, Bundle bundle) {
       // A result without an "info" parcelable sends no event.
       AdditionalInfos info = (AdditionalInfos)bundle.getParcelable("info");
       if (info != null) {
-         fragment.getController().l(new BpDetailsEvent.OnFieldAdded(info));
+         fragment.getController().dispatchEvent(new BpDetailsEvent.OnFieldAdded(info));
       }
 
       return Unit.INSTANCE;
@@ -242,20 +249,20 @@ public final class BoardingPassDetailFragment extends Hilt_BoardingPassDetailFra
    public void onResume() {
       super.onResume();
       // Sent on every resume, not only the first.
-      this.getController().l(BpDetailsEvent.ScreenResumed.INSTANCE);
+      this.getController().dispatchEvent(BpDetailsEvent.ScreenResumed.INSTANCE);
    }
 
    @Override
    public void onFlightSelected(Flight flight) {
-      this.getController().l(new BpDetailsEvent.RefreshFlighInfoClicked(flight));
+      this.getController().dispatchEvent(new BpDetailsEvent.RefreshFlighInfoClicked(flight));
    }
 
    @Override
    public void onDoubleTap2() {
       AnalyticsEvents.logEvent(this.getTracker(), "barcode_double_tapped");
       // Switches to the next barcode format, wrapping around
-      int next = (this.getBinding().pager.getCurrentItem() + 1) % this.getBarcodesController().getAdapter().i();
-      this.getBinding().pager.j(next, false);
+      int next = (this.getBinding().pager.getCurrentItem() + 1) % this.getBarcodesController().getAdapter().getItemCount();
+      this.getBinding().pager.setCurrentItem(next, false);
       this.getBinding().pager.performHapticFeedback(0);
    }
 
@@ -267,11 +274,11 @@ public final class BoardingPassDetailFragment extends Hilt_BoardingPassDetailFra
       // argument set by newInstance.
       this.getBarcodesController().setData(this.requireArguments().getString("bp_text"), this.getSupportedFormats());
       // If the preferred type is not one of the supported formats, indexOf gives -1.
-      this.getBinding().pager.j(this.getSupportedFormats().indexOf(this.getPrefs().getBarcodeType()), false);
+      this.getBinding().pager.setCurrentItem(this.getSupportedFormats().indexOf(this.getPrefs().getBarcodeType()), false);
       // Both observers are bound to the view lifecycle. They stop with the view and are added
       // again when the view is recreated.
-      this.getController().n().observe(this.getViewLifecycleOwner(), model -> BoardingPassDetailFragment.renderModel(this, (BpDetailsModel)model));
-      this.getController().o().a(this.getViewLifecycleOwner(), effect -> BoardingPassDetailFragment.handleEffectOf(this, (BpDetailsViewEffect)effect));
+      this.getController().getModels().observe(this.getViewLifecycleOwner(), model -> BoardingPassDetailFragment.renderModel(this, (BpDetailsModel)model));
+      this.getController().getViewEffects().setObserver(this.getViewLifecycleOwner(), effect -> BoardingPassDetailFragment.handleEffectOf(this, (BpDetailsEffect)effect));
       RecyclerView list = this.getBinding().list;
       list.setAdapter(this.getDetailController().getAdapter());
       // The shadow is recomputed on every scroll change of the view tree.
@@ -288,17 +295,17 @@ public final class BoardingPassDetailFragment extends Hilt_BoardingPassDetailFra
 
    @Override
    public void onInfosChanged(AdditionalInfos field) {
-      this.getController().l(new BpDetailsEvent.RemoveFieldClicked(field));
+      this.getController().dispatchEvent(new BpDetailsEvent.RemoveFieldClicked(field));
    }
 
    @Override
    public void onFlightRemoved(long flightId) {
-      this.getController().l(new BpDetailsEvent.AddFieldClicked(flightId));
+      this.getController().dispatchEvent(new BpDetailsEvent.AddFieldClicked(flightId));
    }
 
    @Override
    public void onNameChanged(String content) {
-      this.getController().l(new BpDetailsEvent.OnFieldCopiedToClipboard(content));
+      this.getController().dispatchEvent(new BpDetailsEvent.OnFieldCopiedToClipboard(content));
    }
 
    /**

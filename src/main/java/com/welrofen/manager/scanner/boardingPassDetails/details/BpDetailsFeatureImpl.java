@@ -178,7 +178,7 @@ public final class BpDetailsFeatureImpl implements ComponentFactory {
      */
     private static final BpDetailsEvent.PassLoaded toPassLoaded(BpDetailsFeatureImpl feature, BoardingPassAndFlights it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        BoardingPass mainPass = it.getPass();
+        BoardingPass mainPass = it.getBoardingPass();
         Iterable iterable = (Iterable) it.getFlights();
         ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Flight flight : (Iterable<Flight>) iterable) {
@@ -194,7 +194,7 @@ public final class BpDetailsFeatureImpl implements ComponentFactory {
         if (!isEmpty) {
             Iterator iterator = flights.iterator();
             while (iterator.hasNext()) {
-                if (((Flight) iterator.next()).isTracked()) {
+                if (((Flight) iterator.next()).isTsaPrecheck()) {
                     hasTracked = true;
                     break;
                 }

@@ -2,31 +2,31 @@ package com.welrofen.manager.scanner.boardingPassDetails.details;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model for one FlightEncodedField row. Every setter returns this, so calls can be chained.
  */
-public class FlightEncodedModel extends FlightInfoBaseModel implements q_2, FlightEncodedModelBuilder {
+public class FlightEncodedModel extends FlightInfoBaseModel implements GeneratedModel, FlightEncodedModelBuilder {
     public FlightEncodedModel() {
         super();
     }
 
     @Override
-    protected int F() {
+    protected int getDefaultLayout() {
         return 2131492944;
     }
 
     @Override
-    public void X(Object obj) {
+    public void unbind(Object obj) {
         bindLayout2((ConstraintLayout) obj);
     }
 
     @Override
     public FlightEncodedModel flightInfo(FlightField.FlightEncodedField flightInfo) {
-        S();
+        onMutation();
         this.flightInfo = flightInfo;
         return this;
     }
@@ -56,15 +56,15 @@ public class FlightEncodedModel extends FlightInfoBaseModel implements q_2, Flig
     }
 
     public void reportChangedDuringBind(ConstraintLayout object, int position) {
-        Y("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void reportChangedBetweenAddAndBind(p_2 holder, ConstraintLayout object, int position) {
-        Y("The model was changed between being added to the controller and being bound.", position);
+    public void reportChangedBetweenAddAndBind(EpoxyViewHolder holder, ConstraintLayout object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         reportChangedDuringBind((ConstraintLayout) object, position);
     }
 
@@ -72,8 +72,8 @@ public class FlightEncodedModel extends FlightInfoBaseModel implements q_2, Flig
      * Overridden only to narrow the return type for chaining.
      */
     @Override
-    public FlightEncodedModel M(long id) {
-        super.M(id);
+    public FlightEncodedModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -88,20 +88,20 @@ public class FlightEncodedModel extends FlightInfoBaseModel implements q_2, Flig
 
     @Override
     public FlightEncodedModel ids(Number... _numbers) {
-        super.O(_numbers);
+        super.id(_numbers);
         return this;
     }
 
     @Override
     public FlightEncodedModel onFlightInteraction(FlightInteractionListener onFlightInteraction) {
-        // Like flightInfo, this calls S() before the field is written.
-        S();
+        // Like flightInfo, this calls onMutation() before the field is written.
+        onMutation();
         this.onFlightInteraction = onFlightInteraction;
         return this;
     }
 
     public void bindLayout2(ConstraintLayout constraintLayout) {
-        super.X(constraintLayout);
+        super.unbind(constraintLayout);
     }
 
     @Override
@@ -110,13 +110,13 @@ public class FlightEncodedModel extends FlightInfoBaseModel implements q_2, Flig
     }
 
     @Override
-    public void v(p_2 holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         reportChangedBetweenAddAndBind(holder, (ConstraintLayout) object, position);
     }
 
     @Override
-    public void z(k_2 controller) {
-        super.z(controller);
-        A(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

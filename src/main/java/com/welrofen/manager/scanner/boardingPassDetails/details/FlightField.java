@@ -1,9 +1,9 @@
 package com.welrofen.manager.scanner.boardingPassDetails.details;
 
-import S7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import T7.g_2;
-import T7.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flight2.AdditionalInfos;
 
@@ -14,7 +14,7 @@ public abstract class FlightField {
     /**
      * The marker argument is ignored. Every subclass in this file passes null.
      */
-    public FlightField(g_2 marker) {
+    public FlightField(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -28,7 +28,7 @@ public abstract class FlightField {
 
         public UserAddedField(AdditionalInfos infos) {
             super(null);
-            m_2.f(infos, "infos");
+            Intrinsics.checkNotNullParameter(infos, "infos");
             this.infos = infos;
         }
 
@@ -41,7 +41,7 @@ public abstract class FlightField {
             if (this == o) return true;
             if(!(o instanceof UserAddedField)) return false;
             UserAddedField f1 = (UserAddedField) o;
-            return m_2.a(infos, f1.infos);
+            return Intrinsics.areEqual(infos, f1.infos);
         }
 
         @Override
@@ -96,13 +96,13 @@ public abstract class FlightField {
          * Both callbacks may be null. Title and content may not, because hashCode dereferences
          * them.
          */
-        private final l_2 onItemClicked;
-        private final l_2 onBind;
+        private final Function1 onItemClicked;
+        private final Function1 onBind;
 
-        public FlightEncodedField(String title, String content, l_2 onItemClicked, l_2 onBind) {
+        public FlightEncodedField(String title, String content, Function1 onItemClicked, Function1 onBind) {
             super(null);
-            m_2.f(title, "title");
-            m_2.f(content, "content");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(content, "content");
             this.title = title;
             this.content = content;
             this.onItemClicked = onItemClicked;
@@ -113,7 +113,7 @@ public abstract class FlightField {
          * Bits 4 and 8 of mask replace the third and fourth arguments with null. For example, mask
          * 12 drops both function1 and function12, while mask 4 drops only function1.
          */
-        public FlightEncodedField(String title, String content, l_2 function1, l_2 function12, int mask, g_2 defaultConstructorMarker) {
+        public FlightEncodedField(String title, String content, Function1 function1, Function1 function12, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             this(title, content, (mask & 4) != 0 ? null : function1, (mask & 8) != 0 ? null : function12);
         }
         @Override
@@ -121,26 +121,26 @@ public abstract class FlightField {
             if (this == o) return true;
             if(!(o instanceof FlightEncodedField)) return false;
             FlightEncodedField f1 = (FlightEncodedField) o;
-            if (!m_2.a(this.title, f1.title)) return false;
-            if (!m_2.a(this.content, f1.content)) return false;
+            if (!Intrinsics.areEqual(this.title, f1.title)) return false;
+            if (!Intrinsics.areEqual(this.content, f1.content)) return false;
             // Callbacks are compared with equals. Fields with the same title and content but
             // different callback instances are therefore unequal.
-            if (!m_2.a(this.onItemClicked, f1.onItemClicked)) return false;
-            if (!m_2.a(this.onBind, f1.onBind)) return false;
+            if (!Intrinsics.areEqual(this.onItemClicked, f1.onItemClicked)) return false;
+            if (!Intrinsics.areEqual(this.onBind, f1.onBind)) return false;
             return true;
         }
 
         @Override public int hashCode() {
             int hashCode = this.title.hashCode();
             int iHashCode2 = ((((hashCode * 31) + this.content.hashCode()) * 31) + (this.onItemClicked == null ? 0 : this.onItemClicked.hashCode())) * 31;
-            l_2 onBind = this.onBind;
+            Function1 onBind = this.onBind;
             return iHashCode2 + (onBind != null ? onBind.hashCode() : 0);
         }
 
         @Override public String toString() {
             String title = this.title;
             String content = this.content;
-            l_2 onItemClicked = this.onItemClicked;
+            Function1 onItemClicked = this.onItemClicked;
             return "FlightEncodedField(title=" + title + ", content=" + content + ", onItemClicked=" + onItemClicked + ", onBind=" + this.onBind + ")";
         }
 
@@ -150,10 +150,10 @@ public abstract class FlightField {
         public final String getContent() {
             return this.content;
         }
-        public final l_2 getOnItemClicked() {
+        public final Function1 getOnItemClicked() {
             return this.onItemClicked;
         }
-        public final l_2 getOnBind() {
+        public final Function1 getOnBind() {
             return this.onBind;
         }
     }

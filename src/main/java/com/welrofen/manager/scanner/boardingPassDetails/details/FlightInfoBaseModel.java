@@ -50,7 +50,7 @@ public abstract class FlightInfoBaseModel extends EpoxyModel {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             newBinding = null;
         }
-        newBinding.itemTitle.setText(getFlightInfo().getTitle());
+        newBinding.subtitleView.setText(getFlightInfo().getTitle());
         ItemTwoLabelsBinding contentBinding = this.binding;
         if (contentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -66,7 +66,7 @@ public abstract class FlightInfoBaseModel extends EpoxyModel {
             } else {
                 boundBinding = currentBinding;
             }
-            TextView itemTitle = boundBinding.itemTitle;
+            TextView itemTitle = boundBinding.subtitleView;
             Intrinsics.checkNotNullExpressionValue(itemTitle, "itemTitle");
             onBind.invoke(itemTitle);
         }

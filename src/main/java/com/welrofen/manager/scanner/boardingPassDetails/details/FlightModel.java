@@ -3,50 +3,51 @@ package com.welrofen.manager.scanner.boardingPassDetails.details;
 import app.support.AppPreferences;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model for the flight entry. Every setter returns this, so calls can be chained.
  */
-public class FlightModel extends BoardingPassDetailsModel implements q_2, FlightModelBuilder {
+public class FlightModel extends BoardingPassDetailsModel implements GeneratedModel, FlightModelBuilder {
     public FlightModel() {
         super();
     }
 
     @Override
     public FlightModel passengerName(String passengerName) {
-        S();
+        onMutation();
         this.passengerName = passengerName;
         return this;
     }
 
     @Override
     public FlightModel prefs(AppPreferences prefs) {
-        S();
+        onMutation();
         this.prefs = prefs;
         return this;
     }
 
     public void bindLayout(ConstraintLayout constraintLayout) {
-        super.X(constraintLayout);
+        super.unbind(constraintLayout);
     }
 
     @Override
-    protected int F() {
+    protected int getDefaultLayout() {
         return 2131492942;
     }
 
     @Override
-    public void X(Object obj) {
+    public void unbind(ConstraintLayout obj) {
         bindLayout((ConstraintLayout) obj);
     }
 
     @Override
     public FlightModelBuilder flightId(long flightId) {
-        return M(flightId);
+        return id(flightId);
     }
 
     @Override
@@ -75,7 +76,7 @@ public class FlightModel extends BoardingPassDetailsModel implements q_2, Flight
         if (currentOnFlightInteraction != null ? !currentOnFlightInteraction.equals(that.onFlightInteraction) : that.onFlightInteraction != null) {
             return false;
         }
-        p_2 currentOwner = this.owner;
+        LifecycleOwner currentOwner = this.owner;
         if (currentOwner != null ? !currentOwner.equals(that.owner) : that.owner != null) {
             return false;
         }
@@ -87,7 +88,7 @@ public class FlightModel extends BoardingPassDetailsModel implements q_2, Flight
     }
 
     @Override
-    public void h(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         reportChangedDuringBind((ConstraintLayout) object, position);
     }
 
@@ -102,7 +103,7 @@ public class FlightModel extends BoardingPassDetailsModel implements q_2, Flight
         int iHashCode3 = (iHashCode2 + (currentFlightWithInfos != null ? currentFlightWithInfos.hashCode() : 0)) * 31;
         FlightInteractionListener currentOnFlightInteraction = this.onFlightInteraction;
         int iHashCode4 = (iHashCode3 + (currentOnFlightInteraction != null ? currentOnFlightInteraction.hashCode() : 0)) * 31;
-        p_2 currentOwner = this.owner;
+        LifecycleOwner currentOwner = this.owner;
         int iHashCode5 = (iHashCode4 + (currentOwner != null ? currentOwner.hashCode() : 0)) * 31;
         AppPreferences currentPrefs = this.prefs;
         return iHashCode5 + (currentPrefs != null ? currentPrefs.hashCode() : 0);
@@ -115,50 +116,50 @@ public class FlightModel extends BoardingPassDetailsModel implements q_2, Flight
 
     @Override
     public FlightModel flightWithInfos(FlightItem flightWithInfos) {
-        S();
+        onMutation();
         this.flightWithInfos = flightWithInfos;
         return this;
     }
 
     @Override
-    public void v(com.airbnb.epoxy.p_2 holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         reportChangedBetweenAddAndBind(holder, (ConstraintLayout) object, position);
     }
 
     public void reportChangedDuringBind(ConstraintLayout object, int position) {
-        Y("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void reportChangedBetweenAddAndBind(com.airbnb.epoxy.p_2 holder, ConstraintLayout object, int position) {
-        Y("The model was changed between being added to the controller and being bound.", position);
+    public void reportChangedBetweenAddAndBind(EpoxyViewHolder holder, ConstraintLayout object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Overridden only to narrow the return type, so M can be chained with the other setters.
      */
     @Override
-    public FlightModel M(long id) {
-        super.M(id);
+    public FlightModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public FlightModel onFlightInteraction(FlightInteractionListener onFlightInteraction) {
-        // Like every setter here, this calls S() before the field is written.
-        S();
+        // Like every setter here, this calls onMutation() before the field is written.
+        onMutation();
         this.onFlightInteraction = onFlightInteraction;
         return this;
     }
 
     @Override
-    public void z(k_2 controller) {
-        super.z(controller);
-        A(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public FlightModel owner(p_2 owner) {
-        S();
+    public FlightModel owner(LifecycleOwner owner) {
+        onMutation();
         this.owner = owner;
         return this;
     }

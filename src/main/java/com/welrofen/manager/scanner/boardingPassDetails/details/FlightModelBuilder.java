@@ -2,7 +2,7 @@ package com.welrofen.manager.scanner.boardingPassDetails.details;
 
 import app.support.AppPreferences;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Chained setters for FlightModel. flightId takes a primitive, so it cannot be null, unlike the
@@ -15,7 +15,7 @@ public interface FlightModelBuilder {
 
     FlightModelBuilder flightId(long flightId);
 
-    FlightModelBuilder owner(p_2 owner);
+    FlightModelBuilder owner(LifecycleOwner owner);
 
     FlightModelBuilder flightWithInfos(FlightItem flightWithInfos);
 

@@ -1,6 +1,11 @@
 package com.welrofen.manager.scanner.boardingPassDetails.details;
 
-import U6.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,11 +14,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base class for a fragment that uses Hilt injection.
  */
-public abstract class HiltFragmentBase extends Fragment implements a7.b_2 {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     /**
@@ -21,7 +27,7 @@ public abstract class HiltFragmentBase extends Fragment implements a7.b_2 {
      */
     private final Object componentLock = new Object();
 
-    private volatile Y6.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private boolean contextFromParent;
 
@@ -35,34 +41,34 @@ public abstract class HiltFragmentBase extends Fragment implements a7.b_2 {
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = Y6.g_2.b(super.B(), this);
-            this.contextFromParent = a_2.a(super.B());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void A0(Context context) {
-        super.A0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public Context B() {
+    public Context getContext() {
         // Returns null only when there is no host context and the context did not come from a
         // parent.
-        if (super.B() == null && !this.contextFromParent) return null;
+        if (super.getContext() == null && !this.contextFromParent) return null;
         initializeComponentContext();
         return this.componentContext;
     }
 
     @Override
-    public LayoutInflater M0(Bundle bundle) {
-        LayoutInflater inflater = super.M0(bundle);
-        return inflater.cloneInContext(Y6.g_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final Y6.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked creation: the volatile read skips the lock once the manager exists.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -74,8 +80,8 @@ public abstract class HiltFragmentBase extends Fragment implements a7.b_2 {
         return this.componentManager;
     }
 
-    protected Y6.g_2 createComponentManager() {
-        return new Y6.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -85,29 +91,29 @@ public abstract class HiltFragmentBase extends Fragment implements a7.b_2 {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((Injector) f())
-                    .inject(((BoardingPassDetailFragment)a7.d_2.a(this)));
+            ((Injector) generatedComponent())
+                    .inject(((BoardingPassDetailFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public androidx.lifecycle.T_2.c_2 n() {
-        return X6.a_2.b(this, super.n());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void z0(Activity activity) {
-        super.z0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper currentContext = this.componentContext;
         // A repeated attach must be to the same activity the wrapped context came from. Otherwise
         // the check fails with this message.
-        a7.c_2.d(currentContext == null
-                        || Y6.g_2.d(currentContext) == activity,
+        Preconditions.checkState(currentContext == null
+                        || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

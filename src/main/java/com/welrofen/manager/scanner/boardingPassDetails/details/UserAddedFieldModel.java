@@ -2,41 +2,41 @@ package com.welrofen.manager.scanner.boardingPassDetails.details;
 
 import android.widget.FrameLayout;
 
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.welrofen.manager.scanner.R;
 
 public class UserAddedFieldModel extends UserAddedFieldModelBase
-        implements q_2, UserAddedFieldModelBuilder {
+        implements GeneratedModel, UserAddedFieldModelBuilder {
 
     @Override
     public UserAddedFieldModel userField(FlightField.UserAddedField userField) {
-        S();
+        onMutation();
         this.userField = userField;
         return this;
     }
 
     @Override
     public UserAddedFieldModel onFlightInteraction(FlightInteractionListener onFlightInteraction) {
-        S();
+        onMutation();
         this.onFlightInteraction = onFlightInteraction;
         return this;
     }
 
     @Override
-    public void z(k_2 holder) {
-        super.z(holder);
-        A(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
-    protected int F() {
+    protected int getDefaultLayout() {
         return R.layout.flight_new_info_chip_row;
     }
 
     @Override
-    public void X(Object o) {
+    public void unbind(Object o) {
         bindLayout((FrameLayout) o);
     }
 
@@ -44,30 +44,30 @@ public class UserAddedFieldModel extends UserAddedFieldModelBase
      * Both reports pass a fixed message and the adapter position to Y.
      */
     public void reportChangedDuringBind(FrameLayout layout, int position) {
-        Y("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void reportChangedBetweenAddAndBind(p_2 viewHolder, FrameLayout layout, int position) {
-        Y("The model was changed between being added to the controller and being bound.", position);
+    public void reportChangedBetweenAddAndBind(EpoxyViewHolder viewHolder, FrameLayout layout, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h(Object o, int position) {
+    public void handlePostBind(Object o, int position) {
         reportChangedDuringBind((FrameLayout) o, position);
     }
 
     @Override
-    public void v(p_2 viewHolder, Object o, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object o, int position) {
         reportChangedBetweenAddAndBind(viewHolder, (FrameLayout) o, position);
     }
 
     public void bindLayout(FrameLayout layout) {
-        super.X(layout);
+        super.unbind(layout);
     }
 
     @Override
-    public UserAddedFieldModel M(long id) {
-        super.M(id);
+    public UserAddedFieldModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -89,7 +89,7 @@ public class UserAddedFieldModel extends UserAddedFieldModelBase
 
     @Override
     public UserAddedFieldModel ids(Number... ids) {
-        super.O(ids);
+        super.id(ids);
         return this;
     }
 

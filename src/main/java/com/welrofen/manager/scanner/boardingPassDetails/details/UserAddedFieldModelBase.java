@@ -1,21 +1,22 @@
 package com.welrofen.manager.scanner.boardingPassDetails.details;
 
-import T7.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.binding.ChipBinding;
-import app.text.HtmlText;
+import androidx.core.text.HtmlCompat;
 
-import com.airbnb.epoxy.n_2;
+import app.binding.ChipBinding;
+
+import com.airbnb.epoxy.EpoxyModel;
 import com.welrofen.manager.scanner.R;
 
 /**
  * Base for the chip row of one user-added field. Both public fields must be set before binding,
  * because their getters fall through to null when unset.
  */
-public abstract class UserAddedFieldModelBase extends n_2 {
+public abstract class UserAddedFieldModelBase extends EpoxyModel {
     public FlightField.UserAddedField userField;
     public FlightInteractionListener onFlightInteraction;
     private ChipBinding binding;
@@ -24,33 +25,33 @@ public abstract class UserAddedFieldModelBase extends n_2 {
      * The field's infos are handed to the listener for removal. This model is not changed here.
      */
     private static final void onCloseClicked(UserAddedFieldModelBase model, View view) {
-        model.getOnFlightInteraction().onRemoveInfo(model.getUserField().getInfos());
+        model.getOnFlightInteraction().onInfosChanged(model.getUserField().getInfos());
     }
 
     @Override
-    public void B(Object o) {
+    public void bind(Object o) {
         bindView((FrameLayout) o);
     }
 
     public void bindView(FrameLayout view) {
-        m_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ChipBinding bound = ChipBinding.bind(view);
         this.binding = bound;
 
         // The chip text combines the field's label and value through a string resource. It is then
-        // passed through HtmlText.fromHtml, so markup in either part affects how it is shown.
-        String label = view.getContext().getString(R.string.user_added_field_chip_label, getUserField().getInfos().getLabel(), getUserField().getInfos().getValue());
-        m_2.e(label, "getString(...)");
+        // passed through HtmlCompat.fromHtml, so markup in either part affects how it is shown.
+        String label = view.getContext().getString(R.string.user_added_field_chip_label, getUserField().getInfos().getTitle(), getUserField().getInfos().getContent());
+        Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
         ChipBinding chipBinding = this.binding;
         ChipBinding closeBinding = null;
         if (chipBinding == null) {
-            m_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             chipBinding = null;
         }
-        chipBinding.chip.setText(HtmlText.fromHtml(label));
+        chipBinding.chip.setText(HtmlCompat.fromHtml(label, 63));
         ChipBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            m_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             closeBinding = currentBinding;
         }
@@ -62,14 +63,14 @@ public abstract class UserAddedFieldModelBase extends n_2 {
     public final FlightInteractionListener getOnFlightInteraction() {
         FlightInteractionListener listener = onFlightInteraction;
         if (listener != null) return listener;
-        m_2.t("onFlightInteraction");
+        Intrinsics.throwUninitializedPropertyAccessException("onFlightInteraction");
         return null;
     }
 
     public final FlightField.UserAddedField getUserField() {
         FlightField.UserAddedField field = userField;
         if (field != null) return field;
-        m_2.t("userField");
+        Intrinsics.throwUninitializedPropertyAccessException("userField");
         return null;
     }
 }

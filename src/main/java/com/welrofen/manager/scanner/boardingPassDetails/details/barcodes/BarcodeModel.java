@@ -4,7 +4,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Writer;
 
@@ -14,57 +15,57 @@ import com.google.zxing.Writer;
  */
 public class BarcodeModel
         extends BarcodeModelBase
-        implements q_2, BarcodeModelSetters {
+        implements GeneratedModel, BarcodeModelSetters {
 
     @Override
     public BarcodeModel setBarcodeName(CharSequence barcodeName) {
         // The name goes to N instead of a field in this class, so this class's own equals and
         // hashCode never read it.
-        super.N(barcodeName);
+        super.id(barcodeName);
         return this;
     }
 
     @Override
     public BarcodeModel setListener(BarcodeClickListener listener) {
-        // Every setter calls S() before writing its field, and any new setter should keep that
+        // Every setter calls onMutation() before writing its field, and any new setter should keep that
         // order.
-        S();
+        onMutation();
         this.listener = listener;
         return this;
     }
 
     @Override
     public BarcodeModel setOwner(LifecycleOwner owner) {
-        S();
+        onMutation();
         this.owner = owner;
         return this;
     }
 
     @Override
     public BarcodeModel setBarcodeFormat(BarcodeFormat barcodeFormat) {
-        S();
+        onMutation();
         this.barcodeFormat = barcodeFormat;
         return this;
     }
 
     @Override
     public BarcodeModel setBarcodeWriter(Writer barcodeWriter) {
-        S();
+        onMutation();
         this.barcodeWriter = barcodeWriter;
         return this;
     }
 
     @Override
     public BarcodeModel setBpText(String bpText) {
-        S();
+        onMutation();
         this.bpText = bpText;
         return this;
     }
 
 
     @Override
-    public BarcodeModel M(long id) {
-        super.M(id);
+    public BarcodeModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -73,30 +74,30 @@ public class BarcodeModel
      * the layout's root must be one.
      */
     @Override
-    protected int F() {
+    protected int getDefaultLayout() {
         return 2131492937;
     }
 
     @Override
-    public void X(Object view) {
+    public void unbind(Object view) {
         bindLayout((ConstraintLayout) view);
     }
 
-    public void warnModelChangedBeforeBind(com.airbnb.epoxy.p_2 view,
+    public void warnModelChangedBeforeBind(EpoxyViewHolder view,
                                            ConstraintLayout previouslyBoundModel,
                                            int position) {
-        Y("The model was changed between being added to the "
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the "
                         + "controller and being bound.",
                 position);
     }
 
     public void warnModelChangedOnBind(ConstraintLayout object,
                                        int position) {
-        Y("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void v(com.airbnb.epoxy.p_2 viewHolder,
+    public void handlePreBind(EpoxyViewHolder viewHolder,
                   Object view,
                   int position) {
         warnModelChangedBeforeBind(viewHolder,
@@ -109,18 +110,18 @@ public class BarcodeModel
      * after all setters.
      */
     @Override
-    public void z(EpoxyController controller) {
-        super.z(controller);
-        A(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void h(Object view, int position) {
+    public void handlePostBind(Object view, int position) {
         warnModelChangedOnBind((ConstraintLayout) view, position);
     }
 
     public void bindLayout(ConstraintLayout view) {
-        super.X(view);
+        super.unbind(view);
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.welrofen.manager.scanner.boardingPassDetails.details.barcodes;
 
-import Q1.k_2;
-
 import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -14,13 +12,19 @@ import androidx.lifecycle.LifecycleOwner;
 
 import pdf.barcode.BarcodeRenderer;
 
-import com.airbnb.epoxy.n_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.resource.bitmap.F_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Writer;
 
 import app.binding.ProgressItemBinding;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import logging.AppLogger;
 
@@ -30,7 +34,7 @@ import app.ui.components.FormatUtils;
  * Shows one barcode row. It renders a bitmap from the boarding-pass text, format and writer, and
  * watches the owner's lifecycle so that render work can be disposed.
  */
-public abstract class BarcodeModelBase extends n_2
+public abstract class BarcodeModelBase extends EpoxyModel
         implements DefaultLifecycleObserver {
 
     public String bpText;
@@ -56,7 +60,7 @@ public abstract class BarcodeModelBase extends n_2
     }
 
     private ProgressItemBinding binding;
-    private g7.f_2 disposables = new g7.f_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public final LifecycleOwner getOwner() {
         return owner;
@@ -67,7 +71,7 @@ public abstract class BarcodeModelBase extends n_2
      * ClassCastException.
      */
     @Override
-    public void B(Object view) {
+    public void bind(Object view) {
         bindView((ConstraintLayout) view);
     }
 
@@ -97,33 +101,32 @@ public abstract class BarcodeModelBase extends n_2
 
         // The render subscription goes into disposables, which is cleared only when the owner is
         // destroyed.
-        disposables.a(BarcodeRenderer
-                .INSTANCE
-                .renderDefault(getBpText(),
+        disposables.add(BarcodeRenderer
+                .renderDefault(BarcodeRenderer.INSTANCE, getBpText(),
                         getBarcodeFormat(),
-                        getBarcodeWriter())
-                .v(A7.a_2.b())
-                .p(f7.a_2.a())
-                .t(bitmap -> {
+                        getBarcodeWriter(), 0, 0, 24, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
 
                     // The progress indicator is hidden on both paths, whether rendering succeeds
                     // or fails.
-                    binding.barcodeProgress.setVisibility(View.GONE);
+                    binding.spinner.setVisibility(View.GONE);
 
-                    b_2
-                            .u(binding.icon)
-                            .s(bitmap)
-                            .a(new X1.f_2()
-                                    .s0(new F_2(FormatUtils.dpToPx(12))))
-                            .S0(k_2.m())
-                            .J0(binding.icon);
+                    Glide
+                            .with(binding.icon)
+                            .load(bitmap)
+                            .apply(new RequestOptions()
+                                    .transform(new RoundedCorners(FormatUtils.dpToPx(12))))
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .into(binding.icon);
                 }, throwable -> {
 
                     // On failure the error is logged and the title is shown with a message where
                     // the barcode would be.
                     AppLogger.INSTANCE.logError(throwable);
 
-                    binding.barcodeProgress.setVisibility(View.GONE);
+                    binding.spinner.setVisibility(View.GONE);
 
                     TextView title = binding.title;
                     title.setVisibility(View.VISIBLE);

@@ -1,17 +1,18 @@
 package com.welrofen.manager.scanner.boardingPassDetails.details.barcodes;
 
-import M5.c_2;
+import com.google.zxing.aztec.AztecWriter;
 
 import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.epoxy.Typed2EpoxyController;
-import com.airbnb.epoxy.j_2;
+import com.airbnb.epoxy.EpoxyAsyncUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Writer;
 
 import java.util.List;
 
-import qrcode.b_2;
+import com.google.zxing.pdf417.PDF417Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * Builds one barcode row per requested format; every row encodes the same boarding-pass text.
@@ -23,7 +24,7 @@ public final class BarcodesController
     private final BarcodeClickListener listener;
 
     public BarcodesController(LifecycleOwner lifecycleOwner, BarcodeClickListener listener) {
-        super(j_2.c(), j_2.c());
+        super(EpoxyAsyncUtil.getAsyncBackgroundHandler(), EpoxyAsyncUtil.getAsyncBackgroundHandler());
 
         this.lifecycleOwner = lifecycleOwner;
         this.listener = listener;
@@ -36,16 +37,16 @@ public final class BarcodesController
     private final Writer toWriter(BarcodeFormat f) {
         switch (f) {
             case QR_CODE:
-                return new b_2();
+                return new QRCodeWriter();
 
             case AZTEC:
-                return new c_2();
+                return new AztecWriter();
 
             case PDF_417:
-                return new h6.d_2();
+                return new PDF417Writer();
         }
 
-        return new c_2();
+        return new AztecWriter();
     }
 
     @Override
@@ -66,7 +67,7 @@ public final class BarcodesController
                     .setBarcodeWriter(toWriter(f))
                     .setOwner(lifecycleOwner)
                     .setListener(listener)
-                    .z(this);
+                    .addTo(this);
         }
     }
 }
