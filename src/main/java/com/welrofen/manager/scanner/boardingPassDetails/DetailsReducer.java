@@ -137,7 +137,7 @@ public final class DetailsReducer {
       return next;
    }
 
-   public final First initialize(BpDetailsModel model) {
+   public final First<BpDetailsModel, BoardingPassDetailsAction> initialize(BpDetailsModel model) {
       Intrinsics.checkNotNullParameter(model, "model");
       // Only an EmptyState starts loading, by dispatching LoadPasses, then ResetPass, then
       // RegisterPageView(false), in that order. Any other state, such as a LoadedState restored
@@ -152,7 +152,7 @@ public final class DetailsReducer {
       return first;
    }
 
-   public final Next reduce(BpDetailsModel currentState, DetailsEvent event) {
+   public final Next<BpDetailsModel, BoardingPassDetailsAction> reduce(BpDetailsModel currentState, DetailsEvent event) {
       Intrinsics.checkNotNullParameter(currentState, "currentState");
       Intrinsics.checkNotNullParameter(event, "event");
       // Each check tests a distinct final class, so the order of the checks does not change any

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.text.format.DateUtils
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -23,28 +24,28 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.welrofen.manager.scanner.R
-import com.welrofen.manager.scanner.boardingPassDetails.details.FlightFieldItem.AddFieldBtnUiModel
-import com.welrofen.manager.scanner.boardingPassDetails.details.FlightFieldItem.FlightInfoUiModel
-import com.welrofen.manager.scanner.boardingPassDetails.details.FlightFieldItem.UserAddedField
+import com.welrofen.manager.scanner.boardingPassDetails.details.FlightField.AddFieldButton as AddFieldBtnUiModel
+import com.welrofen.manager.scanner.boardingPassDetails.details.FlightField.FlightEncodedField as FlightInfoUiModel
+import com.welrofen.manager.scanner.boardingPassDetails.details.FlightField.UserAddedField
 import com.google.android.flexbox.FlexboxLayoutManager
-import config.FeatureFlags
-import config.Prefs
+import app.support.AppPreferences as Prefs
+import app.support.RemoteConfig
+import androidx.core.content.ContextCompat
 import databinding.BoardingPassDetailsBinding
-import importer.ImportSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.flight2.Flight
-import model.InfoType
+import app.flight2.FileOrigin as InfoType
+import app.ui.components.ViewUtils
+import app.ui.tooltip.Tooltip
+import components.ImageUtils
+import path.PathAnchor as PlaneDirection
 import status.FlightStatusBinder
-import status.PlaneDirection
-import theme.ThemeUtils
-import tooltip.Tooltip
+import util.ThemeUtils
 import utils.Colors
-import utils.ResourceUtils
-import utils.TooltipUtils
 
 @EpoxyModelClass
 abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), DefaultLifecycleObserver {
@@ -53,7 +54,7 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
    * cause a rebind.
    */
   @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var owner: LifecycleOwner
-  @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var flightWithInfos: FlightWithInfos
+  @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var flightWithInfos: FlightItem
   @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var onFlightInteraction: FlightInteractionListener
   @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var passengerName: String
 
@@ -76,41 +77,41 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
   private var loadDisposable: Disposable? = null
   private lateinit var binding: BoardingPassDetailsBinding
 
-  override fun B(view: ConstraintLayout) {
+  override fun bind(view: ConstraintLayout) {
     binding = BoardingPassDetailsBinding.bind(view)
-    owner.lifecycle.a(this@BoardingPassDetailsModel)
+    owner.lifecycle.addObserver(this@BoardingPassDetailsModel)
     val context: Context = view.context
     val flight: Flight = flightWithInfos.flight
     // A landed flight places the plane at the end of the path; any other flight places it at the
     // start.
-    val direction = if (flight.isLanded) PlaneDirection.END else PlaneDirection.START
-    binding.flyPath.startFlight(direction = direction)
+    val direction = if (flight.isPast) PlaneDirection.END else PlaneDirection.START
+    binding.flyPath.startFlight(direction)
     binding.passengerName.text = passengerName
-    binding.primaryInfo.text = flight.primaryInfo
-    binding.secondaryInfo.text = flight.secondaryInfo
-    val airline = flight.airlineCode
+    binding.primaryInfo.text = DateUtils.formatDateTime(context, flight.departureTime.millis, DateUtils.FORMAT_SHOW_DATE)
+    binding.secondaryInfo.text = flight.seatNumber
+    val airline = flight.operatingCarrierCode
     val placeholderColor: Int = ThemeUtils.resolveColor(context, 2130968840)
     Glide.with(binding.airlineLogo)
       .load("https://images.example/flight-manager/v2/img/$airline.png")
-      .apply(RequestOptions().e().m(ResourceUtils.getTintedDrawable(context, R.drawable.defaut_airline, placeholderColor)).g0(ResourceUtils.getTintedDrawable(context, R.drawable.defaut_airline, placeholderColor)))
+      .apply(RequestOptions().circleCrop().error(ImageUtils.tintedDrawable(context, R.drawable.defaut_airline, placeholderColor)).placeholder(ImageUtils.tintedDrawable(context, R.drawable.defaut_airline, placeholderColor)))
       .into(binding.airlineLogo)
     // This second request for the same URL delivers a Bitmap to the listener, so its colors can
     // tint the header.
-    loadHeaderImage(binding, flight.airlineCode, owner)
-    binding.airlineNameDetail.isVisible = flight.airlineName != null
-    flight.airlineName?.let { binding.airlineNameDetail.text = it }
-    binding.flightNumber.text = "${flight.airlineCode} ${flight.flightNumber}"
+    loadHeaderImage(binding, flight.operatingCarrierCode, owner)
+    binding.airlineNameDetail.isVisible = flight.operatingCarrierName != null
+    flight.operatingCarrierName?.let { binding.airlineNameDetail.text = it }
+    binding.flightNumber.text = "${flight.operatingCarrierCode} ${flight.flightNumber}"
     // Both views copy the same "<airline code> <flight number>" text, for example "AB 123".
     listOf(binding.airlineNameDetail, binding.flightNumber).forEach { it.setOnClickListener { v -> copyAirlineAndFlight(view, this@BoardingPassDetailsModel, flight, v) } }
 
     // The hint is marked seen right after it is shown, so later binds never show it again.
-    if (!prefs.hasSeenHint("flight_number")) {
-      val tooltip: Tooltip = TooltipUtils.createTooltip(binding.flightNumber, context.getString(R.string.copy_airline_flight_tooltip_label))
-      TooltipUtils.showTooltip(binding.flightNumber, tooltip)
-      prefs.setHintSeen("flight_number", true)
+    if (!prefs.wasTooltipSeen("flight_number")) {
+      val tooltip: Tooltip = ViewUtils.makeTooltip(binding.flightNumber, context.getString(R.string.copy_airline_flight_tooltip_label))
+      ViewUtils.showTooltipDelayed(binding.flightNumber, tooltip, Tooltip.Gravity.BOTTOM)
+      prefs.setTooltipSeen("flight_number", true)
     }
 
-    binding.referenceCode.text = flight.bookingReference
+    binding.referenceCode.text = flight.operatingCarrierPNRCode
 
     listOf(binding.referenceCodeTitle, binding.referenceCode).forEach { textView ->
       textView.setOnClickListener { v ->
@@ -120,29 +121,30 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
 
     binding.fromAirport.text = flight.fromAirport
     binding.toAirport.text = flight.toAirport
-    val duration: String? = flight.duration
+    // The flight table holds no duration, so the view stays hidden.
+    val duration: String? = null
     // The text is assigned even when null, but the view is hidden in that case.
     binding.flightDuration.isVisible = duration != null
     binding.flightDuration.text = duration
 
-    binding.fromAirportTitle.isVisible = flight.fromAirportTitle != null
-    binding.fromAirportTitle.text = flight.fromAirportTitle
+    binding.fromAirportTitle.isVisible = flight.fromAirportName != null
+    binding.fromAirportTitle.text = flight.fromAirportName
 
-    binding.toAirportTitle.isVisible = flight.toAirportTitle != null
-    binding.toAirportTitle.text = flight.toAirportTitle
+    binding.toAirportTitle.isVisible = flight.toAirportName != null
+    binding.toAirportTitle.text = flight.toAirportName
 
-    binding.flightStatus.root.isVisible = flight.flightStatus != null
-    flight.flightStatus?.let {
-      // Saving is offered only for a flight that has not landed, when prefs and the feature flag
-      // both allow it. Otherwise null is passed.
+    binding.flightStatus.root.isVisible = flight.flightInfos != null
+    flight.flightInfos?.let {
+      // Refreshing is offered only for a flight that has not landed, when the remote config
+      // allows it. Otherwise null is passed.
       val onSave: (() -> Unit)? =
-        if (flight.isLanded.not() && prefs.canSaveFlights() && FeatureFlags.isSaveFlightEnabled()) {
+        if (flight.isPast.not() && RemoteConfig.INSTANCE.shouldRefreshFlightInfos) {
           { onSaveFlight(this@BoardingPassDetailsModel, flight) }
         } else {
           null
         }
       // Kept in disposables so the status binding is released in onDestroy.
-      disposables.a(
+      disposables.add(
         FlightStatusBinder.bind(
           binding.flightStatus.root,
           it,
@@ -169,15 +171,15 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
     val start: Long = System.currentTimeMillis()
     val headerBg: Int = ThemeUtils.resolveColor(context, 2130968849)
     Glide.with(binding.airlineLogo)
-      .i()
+      .asBitmap()
       .load("https://images.example/flight-manager/v2/img/$code.png")
       .apply(
         RequestOptions()
-          .e()
-          .m(ResourceUtils.getTintedDrawable(context, R.drawable.defaut_airline, headerBg))
-          .g0(ResourceUtils.getTintedDrawable(context, R.drawable.defaut_airline, headerBg)),
+          .circleCrop()
+          .error(ImageUtils.tintedDrawable(context, R.drawable.defaut_airline, headerBg))
+          .placeholder(ImageUtils.tintedDrawable(context, R.drawable.defaut_airline, headerBg)),
       )
-      .L0(
+      .listener(
         object : RequestListener<Bitmap> {
           // Returning false leaves failure handling to Glide, so the tinted fallback drawable is
           // still applied.
@@ -197,22 +199,22 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
             // views.
             loadDisposable =
               Single.create<Palette> { emitter -> emitter.onSuccess(Palette.from(resource).generate()) }
-                .v(Schedulers.b())
-                .p(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                   { palette ->
                     val elapsed: Long = System.currentTimeMillis() - start
                     // The first non-null of six swatches wins, in this order. If all six are null,
                     // the header color and text colors stay as they were.
-                    val dominant: Palette.Swatch? = palette.k()
-                      ?: palette.m()
-                      ?: palette.f()
-                      ?: palette.g()
-                      ?: palette.h()
-                      ?: palette.i()
+                    val dominant: Palette.Swatch? = palette.darkMutedSwatch
+                      ?: palette.dominantSwatch
+                      ?: palette.vibrantSwatch
+                      ?: palette.lightVibrantSwatch
+                      ?: palette.darkVibrantSwatch
+                      ?: palette.mutedSwatch
 
                     dominant?.let { swatch ->
-                      val headerColor: Int = Colors.scaleBrightness(swatch.e(), 0.90f)
+                      val headerColor: Int = Colors.scaleBrightness(swatch.rgb, 0.90f)
                       // Only animate when the palette arrives late enough for the change to be visible
                       if (elapsed >= 300) {
                         // Animating from the card's current color makes the header fade instead of
@@ -225,7 +227,7 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
                           // Each animation registers its own observer, which cancels it when the
                           // owner is destroyed. This stops update callbacks from writing to the
                           // card after that point.
-                          owner.lifecycle.a(LifecycleCancelObserver(this))
+                          owner.lifecycle.addObserver(LifecycleCancelObserver(this))
                         }
                       } else {
                         // Results that arrive under 300 ms are applied at once, with no animation.
@@ -243,10 +245,10 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
                         binding.secondaryInfo,
                       ).forEach { textView ->
                         val textColor =
-                          if (Colors.isLight(swatch.e())) {
-                            ResourceUtils.getColor(context, R.color.coal)
+                          if (Colors.isLight(swatch.rgb)) {
+                            ContextCompat.getColor(context, R.color.coal)
                           } else {
-                            ResourceUtils.getColor(context, R.color.alabaster)
+                            ContextCompat.getColor(context, R.color.alabaster)
                           }
 
                         textView.setTextColor(textColor)
@@ -278,133 +280,77 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
   ) {
     // Nearly every row depends on this flag. With it off, only a PreCheck security program row and
     // the PKPASS front fields remain.
-    val extensiveMode = prefs.showAllFields()
+    val extensiveMode = prefs.isExtensiveInfos
     val context: Context = binding.root.context
     val items = mutableListOf<FlightInfoUiModel>()
 
-    // Boarding group is never shown for flights imported from a PKPASS file, even in extensive
-    // mode.
-    if (flight.source != ImportSource.PKPASS_FILE && extensiveMode && flight.boardingGroup.isBlank().not()) {
-      items += FlightInfoUiModel(
-        key = context.getString(R.string.flight_field_boarding_group_label),
-        value = flight.boardingGroup,
-      )
-    }
     if (extensiveMode) {
       items += FlightInfoUiModel(
-        key = context.getString(R.string.flight_field_seat_label),
-        value = flight.seat,
+        context.getString(R.string.flight_field_seat_label),
+        flight.seatNumber, null, null,
       )
     }
-    flight.securityProgram?.let {
+    flight.selecteeIndicator?.let {
       // A security program row still appears in compact mode when the flight is PreCheck.
-      if (!extensiveMode && !flight.isPrecheck) {
+      if (!extensiveMode && !flight.isTsaPrecheck) {
         return@let
       }
       items += FlightInfoUiModel(
-        key = context.getString(R.string.flight_field_travel_program_label),
-        value = flight.getSecurityProgramText(context)!!,
-        leadingBtn = { openPrecheckLink(context, it) },
+        context.getString(R.string.flight_field_travel_program_label),
+        it,
+        { v: View -> openPrecheckLink(context, v) }, null,
       )
     }
-    flight.infantCode?.let {
+    if (flight.checkInSequenceNumber.isBlank().not() && extensiveMode) {
+      items += FlightInfoUiModel(
+        context.getString(R.string.flight_field_sequence_label),
+        flight.checkInSequenceNumber, null, null,
+      )
+    }
+    flight.compartmentCode?.let {
       if (!extensiveMode) return@let
       items += FlightInfoUiModel(
-        key = context.getString(R.string.flight_field_infant_label),
-        value = flight.infantName.orEmpty().plus("-${flight.infantCode}"),
+        context.getString(R.string.flight_field_class_label),
+        it, null, null,
       )
     }
-    flight.group?.let {
-      if (!extensiveMode) return@let
-      items += FlightInfoUiModel(
-        key = context.getString(R.string.flight_field_group_label),
-        value = flight.getGroupText(context),
-      )
-    }
-    if (flight.sequenceNumber.isBlank().not() && extensiveMode) {
-      items += FlightInfoUiModel(
-        key = context.getString(R.string.flight_field_sequence_label),
-        value = flight.getSequenceNumberText(context),
-      )
-    }
-    flight.seatRow?.let {
-      if (!extensiveMode) return@let
-      items += FlightInfoUiModel(
-        key = context.getString(R.string.flight_field_seat_row_label),
-        value = flight.getSeatRowText(context),
-      )
-    }
-    // A single cabin row appears if any of the three cabin fields is set.
-    if ((flight.cabinCode != null || flight.cabinName != null || flight.compartment != null) && extensiveMode) {
-      items += FlightInfoUiModel(
-        key = context.getString(R.string.flight_field_cabin_label),
-        value = flight.cabinText,
-      )
-    }
-    flight.travelClass?.let {
-      if (!extensiveMode) return@let
-      items += FlightInfoUiModel(
-        key = context.getString(R.string.flight_field_class_label),
-        value = flight.travelClass,
-      )
-    }
-    // A blank imgCode is treated the same as null and adds no row.
-    flight.imgCode
+    // A blank document verification is treated the same as null and adds no row.
+    flight.internationalDocumentVerification
       ?.let { if (it.isNotBlank()) it else null }
       ?.let {
         if (!extensiveMode) return@let
         items += FlightInfoUiModel(
-          key = context.getString(R.string.flight_field_img_code_label),
-          value = flight.getImgCodeText(context)!!,
+          context.getString(R.string.flight_field_img_code_label),
+          it, null, null,
         )
       }
-    flight.ticketNumber?.let {
+    flight.serialNumber?.let {
       if (!extensiveMode) return@let
+      // The ticket number is the airline's numeric code followed by the document serial number.
       items += FlightInfoUiModel(
-        key = context.getString(R.string.flight_field_ticket_num_label),
-        value = flight.getTicketNumberText(context)!!,
+        context.getString(R.string.flight_field_ticket_num_label),
+        flight.airlineNumericCode.orEmpty() + it, null, null,
       )
     }
-    flight.fare?.let {
+    flight.flightInfos?.departureTime?.let {
       if (!extensiveMode) return@let
       items += FlightInfoUiModel(
-        key = context.getString(R.string.flight_field_fare_label),
-        value = flight.getFareText(context)!!,
+        context.getString(R.string.flight_field_flight_label),
+        it, null, null,
       )
     }
-    flight.boardingTime?.let {
+    flight.freeBaggageAllowance?.let {
       if (!extensiveMode) return@let
       items += FlightInfoUiModel(
-        key = context.getString(R.string.flight_field_boarding_label),
-        value = flight.formatTime(context, flight.boardingTime),
-      )
-    }
-    flight.departureTime?.let {
-      if (!extensiveMode) return@let
-      items += FlightInfoUiModel(
-        key = context.getString(R.string.flight_field_flight_label),
-        value = flight.formatTime(context, flight.departureTime),
-      )
-    }
-    flight.cancelLimit?.let {
-      if (!extensiveMode) return@let
-      items += FlightInfoUiModel(
-        key = context.getString(R.string.flight_field_cancel_limit_label),
-        value = flight.getCancelLimitText(context)!!,
-      )
-    }
-    flight.baggage?.let {
-      if (!extensiveMode) return@let
-      items += FlightInfoUiModel(
-        key = context.getString(R.string.flight_field_baggage),
-        value = flight.baggage,
+        context.getString(R.string.flight_field_baggage),
+        it, null, null,
       )
     }
 
     // PKPASS front fields always come after the built-in rows, shortest key first. sortedWith is
     // stable, so "Gate", "Terminal", "Zone" become "Gate", "Zone", "Terminal".
-    flightWithInfos.additionalInfos.filter { it.type == InfoType.PKPASS_FRONT }.map {
-      FlightInfoUiModel(key = it.key, value = it.value)
+    flightWithInfos.additionalInfos.filter { it.source == InfoType.PKPASS_FRONT }.map {
+      FlightInfoUiModel(it.title, it.content, null, null)
     }.sortedWith { a, b -> compareByKeyLength(a, b) }.let {
       items += it
     }
@@ -415,8 +361,8 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
     binding.passengerFields.apply {
       layoutManager =
         FlexboxLayoutManager(this.context).apply {
-          R2(0)
-          T2(3)
+          setFlexDirection(0)
+          setJustifyContent(3)
         }
       adapter = passengerItemsController.adapter
       // With nested scrolling off, the enclosing scroll container moves this list instead of the
@@ -433,7 +379,7 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
     // fields.
     val userAddedItems =
       flightWithInfos.additionalInfos
-        .filter { it.type == InfoType.USER_ADDED }
+        .filter { it.source == InfoType.USER_ADDED }
         .map(::UserAddedField) + AddFieldBtnUiModel(flight.id)
 
     userAddedItemsController.setData(onFlightInteraction, userAddedItems)
@@ -441,9 +387,9 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
     binding.userFields.apply {
       layoutManager =
         FlexboxLayoutManager(context).apply {
-          R2(0)
-          T2(0)
-          S2(1)
+          setFlexDirection(0)
+          setJustifyContent(0)
+          setFlexWrap(1)
         }
 
       adapter = userAddedItemsController.adapter
@@ -458,7 +404,7 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
       v: View,
     ) {
       // The copied reference is trimmed, while the displayed text is left as stored.
-      model.onFlightInteraction.copyToClipboard(flight.bookingReference.trim())
+      model.onFlightInteraction.onNameChanged(flight.operatingCarrierPNRCode.trim())
       v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
     }
 
@@ -469,7 +415,7 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
       v: View,
     ) {
       layout.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
-      model.onFlightInteraction.copyToClipboard("${flight.airlineCode} ${flight.flightNumber}")
+      model.onFlightInteraction.onNameChanged("${flight.operatingCarrierCode} ${flight.flightNumber}")
     }
 
     /**
@@ -478,13 +424,13 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
     private fun compareByKeyLength(
       a: FlightInfoUiModel,
       b: FlightInfoUiModel,
-    ) = a.key.length.compareTo(b.key.length)
+    ) = a.title.length.compareTo(b.title.length)
 
     private fun onSaveFlight(
       model: BoardingPassDetailsModel,
       flight: Flight,
     ) {
-      model.onFlightInteraction.saveFlight(flight)
+      model.onFlightInteraction.onFlightSelected(flight)
     }
 
     private fun openPrecheckLink(

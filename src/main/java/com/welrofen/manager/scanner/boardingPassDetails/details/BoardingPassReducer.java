@@ -132,7 +132,7 @@ public final class BoardingPassReducer {
      * A model still in the empty state starts by asking for the boarding pass text to be shown.
      * Any other state, such as one restored from a parcel, starts with no commands.
      */
-    public final First start(BpDetailsModel model) {
+    public final First<BpDetailsModel, BpDetailsCommand> start(BpDetailsModel model) {
         Intrinsics.checkNotNullParameter(model, "model");
         if (model.getViewState() instanceof BpViewState.EmptyViewState) {
             First first = First.first(model, SetsKt.setOf(new BpDetailsCommand.ShowBoardingPassText(model.getBpText())));
@@ -147,7 +147,7 @@ public final class BoardingPassReducer {
     /**
      * Events that only trigger side effects return dispatch and leave the model untouched.
      */
-    public final Next reduce(BpDetailsModel currentState, BpDetailsEvent event) {
+    public final Next<BpDetailsModel, BpDetailsCommand> reduce(BpDetailsModel currentState, BpDetailsEvent event) {
         Intrinsics.checkNotNullParameter(currentState, "currentState");
         Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof BpDetailsEvent.PassLoaded) {

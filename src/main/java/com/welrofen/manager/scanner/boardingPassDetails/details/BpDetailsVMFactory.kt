@@ -1,7 +1,7 @@
 package com.welrofen.manager.scanner.boardingPassDetails.details
 
-import Q6.g_2
-import Q6.i_2
+import com.spotify.mobius.rx3.RxMobius
+import com.spotify.mobius.rx3.SchedulerWorkRunner
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
 import androidx.lifecycle.ViewModel
@@ -11,7 +11,7 @@ import androidx.savedstate.SavedStateRegistry
 import com.spotify.mobius.MobiusLoop
 import com.spotify.mobius.Update
 import com.spotify.mobius.android.AndroidLogger
-import com.spotify.mobius.android.MobiusViewModel
+import com.spotify.mobius.android.MobiusLoopViewModel
 import com.spotify.mobius.functions.Consumer
 import com.spotify.mobius.functions.Function
 import com.spotify.mobius.runners.WorkRunner
@@ -39,10 +39,10 @@ class BpDetailsVMFactory(
 
         val state = restoreState ?: createStateFromExtras(extras)
 
-        return MobiusViewModel.create(
+        return MobiusLoopViewModel.create(
             createLoopFactory(),
             state,
-            BoardingPassReducer::start
+            BoardingPassReducer.INSTANCE::start
         ) as T
     }
 
@@ -53,7 +53,7 @@ class BpDetailsVMFactory(
         val bpText = intentExtras.getString("bp_text") ?: throw IllegalArgumentException("Unexpected null bpText")
 
         // New state always starts with EmptyViewState for noInternetConnection.
-        return BpDetailsModel(bpTextValue = bpText, noInternetConnection = BpViewState.EmptyViewState)
+        return BpDetailsModel(bpText, BpViewState.EmptyViewState.INSTANCE)
     }
 
     private fun restoreState(savedStateRegistry: SavedStateRegistry): BpDetailsModel? =
@@ -65,10 +65,10 @@ class BpDetailsVMFactory(
      * Mobius supplies the view-effect consumer. effectHandler.createComponent(output) builds the
      * effect handler bound to it.
      */
-    private fun createLoopFactory(): Function<Consumer<BpDetailsViewEffect>, MobiusLoop.Factory<BpDetailsModel, BpDetailsEvent, BpDetailsEffect>> =
+    private fun createLoopFactory(): Function<Consumer<BpDetailsEffect>, MobiusLoop.Factory<BpDetailsModel, BpDetailsEvent, BpDetailsCommand>> =
         Function { output ->
-            val loopFactory = g_2.a(
-                Update<BpDetailsModel, BpDetailsEvent, BpDetailsEffect> { model, event -> BoardingPassReducer.reduce(model, event) },
+            val loopFactory = RxMobius.loop(
+                Update<BpDetailsModel, BpDetailsEvent, BpDetailsCommand> { model, event -> BoardingPassReducer.INSTANCE.reduce(model, event) },
                 effectHandler.createComponent(output)
             )
             loopFactory
@@ -81,10 +81,10 @@ class BpDetailsVMFactory(
      * Each call constructs a new WorkRunner, so loops never share one.
      */
     private fun createEventRunner(): WorkRunner =
-        i_2(A7.a_2.a())
+        SchedulerWorkRunner(io.reactivex.rxjava3.schedulers.Schedulers.computation())
 
     private fun createEffectRunner(): WorkRunner =
-        i_2(A7.a_2.a())
+        SchedulerWorkRunner(io.reactivex.rxjava3.schedulers.Schedulers.computation())
 
     /**
      * These overloads only forward to the interface defaults. The extras-based create above is the

@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.core.ObservableTransformer;
  * Creates the effect handler of a loop from the consumer of its view effects.
  */
 public interface ComponentFactory {
-    ObservableTransformer createComponent(Consumer onFlightInteraction);
+    ObservableTransformer<BpDetailsCommand, BpDetailsEvent> createComponent(Consumer<BpDetailsEffect> onFlightInteraction);
 }
