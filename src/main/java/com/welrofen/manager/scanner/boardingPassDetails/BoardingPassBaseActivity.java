@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -21,6 +22,7 @@ public abstract class BoardingPassBaseActivity extends AppCompatActivity impleme
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
+    private SavedStateHandleHolder injectionHelper;
 
     BoardingPassBaseActivity() {
         // Registered in the constructor so the listener is in place before the first context
@@ -39,9 +41,10 @@ public abstract class BoardingPassBaseActivity extends AppCompatActivity impleme
 
     private void injectIfNeeded() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            // Hilt 2.61 keeps the SavedStateHandle holder in the component manager, which sets the
-            // creation extras when the holder is invalid.
-            getComponentManager().initSavedStateHandleHolders();
+            injectionHelper = getComponentManager().getSavedStateHandleHolder();
+            if (injectionHelper.isInvalid()) {
+                injectionHelper.setExtras(getDefaultViewModelCreationExtras());
+            }
         }
     }
 
@@ -93,7 +96,9 @@ public abstract class BoardingPassBaseActivity extends AppCompatActivity impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The holder stays null when onCreate skipped it, and clearing then does nothing.
-        getComponentManager().clearSavedStateHandleHolders();
+        // The helper stays null when onCreate skipped it, so this call is guarded.
+        if (injectionHelper != null) {
+            injectionHelper.clear();
+        }
     }
 }
