@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.flight2.Flight
 import app.flight2.FileOrigin as InfoType
 import app.ui.components.ViewUtils
-import app.ui.tooltip.Tooltip
+import it.sephiroth.android.library.xtooltip.Tooltip
 import components.ImageUtils
 import path.PathAnchor as PlaneDirection
 import status.FlightStatusBinder
