@@ -124,7 +124,7 @@ public abstract class BarcodeModelBase extends EpoxyModel
 
                     // On failure the error is logged and the title is shown with a message where
                     // the barcode would be.
-                    AppLogger.INSTANCE.logError(throwable);
+                    AppLogger.INSTANCE.logError((Throwable) throwable);
 
                     binding.spinner.setVisibility(View.GONE);
 
