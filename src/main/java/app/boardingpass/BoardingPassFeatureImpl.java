@@ -104,7 +104,7 @@ public final class BoardingPassFeatureImpl implements BoardingPassFeature {
     }
     
     private final void deletePass(Consumer consumer, BoardingPassDetailsAction.DeleteBoardingPass action) {
-        appDatabase.getBoardingPassDao().delete(action.getBpAndFlights().getBoardingPass());
+        BoardingPass.Companion.remove(action.getBpAndFlights(), context, appDatabase, notifHelper);
         AnalyticsEvents.logEvent(tracker, "delete_boarding_pass_clicked");
         consumer.accept(BoardingPassDetailsAction.ViewEffect.DismissEffect.instance);
     }
