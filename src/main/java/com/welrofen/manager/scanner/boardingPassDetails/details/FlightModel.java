@@ -135,7 +135,7 @@ public class FlightModel extends BoardingPassDetailsModel implements GeneratedMo
     }
 
     /**
-     * Overridden only to narrow the return type, so M can be chained with the other setters.
+     * Overridden only to narrow the return type, so id can be chained with the other setters.
      */
     @Override
     public FlightModel id(long id) {

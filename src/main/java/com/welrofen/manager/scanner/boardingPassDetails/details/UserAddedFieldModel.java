@@ -41,7 +41,8 @@ public class UserAddedFieldModel extends UserAddedFieldModelBase
     }
 
     /**
-     * Both reports pass a fixed message and the adapter position to Y.
+     * Both reports pass a fixed message and the adapter position to
+     * validateStateHasNotChangedSinceAdded.
      */
     public void reportChangedDuringBind(FrameLayout layout, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);

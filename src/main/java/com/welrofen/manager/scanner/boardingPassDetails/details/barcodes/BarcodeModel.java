@@ -106,8 +106,8 @@ public class BarcodeModel
     }
 
     /**
-     * super.z runs first, then A is called with the same controller. buildModels calls this last,
-     * after all setters.
+     * super.addTo runs first, then addWithDebugValidation is called with the same controller.
+     * buildModels calls this last, after all setters.
      */
     @Override
     public void addTo(EpoxyController controller) {
