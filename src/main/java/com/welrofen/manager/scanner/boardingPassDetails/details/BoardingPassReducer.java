@@ -90,7 +90,7 @@ public final class BoardingPassReducer {
      * Marks matching flights as refreshing and asks for their info to be refreshed in the same
      * Next, so the refreshing flag and the request are issued together.
      */
-    private final Next selectFlight(BpDetailsModel bpDetailsModel, BpDetailsEvent.RefreshFlightInfoClicked event) {
+    private final Next selectFlight(BpDetailsModel bpDetailsModel, BpDetailsEvent.RefreshFlighInfoClicked event) {
         if (!(bpDetailsModel.getViewState() instanceof BpViewState.LoadedViewState)) {
             final Next next = Next.noChange();
             Intrinsics.checkNotNullExpressionValue(next, "noChange(...)");
@@ -132,7 +132,7 @@ public final class BoardingPassReducer {
      * A model still in the empty state starts by asking for the boarding pass text to be shown.
      * Any other state, such as one restored from a parcel, starts with no commands.
      */
-    public final First start(BpDetailsModel model) {
+    public final First<BpDetailsModel, BpDetailsCommand> start(BpDetailsModel model) {
         Intrinsics.checkNotNullParameter(model, "model");
         if (model.getViewState() instanceof BpViewState.EmptyViewState) {
             First first = First.first(model, SetsKt.setOf(new BpDetailsCommand.ShowBoardingPassText(model.getBpText())));
@@ -147,7 +147,7 @@ public final class BoardingPassReducer {
     /**
      * Events that only trigger side effects return dispatch and leave the model untouched.
      */
-    public final Next reduce(BpDetailsModel currentState, BpDetailsEvent event) {
+    public final Next<BpDetailsModel, BpDetailsCommand> reduce(BpDetailsModel currentState, BpDetailsEvent event) {
         Intrinsics.checkNotNullParameter(currentState, "currentState");
         Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof BpDetailsEvent.PassLoaded) {
@@ -178,8 +178,8 @@ public final class BoardingPassReducer {
             Intrinsics.checkNotNullExpressionValue(next, "dispatch(...)");
             return next;
         }
-        if (event instanceof BpDetailsEvent.RefreshFlightInfoClicked) {
-            return selectFlight(currentState, (BpDetailsEvent.RefreshFlightInfoClicked) event);
+        if (event instanceof BpDetailsEvent.RefreshFlighInfoClicked) {
+            return selectFlight(currentState, (BpDetailsEvent.RefreshFlighInfoClicked) event);
         }
         if (event instanceof BpDetailsEvent.FlightInfoRefreshed) {
             return applyFieldAdded(currentState, (BpDetailsEvent.FlightInfoRefreshed) event);
