@@ -1,5 +1,6 @@
 package com.welrofen.manager.scanner.home;
 
+import com.welrofen.manager.scanner.R;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -125,7 +126,7 @@ public abstract class LegModelBase extends EpoxyModel implements DefaultLifecycl
             String airlineCode = getNextFlight().getOperatingCarrierCode();
             Intrinsics.checkNotNull(context);
             // The theme color tints both the placeholder and the error drawable.
-            int color = ThemeUtils.resolveColor(context, 2130968849);
+            int color = ThemeUtils.resolveColor(context, R.attr.colorPassHeader);
             FlightCardBinding binding12 = this.binding;
             if (binding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -90,7 +90,7 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
     binding.primaryInfo.text = DateUtils.formatDateTime(context, flight.departureTime.millis, DateUtils.FORMAT_SHOW_DATE)
     binding.secondaryInfo.text = flight.seatNumber
     val airline = flight.operatingCarrierCode
-    val placeholderColor: Int = ThemeUtils.resolveColor(context, 2130968840)
+    val placeholderColor: Int = ThemeUtils.resolveColor(context, R.attr.colorLogoPlaceholder)
     Glide.with(binding.airlineLogo)
       .load("https://images.example/flight-manager/v2/img/$airline.png")
       .apply(RequestOptions().circleCrop().error(ImageUtils.tintedDrawable(context, R.drawable.defaut_airline, placeholderColor)).placeholder(ImageUtils.tintedDrawable(context, R.drawable.defaut_airline, placeholderColor)))
@@ -169,7 +169,7 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
   private fun loadHeaderImage(binding: BoardingPassDetailsBinding, code: String, owner: LifecycleOwner) {
     val context: Context = binding.root.context
     val start: Long = System.currentTimeMillis()
-    val headerBg: Int = ThemeUtils.resolveColor(context, 2130968849)
+    val headerBg: Int = ThemeUtils.resolveColor(context, R.attr.colorPassHeader)
     Glide.with(binding.airlineLogo)
       .asBitmap()
       .load("https://images.example/flight-manager/v2/img/$code.png")
