@@ -413,6 +413,14 @@ public final class Flight implements Parcelable {
     }
 
     /**
+     * The error of a failed lookup, which FlightMerger checks before the radar lookup. No column of
+     * the flights table keeps one, so a stored flight has none.
+     */
+    public final Throwable getError() {
+        return null;
+    }
+
+    /**
      * The departure and arrival times, in the time zones of the two airports (the device's zone
      * when an airport's zone is unknown). Without flight infos only the day is known: departure
      * is the start of the day of flight and arrival the start of the next day. With flight infos
