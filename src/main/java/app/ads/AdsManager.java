@@ -1,35 +1,47 @@
 package app.ads;
 
-import B7.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import F7.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.support.AppPreferences;
 import app.support.BuildConfigFlags;
 import app.support.RemoteConfig;
 import app.ui.components.AdUtils;
 
-import S7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 import android.content.Context;
 
-import c7.r_2;
+import io.reactivex.rxjava3.core.Single;
 
-import c7.s_2;
-import c7.v_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import com.google.android.gms.ads.MobileAds;
 
-import g3.t_2;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.consent.c_2;
-import app.consent.d_2;
-import app.consent.e_2;
-import app.consent.f_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableSource;
+
+import kotlin.Unit;
+
+import timber.log.Timber;
 
 /**
  * Gathers user consent, initializes the Mobile Ads SDK at most once, and holds back interstitial
@@ -42,10 +54,10 @@ public final class AdsManager {
     private final AppPreferences prefs;
     private final List<String> testDeviceIds;
     private final AtomicBoolean mobileAdsInitialized;
-    private final c_2 consentInformation;
-    private final d_2 consentRequestParams;
-    private final a_2 consentSubject;
-    private final r_2 canRequestAdsFlowable;
+    private final ConsentInformation consentInformation;
+    private final ConsentRequestParameters consentRequestParams;
+    private final BehaviorSubject consentSubject;
+    private final Single canRequestAdsFlowable;
 
     public AdsManager(Context ctx, AppPreferences prefs) {
         super();
@@ -53,44 +65,44 @@ public final class AdsManager {
         this.prefs = prefs;
         // These IDs feed the consent debug options in debug builds and the ads request
         // configuration in non-release builds.
-        testDeviceIds = o_2.k(new String[]{"DA5863EBFE0E1DEB79CE3D1D3AA8D1B1", "959E0686C38B2CBDD1223D06B17BF03F"});
+        testDeviceIds = CollectionsKt.listOf(new String[]{"DA5863EBFE0E1DEB79CE3D1D3AA8D1B1", "959E0686C38B2CBDD1223D06B17BF03F"});
         mobileAdsInitialized = new AtomicBoolean(false);
-        consentInformation = f_2.a(ctx);
-        d_2.a_2 requestParamsBuilder = new d_2.a_2();
+        consentInformation = UserMessagingPlatform.getConsentInformation(ctx);
+        ConsentRequestParameters.Builder requestParamsBuilder = new ConsentRequestParameters.Builder();
 
         // For testing purpose
         if (BuildConfigFlags.INSTANCE.isDebugBuild()) {
-            z4.a_2.a_3 optionsBuilder = new z4.a_2.a_3(ctx);
+            ConsentDebugSettings.Builder optionsBuilder = new ConsentDebugSettings.Builder(ctx);
             for (String testDeviceId : testDeviceIds) {
-                optionsBuilder.a(testDeviceId);
+                optionsBuilder.addTestDeviceHashedId(testDeviceId);
             }
-            requestParamsBuilder.b(optionsBuilder.b());
+            requestParamsBuilder.setConsentDebugSettings(optionsBuilder.build());
         }
-        consentRequestParams = requestParamsBuilder.c(false).a();
+        consentRequestParams = requestParamsBuilder.setTagForUnderAgeOfConsent(false).build();
         // Starts false. Only initializeMobileAdsSdk2 sets it to true, and only after the SDK has
         // been initialized.
-        consentSubject = a_2.O0(Boolean.FALSE);
+        consentSubject = BehaviorSubject.createDefault(Boolean.FALSE);
         // isTrueFn passes the Boolean through unchanged, so only a true value is accepted.
-        l_2 isTrueFn = it -> isTrue((Boolean) it);
+        Function1 isTrueFn = it -> isTrue((Boolean) it);
         this.canRequestAdsFlowable = consentSubject
-            .I((p0) -> applyBooleanFunction(isTrueFn, p0))
-            .J(false);
+            .filter((p0) -> applyBooleanFunction(isTrueFn, p0))
+            .first(false);
     }
 
     public final void gatherConsent(Activity act) {
-        if (prefs.hasAdsRemoved()) {
+        if (prefs.getHasAdsRemoved()) {
             // Do nothing
             return;
         }
-        consentInformation.c(act, consentRequestParams,
+        consentInformation.requestConsentInfoUpdate(act, consentRequestParams,
             () -> loadAndShowConsentForm(act, this),
             AdsManager::logConsentInfoError
         );
-        V8.a_2.a.a("canRequestAds = " + consentInformation.b());
+        Timber.d("canRequestAds = " + consentInformation.canRequestAds());
         // Consent from an earlier session may already allow requests, so the SDK can start here
         // without waiting for the form callback. The once-only guard covers the callback reaching
         // it too.
-        if (consentInformation.b()) {
+        if (consentInformation.canRequestAds()) {
             initializeMobileAdsSdk2();
         }
     }
@@ -100,44 +112,44 @@ public final class AdsManager {
     }
 
     public final void showPrivacyOptionsForm2(Activity act) {
-        f_2.c(act, AdsManager::logPrivacyFormError);
+        UserMessagingPlatform.showPrivacyOptionsForm(act, AdsManager::logPrivacyFormError);
     }
 
-    public final r_2 observeAdsReady() {
+    public final Single observeAdsReady() {
         // With ads removed, callers get an IllegalStateException instead of an ad.
-        if (prefs.hasAdsRemoved()) {
-            return r_2.h(
+        if (prefs.getHasAdsRemoved()) {
+            return Single.error(
                 new IllegalStateException("User has removed the ads"));
         }
-        r_2 canRequest = this.canRequestAdsFlowable;
-        l_2 fn = p0 -> initSdkAfterConsent(this, (Boolean) p0);
-        r_2 result = canRequest.j(p0 -> applyInitFlowable(fn, p0));
+        Single canRequest = this.canRequestAdsFlowable;
+        Function1 fn = p0 -> initSdkAfterConsent(this, (Boolean) p0);
+        Single result = canRequest.flatMap(p0 -> applyInitFlowable(fn, p0));
         return result;
     }
 
     public final boolean isPrivacyOptionsRequired() {
-        if (prefs.hasAdsRemoved()) {
+        if (prefs.getHasAdsRemoved()) {
             return false;
         }
         // True only when the consent information reports REQUIRED. Always false once ads are
         // removed.
-        return consentInformation.a() ==
-            c_2.c_3.REQUIRED;
+        return consentInformation.getPrivacyOptionsRequirementStatus() ==
+            ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
 
-    public final c7.b_2 loadAds(List adList) {
+    public final Completable loadAds(List adList) {
         // With ads removed, this returns at once without loading anything.
-        if (prefs.hasAdsRemoved()) {
-            return c7.b_2.c();
+        if (prefs.getHasAdsRemoved()) {
+            return Completable.complete();
         }
-        r_2 canRequest = this.canRequestAdsFlowable;
-        l_2 fn = p0 -> loadAdsWhenAllowed(this, adList, (Boolean) p0);
-        c7.b_2 loadCompletable = canRequest.k(p0 -> applyLoadCompletable(fn, p0));
+        Single canRequest = this.canRequestAdsFlowable;
+        Function1 fn = p0 -> loadAdsWhenAllowed(this, adList, (Boolean) p0);
+        Completable loadCompletable = canRequest.flatMapCompletable(p0 -> applyLoadCompletable(fn, p0));
         return loadCompletable;
     }
 
     private void initializeMobileAdsSdk2() {
-        V8.a_2.a.a("initializeMobileAdsSdk() - isMobileAdsInitializeCalled = " + mobileAdsInitialized.get());
+        Timber.d("initializeMobileAdsSdk() - isMobileAdsInitializeCalled = " + mobileAdsInitialized.get());
         // getAndSet makes initialization run once, even when both gatherConsent and the form
         // callback get here.
         if (mobileAdsInitialized.getAndSet(true)) {
@@ -145,55 +157,55 @@ public final class AdsManager {
         }
 
         // Initialize the Google Mobile Ads SDK.
-        V8.a_2.a.a("calling MobileAds.initialize(ctx)");
-        MobileAds.a(context);
+        Timber.d("calling MobileAds.initialize(ctx)");
+        MobileAds.initialize(context);
         // This checks isReleaseBuild, not isDebugBuild as the constructor does, so the two
         // test-device conditions can differ.
         if (!BuildConfigFlags.INSTANCE.isReleaseBuild()) {
-            t_2 requestConfiguration
-                = new t_2.a_2()
-                    .b(testDeviceIds)
-                    .a();
-            MobileAds.b(requestConfiguration);
+            RequestConfiguration requestConfiguration
+                = new RequestConfiguration.Builder()
+                    .setTestDeviceIds(testDeviceIds)
+                    .build();
+            MobileAds.setRequestConfiguration(requestConfiguration);
         }
         // Set last, so anything waiting on readiness proceeds only after initialize and the test
         // configuration are done.
-        consentSubject.c(true);
+        consentSubject.onNext(true);
     }
 
-    private static void logConsentInfoError(e_2 error) {
-        V8.a_2.a.o("requestConsentInfoUpdate() failed -> " + error.a() + ": " + error.b());
+    private static void logConsentInfoError(FormError error) {
+        Timber.w("requestConsentInfoUpdate() failed -> " + error.getErrorCode() + ": " + error.getMessage());
     }
 
     private static void loadAndShowConsentForm(Activity activity,
         AdsManager adsManager
     ) {
-        f_2.b(activity, (error) ->
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, (error) ->
             onConsentGathered(adsManager, error)
         );
     }
 
     private static void onConsentGathered(
         AdsManager adsManager,
-        e_2 error
+        FormError error
     ) {
         // A form error is only logged. The check below still runs, so earlier consent can still
         // start the SDK.
         if (error != null) {
-            V8.a_2.a.o("loadAndShowConsentFormIfRequired() failed -> " +
-                error.a() + ": " + error.b());
+            Timber.w("loadAndShowConsentFormIfRequired() failed -> " +
+                error.getErrorCode() + ": " + error.getMessage());
         }
         // Consent has been gathered.
-        V8.a_2.a.a("Consent has been gathered -> " + adsManager.consentInformation.b());
-        if (adsManager.consentInformation.b()) {
+        Timber.d("Consent has been gathered -> " + adsManager.consentInformation.canRequestAds());
+        if (adsManager.consentInformation.canRequestAds()) {
             adsManager.initializeMobileAdsSdk2();
         }
     }
 
-    private static void logPrivacyFormError(e_2 error) {
+    private static void logPrivacyFormError(FormError error) {
         if (error != null) {
-            V8.a_2.a.o("showPrivacyOptionsForm() failed -> " +
-                error.a() + ": " + error.b());
+            Timber.w("showPrivacyOptionsForm() failed -> " +
+                error.getErrorCode() + ": " + error.getMessage());
         }
     }
 
@@ -202,28 +214,28 @@ public final class AdsManager {
     }
 
     private static boolean applyBooleanFunction(
-        l_2 fn, Object p0) {
-        return ((Boolean) fn.j(p0));
+        Function1 fn, Object p0) {
+        return ((Boolean) fn.invoke(p0));
     }
 
-    private static v_2 initSdkAfterConsent(
+    private static SingleSource initSdkAfterConsent(
         AdsManager adsManager, Boolean it) {
         return adsManager.createInitFlowable();
     }
 
-    private static v_2 applyInitFlowable(l_2 fn, Object p0) {
-        return (v_2) fn.j(p0);
+    private static SingleSource applyInitFlowable(Function1 fn, Object p0) {
+        return (SingleSource) fn.invoke(p0);
     }
 
     /**
      * Each subscription starts a new interstitial load.
      */
-    private r_2 createInitFlowable() {
+    private Single createInitFlowable() {
         AdsManager adsManager = this;
-        r_2 flowable
-            = r_2
-                .e(s -> subscribeInterstitial(adsManager, s))
-                .v(f7.a_2.a());
+        Single flowable
+            = Single
+                .create(s -> subscribeInterstitial(adsManager, s))
+                .subscribeOn(AndroidSchedulers.mainThread());
         return flowable;
     }
 
@@ -232,41 +244,41 @@ public final class AdsManager {
      */
     private static void subscribeInterstitial(
         AdsManager adsManager,
-        final s_2 emitter
+        final SingleEmitter emitter
     ) {
 
-        t3.a_2.b(
-            adsManager.context, RemoteConfig.INSTANCE.getInterstitialBpId(),
+        InterstitialAd.load(
+            adsManager.context, RemoteConfig.INSTANCE.getBpDetailsInterstitialId(),
             BuildConfigFlags.INSTANCE.createConfig(),
             new InterstitialLoadCallback(emitter)
         );
     }
 
-    private static c7.f_2 loadAdsWhenAllowed(AdsManager adsManager, List list, Boolean it) {
+    private static CompletableSource loadAdsWhenAllowed(AdsManager adsManager, List list, Boolean it) {
         return adsManager.createLoadCompletable(list);
     }
 
-    private static c7.f_2 applyLoadCompletable(l_2 fn, Object p0) {
-        return (c7.f_2) fn.j(p0);
+    private static CompletableSource applyLoadCompletable(Function1 fn, Object p0) {
+        return (CompletableSource) fn.invoke(p0);
     }
 
-    private c7.b_2 createLoadCompletable(List list) {
-        c7.b_2 completable
-            = c7.b_2
-            .d(c -> subscribeLoadAds(list, c))
-            .k(f7.a_2.a());
+    private Completable createLoadCompletable(List list) {
+        Completable completable
+            = Completable
+            .create(c -> subscribeLoadAds(list, c))
+            .subscribeOn(AndroidSchedulers.mainThread());
         return completable;
     }
 
-    private static void subscribeLoadAds(final List list, final c7.c_2 emitter) {
-        V8.a_2.a.a("loadList(" + list.size() + ")");
+    private static void subscribeLoadAds(final List list, final CompletableEmitter emitter) {
+        Timber.d("loadList(" + list.size() + ")");
         // Loading starts at index 0. The emitter completes only from the AdUtils callback.
         AdUtils.loadAdAt(list, 0, () -> completeLoad(emitter));
     }
 
-    private static E7.s_2 completeLoad(c7.c_2 emitter) {
-        emitter.a();
-        return E7.s_2.a;
+    private static Unit completeLoad(CompletableEmitter emitter) {
+        emitter.onComplete();
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,42 +1,43 @@
 package app.ads;
 
-import V8.a_2;
+import timber.log.Timber;
 
-import c7.s_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import g3.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import app.interstitial.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialLoadCallback extends b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
-    final s_2 emitter;
+    final SingleEmitter emitter;
 
     InterstitialLoadCallback(
-        final s_2 emitter
+        final SingleEmitter emitter
     ) {
         super();
         this.emitter = emitter;
     }
 
     @Override
-    public void a(m_2 p0) {
+    public void onAdFailedToLoad(LoadAdError p0) {
         // A failure is only logged. The emitter is not signalled.
-        super.a(p0);
-        a_2.a.a("Interstitial Ad failed to load (" + p0 + ")!");
+        super.onAdFailedToLoad(p0);
+        Timber.d("Interstitial Ad failed to load (" + p0 + ")!");
     }
 
     @Override
-    public void b(Object o) {
-        onAdLoadedTyped((t3.a_2) o);
+    public void onAdLoaded(InterstitialAd o) {
+        onAdLoadedTyped(o);
     }
 
-    public void onAdLoadedTyped(t3.a_2 ad) {
-        // The emitter gets the ad only while f() is false. The base class is notified in every
+    public void onAdLoadedTyped(InterstitialAd ad) {
+        // The emitter gets the ad only while it is not disposed. The base class is notified in every
         // case.
-        if (!emitter.f()) {
+        if (!emitter.isDisposed()) {
             emitter.onSuccess(ad);
         }
-        super.b(ad);
+        super.onAdLoaded(ad);
     }
 }

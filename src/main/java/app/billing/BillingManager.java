@@ -1,28 +1,50 @@
 package app.billing;
 
-import C1.i_2;
-import C1.j_2;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-import F7.o_2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-import c7.n_2;
-import c7.r_2;
-import c7.s_2;
-import c7.v_2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsResult;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetails;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -39,7 +61,7 @@ import app.support.AppPreferences;
  * connectedSubject and purchase updates in purchasesSubject. The process lifecycle observer added
  * in the constructor drives connecting, refreshing and teardown.
  */
-public final class BillingManager implements i_2 {
+public final class BillingManager implements PurchasesUpdatedListener {
 
   public static final Companion Companion = new Companion();
 
@@ -50,29 +72,29 @@ public final class BillingManager implements i_2 {
 
   private final Context context;
 
-  private final l_2 processLifecycle;
+  private final Lifecycle processLifecycle;
 
   private final AppPreferences prefs;
 
-  private final com.android.billingclient.api.a_2 billingClient;
+  private final BillingClient billingClient;
 
-  private final g7.a_2 compositeDisposable;
-  private g7.b_2 connectionDisposable;
+  private final CompositeDisposable compositeDisposable;
+  private Disposable connectionDisposable;
 
-  private g7.b_2 watchDisposable;
+  private Disposable watchDisposable;
 
-  private g7.b_2 refreshDisposable;
+  private Disposable refreshDisposable;
 
   /**
    * Starts FALSE. It is set TRUE only by setup code 0 and goes back to FALSE on any other code or
    * a disconnect.
    */
-  private final B7.a_2 connectedSubject;
+  private final BehaviorSubject connectedSubject;
 
-  private final B7.b_2 purchasesSubject;
+  private final PublishSubject purchasesSubject;
 
   // Emits once the client reports a connection (false if the subject completes first).
-  private final r_2 connectedSingle;
+  private final Single connectedSingle;
 
   public static final class Companion {
     private Companion() {}
@@ -86,27 +108,27 @@ public final class BillingManager implements i_2 {
     manager.closeBillingClient();
   }
 
-  public static final g7.a_2 getCompositeDisposable(BillingManager manager) {
+  public static final CompositeDisposable getCompositeDisposable(BillingManager manager) {
     return manager.compositeDisposable;
   }
 
-  public static final B7.a_2 getConnectedSubject(BillingManager manager) {
+  public static final BehaviorSubject getConnectedSubject(BillingManager manager) {
     return manager.connectedSubject;
   }
 
-  public static final g7.b_2 getConnectionDisposable(BillingManager manager) {
+  public static final Disposable getConnectionDisposable(BillingManager manager) {
     return manager.connectionDisposable;
   }
 
-  public static final l_2 getProcessLifecycle(BillingManager manager) {
+  public static final Lifecycle getProcessLifecycle(BillingManager manager) {
     return manager.processLifecycle;
   }
 
-  public static final g7.b_2 getRefreshDisposable(BillingManager manager) {
+  public static final Disposable getRefreshDisposable(BillingManager manager) {
     return manager.refreshDisposable;
   }
 
-  public static final g7.b_2 getWatchDisposable(BillingManager manager) {
+  public static final Disposable getWatchDisposable(BillingManager manager) {
     return manager.watchDisposable;
   }
 
@@ -122,42 +144,42 @@ public final class BillingManager implements i_2 {
     manager.watchPurchases();
   }
 
-  public BillingManager(Context ctx, l_2 processLifecycle, AppPreferences prefs) {
+  public BillingManager(Context ctx, Lifecycle processLifecycle, AppPreferences prefs) {
     this.context = ctx;
     this.processLifecycle = processLifecycle;
     this.prefs = prefs;
-    com.android.billingclient.api.a_2 client =
-        com.android.billingclient.api.a_2.e(ctx)
-            .d(this)
-            .c(
-                e_2.c()
-                    .b()
-                    .a()
+    BillingClient client =
+        BillingClient.newBuilder(ctx)
+            .setListener(this)
+            .enablePendingPurchases(
+                PendingPurchasesParams.newBuilder()
+                    .enableOneTimeProducts()
+                    .build()
             )
-            .b()
-            .a();
+            .enableAutoServiceReconnection()
+            .build();
     this.billingClient = client;
-    this.compositeDisposable = new g7.a_2();
+    this.compositeDisposable = new CompositeDisposable();
     Boolean initial = Boolean.FALSE;
-    B7.a_2 defaultSubject = B7.a_2.O0(initial);
+    BehaviorSubject defaultSubject = BehaviorSubject.createDefault(initial);
     this.connectedSubject = defaultSubject;
-    B7.b_2 updatesSubject = B7.b_2.O0();
+    PublishSubject updatesSubject = PublishSubject.create();
     this.purchasesSubject = updatesSubject;
-    S7.l_2 isConnected = given -> isTrueValue((Boolean) given);
-    r_2 connected =
+    Function1 isConnected = given -> isTrueValue((Boolean) given);
+    Single connected =
         defaultSubject
-            .I(
+            .filter(
                 obj -> filterConnected(isConnected, obj)
             )
-            .J(
+            .first(
                 initial
             );
     this.connectedSingle = connected;
-    processLifecycle.a(
-        new f_2() {
+    processLifecycle.addObserver(
+        new DefaultLifecycleObserver() {
           @Override
-          public void i(p_2 owner) {
-            V8.a_2.a.a("onCreate()!");
+          public void onCreate(LifecycleOwner owner) {
+            Timber.d("onCreate()!");
             BillingManager.watchPurchasesOnCreate(
                 BillingManager.this
             );
@@ -166,7 +188,7 @@ public final class BillingManager implements i_2 {
           // refreshPurchases only waits on connectedSingle, so it can be set up before the
           // connection is started by the next call.
           @Override
-          public void onStart(p_2 owner) {
+          public void onStart(LifecycleOwner owner) {
             BillingManager.refreshPurchasesOnStart(
                 BillingManager.this
             );
@@ -176,17 +198,15 @@ public final class BillingManager implements i_2 {
           }
 
           @Override
-          public void f(p_2 owner) {
-            androidx.lifecycle.e_2.d(
-                this,
+          public void onResume(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onResume(
                 owner
             );
           }
 
           @Override
-          public void q(p_2 owner) {
-            androidx.lifecycle.e_2.c(
-                this,
+          public void onPause(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onPause(
                 owner
             );
           }
@@ -194,15 +214,15 @@ public final class BillingManager implements i_2 {
           // Stops the pending refresh and the retry loop while stopped. watchDisposable is kept,
           // so purchase updates are still handled until onDestroy.
           @Override
-          public void onStop(p_2 owner) {
-            g7.b_2 disposable =
+          public void onStop(LifecycleOwner owner) {
+            Disposable disposable =
                 BillingManager.getRefreshDisposable(
                     BillingManager.this
                 );
             if (disposable != null) {
               disposable.dispose();
             }
-            g7.b_2 disposable2 =
+            Disposable disposable2 =
                 BillingManager.getConnectionDisposable(
                     BillingManager.this
                 );
@@ -213,18 +233,18 @@ public final class BillingManager implements i_2 {
 
           // Ends the client and disposes the watcher and any pending acknowledgements.
           @Override
-          public void onDestroy(p_2 owner) {
-            V8.a_2.a.a("onDestroy() endConnection!");
+          public void onDestroy(LifecycleOwner owner) {
+            Timber.d("onDestroy() endConnection!");
             BillingManager.getProcessLifecycle(
                     BillingManager.this
                 )
-                .c(
+                .removeObserver(
                     this
                 );
             BillingManager.endConnection(
                 BillingManager.this
             );
-            g7.b_2 myDisposable =
+            Disposable myDisposable =
                 BillingManager.getWatchDisposable(
                     BillingManager.this
                 );
@@ -234,14 +254,14 @@ public final class BillingManager implements i_2 {
             BillingManager.getCompositeDisposable(
                     BillingManager.this
                 )
-                .d();
+                .clear();
           }
         }
     );
   }
 
-  private static final void queryProductDetailsEmitter(BillingManager manager, g_2 params, s_2 emitter) {
-    manager.billingClient.f(
+  private static final void queryProductDetailsEmitter(BillingManager manager, QueryProductDetailsParams params, SingleEmitter emitter) {
+    manager.billingClient.queryProductDetailsAsync(
         params,
         (billingResult, productDetailsResult) -> onProductDetailsResponse(
             emitter,
@@ -257,19 +277,19 @@ public final class BillingManager implements i_2 {
    * type. A code-0 reply with an empty list is also treated as a failure, and its Error carries
    * "OK" as the message.
    */
-  private static final void onProductDetailsResponse(s_2 emitter, BillingManager manager, d_2 billingResult, h_2 productDetailsResult) {
-    int responseCode = billingResult.c();
+  private static final void onProductDetailsResponse(SingleEmitter emitter, BillingManager manager, BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
+    int responseCode = billingResult.getResponseCode();
     if (responseCode == 0
-        && !productDetailsResult.a()
+        && !productDetailsResult.getProductDetailsList()
             .isEmpty()
     ) {
 
-      List detailsList = productDetailsResult.a();
-      Object target = o_2.I(detailsList);
+      List detailsList = productDetailsResult.getProductDetailsList();
+      Object target = CollectionsKt.first(detailsList);
       emitter.onSuccess(new PurchaseResult.Success(target));
       return;
     }
-    V8.a_2.a.b("Error while queryProductDetailsAsync(), responseCode: " + manager.responseCodeName(responseCode));
+    Timber.e("Error while queryProductDetailsAsync(), responseCode: " + manager.responseCodeName(responseCode));
     String errStr = manager.responseCodeName(responseCode);
     emitter.onSuccess(new PurchaseResult.Error(errStr));
   }
@@ -277,12 +297,12 @@ public final class BillingManager implements i_2 {
   /**
    * The Boolean only gates the query; its value is not used.
    */
-  private static final v_2 returnSingle(r_2 single, Boolean it) {
+  private static final SingleSource returnSingle(Single single, Boolean it) {
     return single;
   }
 
-  private static final v_2 invokeSingleMapper(S7.l_2 callback, Object obj) {
-    return (v_2) callback.j(obj);
+  private static final SingleSource invokeSingleMapper(Function1 callback, Object obj) {
+    return (SingleSource) callback.invoke(obj);
   }
 
   /**
@@ -291,32 +311,32 @@ public final class BillingManager implements i_2 {
    * refresh is disposed first.
    */
   private final void refreshPurchases() {
-    V8.a_2.a.a("refreshPurchases()");
-    j_2 params =
-        j_2.a()
-            .b(
+    Timber.d("refreshPurchases()");
+    QueryPurchasesParams params =
+        QueryPurchasesParams.newBuilder()
+            .setProductType(
                 "inapp"
             )
-            .a();
-    g7.b_2 disposable = this.refreshDisposable;
+            .build();
+    Disposable disposable = this.refreshDisposable;
     if (disposable != null) {
       disposable.dispose();
     }
 
-    r_2 connected = this.connectedSingle;
-    S7.l_2 onConnected = obj -> queryPurchasesAsync(this, params, (Boolean) obj);
-    i7.f_2 onSuccess = obj -> acceptValue(onConnected, obj);
+    Single connected = this.connectedSingle;
+    Function1 onConnected = obj -> queryPurchasesAsync(this, params, (Boolean) obj);
+    Consumer onSuccess = obj -> acceptValue(onConnected, obj);
 
-    S7.l_2 onError = obj -> logError((Throwable) obj);
+    Function1 onError = obj -> logError((Throwable) obj);
 
-    this.refreshDisposable = connected.t(
+    this.refreshDisposable = connected.subscribe(
         onSuccess,
         obj -> acceptError(onError, obj)
     );
   }
 
-  private static final E7.s_2 queryPurchasesAsync(BillingManager manager, j_2 params, Boolean connected) {
-    manager.billingClient.g(
+  private static final Unit queryPurchasesAsync(BillingManager manager, QueryPurchasesParams params, Boolean connected) {
+    manager.billingClient.queryPurchasesAsync(
         params,
         (billingResult, list) -> onPurchasesResponse(
             manager,
@@ -324,27 +344,27 @@ public final class BillingManager implements i_2 {
             list
         )
     );
-    return E7.s_2.a;
+    return Unit.INSTANCE;
   }
 
-  private static final void onPurchasesResponse(BillingManager it, d_2 billingResult, List list) {
-    it.a(
+  private static final void onPurchasesResponse(BillingManager it, BillingResult billingResult, List list) {
+    it.onPurchasesUpdated(
         billingResult,
         list
     );
   }
 
-  private static final void acceptValue(S7.l_2 callback, Object obj) {
-    callback.j(obj);
+  private static final void acceptValue(Function1 callback, Object obj) {
+    callback.invoke(obj);
   }
 
-  private static final E7.s_2 logError(Throwable error) {
-    V8.a_2.a.c(error);
-    return E7.s_2.a;
+  private static final Unit logError(Throwable error) {
+    Timber.e(error);
+    return Unit.INSTANCE;
   }
 
-  private static final void acceptError(S7.l_2 callback, Object obj) {
-    callback.j(obj);
+  private static final void acceptError(Function1 callback, Object obj) {
+    callback.invoke(obj);
   }
 
   /**
@@ -354,46 +374,46 @@ public final class BillingManager implements i_2 {
    */
   private final void startConnection() {
     if (Objects.equals(
-        this.connectedSubject.P0(),
+        this.connectedSubject.getValue(),
         Boolean.TRUE
     )) {
       return;
     }
-    V8.a_2.a.a("Client is not connected -> startConnection() called");
-    this.billingClient.h(
-        new C1.d_2() {
+    Timber.d("Client is not connected -> startConnection() called");
+    this.billingClient.startConnection(
+        new BillingClientStateListener() {
           @Override
-          public void a(d_2 billingResult) {
-            if (billingResult.c() == 0) {
+          public void onBillingSetupFinished(BillingResult billingResult) {
+            if (billingResult.getResponseCode() == 0) {
               BillingManager.getConnectedSubject(
                       BillingManager.this
                   )
-                  .c(
+                  .onNext(
                       Boolean.TRUE
                   );
             } else {
-              V8.a_2.a.a(
+              Timber.d(
                   "Error while startConnection()  "
                       + BillingManager.responseCodeNameOf(
                           BillingManager.this,
-                          billingResult.c()
+                          billingResult.getResponseCode()
                       )
               );
               BillingManager.getConnectedSubject(
                       BillingManager.this
                   )
-                  .c(
+                  .onNext(
                       Boolean.FALSE
                   );
             }
           }
 
           @Override
-          public void b() {
+          public void onBillingServiceDisconnected() {
             BillingManager.getConnectedSubject(
                     BillingManager.this
                 )
-                .c(
+                .onNext(
                     Boolean.FALSE
                 );
           }
@@ -478,24 +498,24 @@ public final class BillingManager implements i_2 {
    * Disposes any earlier watcher first so each update is handled once.
    */
   private final void watchPurchases() {
-    V8.a_2.a.a("watchPurchases()");
-    g7.b_2 disposable = this.watchDisposable;
+    Timber.d("watchPurchases()");
+    Disposable disposable = this.watchDisposable;
     if (disposable != null) {
       disposable.dispose();
     }
 
-    c7.k_2 purchases = this.purchasesSubject;
-    S7.l_2 onPurchases = result -> handlePurchases(
+    Observable purchases = this.purchasesSubject;
+    Function1 onPurchases = result -> handlePurchases(
         this,
         (PurchaseResult) result
     );
     this.watchDisposable =
         purchases
-            .C(
+            .doOnNext(
                 obj -> acceptConsume(onPurchases, obj)
             )
-            .x0(A7.a_2.b())
-            .s0();
+            .subscribeOn(Schedulers.io())
+            .subscribe();
   }
 
   /**
@@ -503,32 +523,32 @@ public final class BillingManager implements i_2 {
    * purchase overwrites the stored token, so with two in one list the second token is kept. Error
    * results are ignored here.
    */
-  private static final E7.s_2 handlePurchases(BillingManager manager, PurchaseResult purchaseResult) {
+  private static final Unit handlePurchases(BillingManager manager, PurchaseResult purchaseResult) {
     if (purchaseResult instanceof PurchaseResult.Success) {
       for (Purchase purchase : (Iterable<Purchase>) ((PurchaseResult.Success) purchaseResult).getValue()) {
-        V8.a_2.b_2 logger = V8.a_2.a;
-        List products = purchase.b();
-        logger.a("Refresh purchase -> " + o_2.I(products));
-        if (purchase.c() == 1) {
+        Timber.Forest logger = Timber.Forest;
+        List products = purchase.getProducts();
+        logger.d("Refresh purchase -> " + CollectionsKt.first(products));
+        if (purchase.getPurchaseState() == 1) {
           // The token itself stays out of the log line.
-          logger.a("setPurchaseToken(<redacted>)");
-          manager.prefs.setPurchaseToken(purchase.d());
-          // Purchases for which f() is true still refresh the stored token above but skip
+          logger.d("setPurchaseToken(<redacted>)");
+          manager.prefs.setAdsPurchaseToken(purchase.getPurchaseToken());
+          // Purchases for which isAcknowledged() is true still refresh the stored token above but skip
           // acknowledgement.
-          if (!purchase.f()) {
-            List acknowledgedProducts = purchase.b();
-            logger.a("Acknowledging purchase -> " + o_2.I(acknowledgedProducts));
+          if (!purchase.isAcknowledged()) {
+            List acknowledgedProducts = purchase.getProducts();
+            logger.d("Acknowledging purchase -> " + CollectionsKt.first(acknowledgedProducts));
             // Pending acknowledgements go into compositeDisposable so onDestroy disposes them. A
             // failure is only logged and is not retried here.
-            g7.a_2 compositeDisposable = manager.compositeDisposable;
-            String purchaseToken = purchase.d();
-            c7.b_2 acknowledgement = manager.acknowledgePurchase(purchaseToken).k(A7.a_2.b());
-            i7.a_2 onComplete = () -> BillingManager.doNothing();
+            CompositeDisposable compositeDisposable = manager.compositeDisposable;
+            String purchaseToken = purchase.getPurchaseToken();
+            Completable acknowledgement = manager.acknowledgePurchase(purchaseToken).subscribeOn(Schedulers.io());
+            Action onComplete = () -> BillingManager.doNothing();
 
-            S7.l_2 onError = obj ->
+            Function1 onError = obj ->
                 logErrorAndComplete((Throwable) obj);
-            compositeDisposable.b(
-                acknowledgement.i(
+            compositeDisposable.add(
+                acknowledgement.subscribe(
                     onComplete,
                     obj -> acceptAcknowledge(onError, obj)
                 )
@@ -537,26 +557,26 @@ public final class BillingManager implements i_2 {
         }
       }
     }
-    return E7.s_2.a;
+    return Unit.INSTANCE;
   }
 
   private static final void doNothing() {}
 
-  private static final E7.s_2 logErrorAndComplete(Throwable error) {
-    V8.a_2.a.c(error);
-    return E7.s_2.a;
+  private static final Unit logErrorAndComplete(Throwable error) {
+    Timber.e(error);
+    return Unit.INSTANCE;
   }
 
-  private static final void acceptAcknowledge(S7.l_2 callback, Object obj) {
-    callback.j(obj);
+  private static final void acceptAcknowledge(Function1 callback, Object obj) {
+    callback.invoke(obj);
   }
 
-  private static final void acceptConsume(S7.l_2 callback, Object obj) {
-    callback.j(obj);
+  private static final void acceptConsume(Function1 callback, Object obj) {
+    callback.invoke(obj);
   }
 
-  private static final boolean filterConnected(S7.l_2 callback, Object obj) {
-    return (Boolean) callback.j(obj);
+  private static final boolean filterConnected(Function1 callback, Object obj) {
+    return (Boolean) callback.invoke(obj);
   }
 
   private static final boolean isTrueValue(Boolean it) {
@@ -570,52 +590,52 @@ public final class BillingManager implements i_2 {
    * first so only one runs at a time.
    */
   private final void connectToBillingClient() {
-    g7.b_2 disposable = this.connectionDisposable;
+    Disposable disposable = this.connectionDisposable;
     if (disposable != null) {
       disposable.dispose();
     }
 
-    c7.k_2 subject = this.connectedSubject;
-    S7.l_2 isDisconnected = obj -> isNotConnected((Boolean) obj);
-    c7.k_2 disconnections =
+    Observable subject = this.connectedSubject;
+    Function1 isDisconnected = obj -> isNotConnected((Boolean) obj);
+    Observable disconnections =
         subject
-            .I(
+            .filter(
                 obj -> filterDisconnected(isDisconnected, obj)
             );
 
     // Attempt numbers belong to this call alone. The extra one beyond MAX_CONNECTION_RETRIES is
     // the value that retryDelay turns into the ending error.
-    c7.k_2 attempts = c7.k_2.k0(
+    Observable attempts = Observable.range(
         0,
         MAX_CONNECTION_RETRIES + 1
     );
 
-    S7.p_2 zipper =
+    Function2 zipper =
         (o1, o2) -> retryCount(
             (Boolean) o1,
             (Integer) o2
         );
 
-    S7.l_2 delay = obj -> retryDelay((Integer) obj);
-    c7.k_2 retries =
+    Function1 delay = obj -> retryDelay((Integer) obj);
+    Observable retries =
         disconnections
-            .L0(
+            .zipWith(
                 attempts,
                 (o1, o2) -> zipRetryCount(zipper, o1, o2)
             )
-            .K(
+            .flatMap(
                 obj -> castRetryDelay(delay, obj)
             )
-            .x0(A7.a_2.b());
-    S7.l_2 onTick = obj -> onRetryTick(
+            .subscribeOn(Schedulers.io());
+    Function1 onTick = obj -> onRetryTick(
         this,
         (Long) obj
     );
-    i7.f_2 tickConsumer = obj -> acceptTick(onTick, obj);
-    S7.l_2 onError = obj -> logRetryError((Throwable) obj);
+    Consumer tickConsumer = obj -> acceptTick(onTick, obj);
+    Function1 onError = obj -> logRetryError((Throwable) obj);
     this.connectionDisposable =
         retries
-            .u0(
+            .subscribe(
                 tickConsumer,
                 obj -> acceptRetryError(onError, obj)
             );
@@ -626,16 +646,16 @@ public final class BillingManager implements i_2 {
         .booleanValue();
   }
 
-  private static final boolean filterDisconnected(S7.l_2 callback, Object obj) {
-    return (Boolean) callback.j(obj);
+  private static final boolean filterDisconnected(Function1 callback, Object obj) {
+    return (Boolean) callback.invoke(obj);
   }
 
   private static final Integer retryCount(Boolean connected, Integer count) {
     return count;
   }
 
-  private static final Integer zipRetryCount(S7.p_2 callback, Object first, Object second) {
-    return (Integer) callback.q(first, second);
+  private static final Integer zipRetryCount(Function2 callback, Object first, Object second) {
+    return (Integer) callback.invoke(first, second);
   }
 
   /**
@@ -644,46 +664,46 @@ public final class BillingManager implements i_2 {
    * MAX_CONNECTION_RETRIES ends the loop with an IllegalStateException, which logRetryError
    * reduces to its message.
    */
-  private static final n_2 retryDelay(Integer retries) {
+  private static final ObservableSource retryDelay(Integer retries) {
     if (retries.intValue() == MAX_CONNECTION_RETRIES) {
-      return c7.k_2.G(new IllegalStateException("connectToBillingClient() reached MAX_CONNECTION_RETRIES :("));
+      return Observable.error(new IllegalStateException("connectToBillingClient() reached MAX_CONNECTION_RETRIES :("));
     }
-    c7.k_2 timer =
-        c7.k_2.C0(
+    Observable timer =
+        Observable.timer(
             retries.intValue(),
             TimeUnit.SECONDS
         );
     return timer;
   }
 
-  private static final n_2 castRetryDelay(S7.l_2 callback, Object obj) {
-    return (n_2) callback.j(obj);
+  private static final ObservableSource castRetryDelay(Function1 callback, Object obj) {
+    return (ObservableSource) callback.invoke(obj);
   }
 
-  private static final E7.s_2 onRetryTick(BillingManager manager, Long tick) {
+  private static final Unit onRetryTick(BillingManager manager, Long tick) {
     manager.startConnection();
-    return E7.s_2.a;
+    return Unit.INSTANCE;
   }
 
-  private static final void acceptTick(S7.l_2 callback, Object obj) {
-    callback.j(obj);
+  private static final void acceptTick(Function1 callback, Object obj) {
+    callback.invoke(obj);
   }
 
-  private static final E7.s_2 logRetryError(Throwable error) {
-    V8.a_2.a.a(error.getMessage());
-    return E7.s_2.a;
+  private static final Unit logRetryError(Throwable error) {
+    Timber.d(error.getMessage());
+    return Unit.INSTANCE;
   }
 
-  private static final void acceptRetryError(S7.l_2 callback, Object obj) {
-    callback.j(obj);
+  private static final void acceptRetryError(Function1 callback, Object obj) {
+    callback.invoke(obj);
   }
 
   /**
    * Runs only after connection. A non-zero code is logged and emitted as an Error value rather
    * than thrown.
    */
-  private final c7.b_2 acknowledgePurchase(String purchaseToken) {
-    r_2 acknowledgement = r_2.e(
+  private final Completable acknowledgePurchase(String purchaseToken) {
+    Single acknowledgement = Single.create(
         emitter -> acknowledgeEmitter(
             this,
             purchaseToken,
@@ -691,45 +711,45 @@ public final class BillingManager implements i_2 {
         )
     );
 
-    r_2 connected = this.connectedSingle;
-    S7.l_2 toCompletable =
+    Single connected = this.connectedSingle;
+    Function1 toCompletable =
         obj -> flatMapDisconnect(
             acknowledgement,
             (Boolean) obj
         );
-    c7.b_2 completable =
-        connected.k(
+    Completable completable =
+        connected.flatMapCompletable(
             obj -> castCompletable(toCompletable, obj)
         );
     return completable;
   }
 
-  private static final void acknowledgeEmitter(BillingManager manager, String purchaseToken, s_2 emitter) {
-    manager.billingClient.a(
-        C1.a_2.b()
-            .b(
+  private static final void acknowledgeEmitter(BillingManager manager, String purchaseToken, SingleEmitter emitter) {
+    manager.billingClient.acknowledgePurchase(
+        AcknowledgePurchaseParams.newBuilder()
+            .setPurchaseToken(
                 purchaseToken
             )
-            .a(),
+            .build(),
         billingResult -> onAcknowledgeResult(emitter, purchaseToken, manager, billingResult)
     );
   }
 
-  private static final void onAcknowledgeResult(s_2 emitter, String purchaseToken, BillingManager manager, d_2 billingResult) {
-    if (billingResult.c() == 0) {
-      emitter.onSuccess(new PurchaseResult.Success(E7.s_2.a));
+  private static final void onAcknowledgeResult(SingleEmitter emitter, String purchaseToken, BillingManager manager, BillingResult billingResult) {
+    if (billingResult.getResponseCode() == 0) {
+      emitter.onSuccess(new PurchaseResult.Success(Unit.INSTANCE));
     } else {
-      V8.a_2.a.a("Error while acknowledgePurchase(<redacted>) responseCode: " + manager.responseCodeName(billingResult.c()));
-      emitter.onSuccess(new PurchaseResult.Error(manager.responseCodeName(billingResult.c())));
+      Timber.d("Error while acknowledgePurchase(<redacted>) responseCode: " + manager.responseCodeName(billingResult.getResponseCode()));
+      emitter.onSuccess(new PurchaseResult.Error(manager.responseCodeName(billingResult.getResponseCode())));
     }
   }
 
-  private static final c7.f_2 flatMapDisconnect(r_2 single, Boolean it) {
-    return single.m();
+  private static final CompletableSource flatMapDisconnect(Single single, Boolean it) {
+    return single.ignoreElement();
   }
 
-  private static final c7.f_2 castCompletable(S7.l_2 callback, Object obj) {
-    return (c7.f_2) callback.j(obj);
+  private static final CompletableSource castCompletable(Function1 callback, Object obj) {
+    return (CompletableSource) callback.invoke(obj);
   }
 
   /**
@@ -737,55 +757,55 @@ public final class BillingManager implements i_2 {
    * IllegalStateException and makes no billing call. On code 0 the stored token is cleared, so a
    * second consume without a new purchase reaches the null check.
    */
-  public final c7.b_2 consumePurchase() {
-    r_2 consumption = r_2.e(emitter -> consumeEmitter(
+  public final Completable consumePurchase() {
+    Single consumption = Single.create(emitter -> consumeEmitter(
         this,
         emitter
     ));
 
-    r_2 connected = this.connectedSingle;
-    S7.l_2 toCompletable = obj -> flatMapConnected(
+    Single connected = this.connectedSingle;
+    Function1 toCompletable = obj -> flatMapConnected(
         consumption,
         (Boolean) obj
     );
-    c7.b_2 completable =
-        connected.k(obj -> castConsumeCompletable(toCompletable, obj));
+    Completable completable =
+        connected.flatMapCompletable(obj -> castConsumeCompletable(toCompletable, obj));
     return completable;
   }
 
-  private static final void consumeEmitter(BillingManager manager, s_2 emitter) {
-    String token = manager.prefs.getPurchaseToken();
+  private static final void consumeEmitter(BillingManager manager, SingleEmitter emitter) {
+    String token = manager.prefs.getAdsPurchaseToken();
     if (token == null) {
       throw new IllegalStateException("trying to consume a null token");
     }
-    C1.e_2 consumeParams = C1.e_2.b().b(token).a();
-    manager.billingClient.b(
+    ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build();
+    manager.billingClient.consumeAsync(
         consumeParams,
         (billingResult, purchaseToken) -> onConsumeResult(manager, emitter, billingResult, purchaseToken)
     );
   }
 
-  private static final void onConsumeResult(BillingManager manager, s_2 emitter, d_2 billingResult, String purchaseToken) {
-    if (billingResult.c() == 0) {
-      V8.a_2.a.a("setPurchaseToken(null)");
-      manager.prefs.setPurchaseToken(null);
-      emitter.onSuccess(new PurchaseResult.Success(E7.s_2.a));
+  private static final void onConsumeResult(BillingManager manager, SingleEmitter emitter, BillingResult billingResult, String purchaseToken) {
+    if (billingResult.getResponseCode() == 0) {
+      Timber.d("setPurchaseToken(null)");
+      manager.prefs.setAdsPurchaseToken(null);
+      emitter.onSuccess(new PurchaseResult.Success(Unit.INSTANCE));
     } else {
-      V8.a_2.a.b("Error while consumeAsync() responseCode = " + manager.responseCodeName(billingResult.c()));
-      emitter.onSuccess(new PurchaseResult.Error(manager.responseCodeName(billingResult.c())));
+      Timber.e("Error while consumeAsync() responseCode = " + manager.responseCodeName(billingResult.getResponseCode()));
+      emitter.onSuccess(new PurchaseResult.Error(manager.responseCodeName(billingResult.getResponseCode())));
     }
   }
 
-  private static final c7.f_2 flatMapConnected(r_2 single, Boolean it) {
-    return single.m();
+  private static final CompletableSource flatMapConnected(Single single, Boolean it) {
+    return single.ignoreElement();
   }
 
-  private static final c7.f_2 castConsumeCompletable(S7.l_2 callback, Object obj) {
-    return (c7.f_2) callback.j(obj);
+  private static final CompletableSource castConsumeCompletable(Function1 callback, Object obj) {
+    return (CompletableSource) callback.invoke(obj);
   }
 
   private final void closeBillingClient() {
-    this.billingClient.c();
+    this.billingClient.endConnection();
   }
 
   /**
@@ -793,32 +813,32 @@ public final class BillingManager implements i_2 {
    * successful launch, every later purchase update is mapped by filterPurchaseResult for
    * productId, so the caller decides when to stop listening.
    */
-  public final c7.k_2 purchaseProduct(Activity activity, String productId) {
-    c7.k_2 purchases = this.purchasesSubject;
-    S7.l_2 toResult = result -> filterPurchaseResult(
+  public final Observable purchaseProduct(Activity activity, String productId) {
+    Observable purchases = this.purchasesSubject;
+    Function1 toResult = result -> filterPurchaseResult(
         productId,
         this,
         (PurchaseResult) result
     );
-    c7.k_2 purchaseUpdates = purchases
-        .Z(
+    Observable purchaseUpdates = purchases
+        .map(
             obj -> castPurchaseResult(toResult, obj)
         );
 
-    c7.k_2 productDetails =
+    Observable productDetails =
         queryProductDetails(productId)
-            .w();
+            .toObservable();
 
-    S7.l_2 launch =
+    Function1 launch =
         obj -> launchBillingFlow(
             this,
             activity,
             purchaseUpdates,
             (PurchaseResult) obj
         );
-    c7.k_2 result =
+    Observable result =
         productDetails
-            .y0(
+            .switchMap(
                 obj -> castFlowable(launch, obj)
             );
     return result;
@@ -829,19 +849,19 @@ public final class BillingManager implements i_2 {
    * becomes Error("ERROR"), the name for code 6. An Error passes through unchanged.
    */
   private static final PurchaseResult filterPurchaseResult(String productId, BillingManager manager, PurchaseResult purchaseResult) {
-    V8.a_2.a.a("Got purchase update -> " + purchaseResult);
+    Timber.d("Got purchase update -> " + purchaseResult);
     if (purchaseResult instanceof PurchaseResult.Success) {
       Iterable iterable = (Iterable) ((PurchaseResult.Success) purchaseResult).getValue();
       boolean isCollection = iterable instanceof Collection;
       if (!isCollection || !((Collection) iterable).isEmpty()) {
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-          if (((Purchase) it.next()).b().contains(productId)) {
+          if (((Purchase) it.next()).getProducts().contains(productId)) {
             return new PurchaseResult.Success(Boolean.TRUE);
           }
         }
       }
-      V8.a_2.a.b("Purchased product [" + productId + "] is not in the list of products");
+      Timber.e("Purchased product [" + productId + "] is not in the list of products");
       return new PurchaseResult.Error(manager.responseCodeName(6));
     }
     // Success and Error are the only subtypes shown, so this throw covers only any other subtype.
@@ -851,39 +871,39 @@ public final class BillingManager implements i_2 {
     return purchaseResult;
   }
 
-  private static final PurchaseResult castPurchaseResult(S7.l_2 callback, Object obj) {
-    return (PurchaseResult) callback.j(obj);
+  private static final PurchaseResult castPurchaseResult(Function1 callback, Object obj) {
+    return (PurchaseResult) callback.invoke(obj);
   }
 
   /**
    * The Success value is expected to be the product details from queryProductDetails, cast for the
    * flow parameters.
    */
-  private static final n_2 launchBillingFlow(BillingManager manager, Activity activity, c7.k_2 purchaseUpdates, PurchaseResult purchaseResult) {
+  private static final ObservableSource launchBillingFlow(BillingManager manager, Activity activity, Observable purchaseUpdates, PurchaseResult purchaseResult) {
     if (purchaseResult instanceof PurchaseResult.Success) {
-      c_2.b_2 productParams =
-          c_2.b_2.a()
-              .b(
-                  (com.android.billingclient.api.f_2) ((PurchaseResult.Success) purchaseResult).getValue()
+      BillingFlowParams.ProductDetailsParams productParams =
+          BillingFlowParams.ProductDetailsParams.newBuilder()
+              .setProductDetails(
+                  (ProductDetails) ((PurchaseResult.Success) purchaseResult).getValue()
               )
-              .a();
-      c_2 flowParams =
-          c_2.a()
-              .b(
-                  o_2.d(productParams)
+              .build();
+      BillingFlowParams flowParams =
+          BillingFlowParams.newBuilder()
+              .setProductDetailsParamsList(
+                  CollectionsKt.listOf(productParams)
               )
-              .a();
-      d_2 billingResult =
-          manager.billingClient.d(
+              .build();
+      BillingResult billingResult =
+          manager.billingClient.launchBillingFlow(
               activity,
               flowParams
           );
-      int responseCode = billingResult.c();
-      V8.a_2.b_2 logger = V8.a_2.a;
-      logger.a("launchBillingFlow => responseCode: " + manager.responseCodeName(responseCode));
+      int responseCode = billingResult.getResponseCode();
+      Timber.Forest logger = Timber.Forest;
+      logger.d("launchBillingFlow => responseCode: " + manager.responseCodeName(responseCode));
       if (responseCode != 0) {
-        logger.b("Error while purchaseProduct(), responseCode: " + manager.responseCodeName(responseCode));
-        return c7.k_2.X(new PurchaseResult.Error(manager.responseCodeName(responseCode)));
+        logger.e("Error while purchaseProduct(), responseCode: " + manager.responseCodeName(responseCode));
+        return Observable.just(new PurchaseResult.Error(manager.responseCodeName(responseCode)));
       }
       // The purchase outcome arrives later through a(...) and purchasesSubject, not in this
       // billingResult.
@@ -892,41 +912,41 @@ public final class BillingManager implements i_2 {
     if (!(purchaseResult instanceof PurchaseResult.Error)) {
       throw new NoWhenBranchMatchedException();
     }
-    return c7.k_2.X(purchaseResult);
+    return Observable.just(purchaseResult);
   }
 
-  private static final n_2 castFlowable(S7.l_2 callback, Object obj) {
-    return (n_2) callback.j(obj);
+  private static final ObservableSource castFlowable(Function1 callback, Object obj) {
+    return (ObservableSource) callback.invoke(obj);
   }
 
   /**
    * Asks for a single "inapp" product, and only after connection.
    */
-  private final r_2 queryProductDetails(String productId) {
-    g_2 params =
-        g_2.a()
-            .b(
-                o_2.d(
-                    g_2.b_2.a()
-                        .b(productId)
-                        .c("inapp")
-                        .a()
+  private final Single queryProductDetails(String productId) {
+    QueryProductDetailsParams params =
+        QueryProductDetailsParams.newBuilder()
+            .setProductList(
+                CollectionsKt.listOf(
+                    QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(productId)
+                        .setProductType("inapp")
+                        .build()
                 )
             )
-            .a();
+            .build();
 
-    r_2 productDetails = r_2.e(emitter -> queryProductDetailsEmitter(
+    Single productDetails = Single.create(emitter -> queryProductDetailsEmitter(
         this,
         params,
         emitter
     ));
 
-    r_2 connected = this.connectedSingle;
-    S7.l_2 toDetails = obj -> returnSingle(
+    Single connected = this.connectedSingle;
+    Function1 toDetails = obj -> returnSingle(
         productDetails,
         (Boolean) obj
     );
-    r_2 result = connected.j(
+    Single result = connected.flatMap(
         obj -> invokeSingleMapper(toDetails, obj));
     return result;
   }
@@ -936,12 +956,12 @@ public final class BillingManager implements i_2 {
    * arrive here as well. Code 0 with a null list lands in the else branch and gives Error("OK").
    */
   @Override
-  public void a(d_2 billingResult, List list) {
-    if (billingResult.c() == 0 && list != null) {
-      purchasesSubject.c(new PurchaseResult.Success(list));
+  public void onPurchasesUpdated(BillingResult billingResult, List list) {
+    if (billingResult.getResponseCode() == 0 && list != null) {
+      purchasesSubject.onNext(new PurchaseResult.Success(list));
     } else {
-      V8.a_2.a.b("Error while receiving purchases updates: " + responseCodeName(billingResult.c()));
-      purchasesSubject.c(new PurchaseResult.Error(responseCodeName(billingResult.c())));
+      Timber.e("Error while receiving purchases updates: " + responseCodeName(billingResult.getResponseCode()));
+      purchasesSubject.onNext(new PurchaseResult.Error(responseCodeName(billingResult.getResponseCode())));
     }
   }
 
