@@ -1,5 +1,7 @@
 package app.support;
 
+import com.google.android.gms.ads.AdRequest;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,8 +14,8 @@ public final class BuildConfigFlags {
     private BuildConfigFlags() {
     }
 
-    public final g3.g_2 createConfig() {
-        g3.g_2 config = new g3.g_2.a_2().g();
+    public final AdRequest createConfig() {
+        AdRequest config = new AdRequest.Builder().build();
         Intrinsics.checkNotNullExpressionValue(config, "build(...)");
         return config;
     }

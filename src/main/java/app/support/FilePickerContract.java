@@ -49,7 +49,7 @@ public final class FilePickerContract extends ActivityResultContract {
         // OPENABLE limits results to URIs that can be opened as streams.
         intent.addCategory("android.intent.category.OPENABLE");
         ArrayList arrayList = new ArrayList();
-        ScannedFile.Companion companion = ScannedFile.INSTANCE;
+        ScannedFile.Companion companion = ScannedFile.Companion;
         CollectionsKt.addAll(arrayList, companion.getImageMimeTypes());
         CollectionsKt.addAll(arrayList, companion.getPdfMimeTypes());
         CollectionsKt.addAll(arrayList, companion.getPkpassMimeTypes());

@@ -60,11 +60,10 @@ public final class ShortcutHelper {
                 // For example, ARN>WAW then WAW>ARN gives "ARN > ARN". With no flights both ends
                 // are null and print as "null".
                 Flight flight = (Flight) CollectionsKt.firstOrNull((List) boardingPassAndFlights.getFlights());
-                String departure = flight != null ? flight.getDepIata() : null;
+                String departure = flight != null ? flight.getFromAirport() : null;
                 Flight flight2 = (Flight) CollectionsKt.lastOrNull((List) boardingPassAndFlights.getFlights());
-                String arrival = flight2 != null ? flight2.getArrIata() : null;
-                ShortcutApiOutline.prepare();
-                ShortcutInfo shortcutInfoBuild = ShortcutBuilders.createShortcutBuilder(ctx, boardingPassAndFlights.getBoardingPass().getText()).setShortLabel(departure + " > " + arrival).setLongLabel(boardingPassAndFlights.getBoardingPass().getNormalizedName() + " - " + departure + " > " + arrival).setIcon(Icon.createWithResource(ctx, 2131689478)).setIntent(INSTANCE.createHomeIntent(ctx, boardingPassAndFlights.getBoardingPass())).build();
+                String arrival = flight2 != null ? flight2.getToAirport() : null;
+                ShortcutInfo shortcutInfoBuild = ShortcutBuilders.createShortcutBuilder(ctx, boardingPassAndFlights.getPass().getText()).setShortLabel(departure + " > " + arrival).setLongLabel(boardingPassAndFlights.getPass().getNormalizedName() + " - " + departure + " > " + arrival).setIcon(Icon.createWithResource(ctx, 2131689478)).setIntent(INSTANCE.createHomeIntent(ctx, boardingPassAndFlights.getPass())).build();
                 arrayList.add(shortcutInfoBuild);
             }
             if (shortcutManager != null) {
@@ -115,7 +114,6 @@ public final class ShortcutHelper {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intrinsics.checkNotNullParameter(boardingPass, "boardingPass");
         if (BuildChecks.INSTANCE.isApi26OrLater()) {
-            ShortcutApiOutline.prepare();
             ShortcutInfo shortcutInfoBuild = ShortcutBuilders.createShortcutBuilder(ctx, boardingPass.getText()).setShortLabel(depIata + " > " + arrIata).setLongLabel("Flight " + depIata + " > " + arrIata).setIcon(Icon.createWithResource(ctx, 2131689478)).setIntent(INSTANCE.createHomeIntent(ctx, boardingPass)).build();
             Intrinsics.checkNotNullExpressionValue(shortcutInfoBuild, "build(...)");
             // An IllegalArgumentException from the request is caught and dropped. Nothing is

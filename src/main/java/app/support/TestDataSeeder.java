@@ -19,7 +19,10 @@ import app.flight2.BoardingPass;
 import app.flight2.Flight;
 import app.flight2.FlightInfo;
 import app.flights.BoardingPassAndFlights;
-import app.notifications.NotificationHelper;
+import notifications.NotificationHelper;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -39,20 +42,20 @@ public final class TestDataSeeder {
     private final Flight buildFlight(AppDatabase db, String boardingPassText, String depIata, String arrIata, int dayOffset, String airlineCode, String flightNumber, String resaNumber, String seat, FlightInfo info) {
         // dayOffset is passed through unchanged. Negative values are allowed, as the -14 in
         // seedDebugData shows.
-        K8.a_2 dateTime = new DateTime().P(dayOffset);
+        DateTime dateTime = new DateTime().plusDays(dayOffset);
         // An unknown airline code or IATA code leaves that name or city null rather than failing.
-        Airline airline = db.getAirportDao().findByCode(airlineCode);
-        String airlineName = airline != null ? airline.getName() : null;
-        Airport depAirport = db.getBoardingPassDao().findByIata(depIata);
-        String depName = depAirport != null ? depAirport.getName() : null;
-        Airport depAirport2 = db.getBoardingPassDao().findByIata(depIata);
-        String depCity = depAirport2 != null ? depAirport2.getCity() : null;
-        Airport arrAirport = db.getBoardingPassDao().findByIata(arrIata);
-        String arrName = arrAirport != null ? arrAirport.getName() : null;
-        Airport arrAirport2 = db.getBoardingPassDao().findByIata(arrIata);
-        // Widening to long before multiplying by 1000 keeps the product from overflowing int. For
-        // example, 1,700,000,000 × 1000 is far above 2,147,483,647.
-        return new Flight(0L, boardingPassText, resaNumber, depIata, depName, depCity, arrIata, arrName, arrAirport2 != null ? arrAirport2.getCity() : null, airlineCode, airlineName, flightNumber, ((long) dateTime.G()) * 1000 + dateTime.z(), "Y", seat, "1234", "2", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, info, null, 1, 64, null);
+        Airline airline = db.getAirlineDao().findByIata(airlineCode);
+        String airlineName = airline != null ? airline.getAirlineName() : null;
+        Airport depAirport = db.getAirportDao().findByIata(depIata);
+        String depName = depAirport != null ? depAirport.getAirportName() : null;
+        Airport depAirport2 = db.getAirportDao().findByIata(depIata);
+        String depCity = depAirport2 != null ? depAirport2.getTimeZone() : null;
+        Airport arrAirport = db.getAirportDao().findByIata(arrIata);
+        String arrName = arrAirport != null ? arrAirport.getAirportName() : null;
+        Airport arrAirport2 = db.getAirportDao().findByIata(arrIata);
+        // The date is stored as year × 1000 + day of year, the form BcbpLeg's dateFromDayOfYear
+        // gives.
+        return new Flight(0L, boardingPassText, resaNumber, depIata, depName, depCity, arrIata, arrName, arrAirport2 != null ? arrAirport2.getTimeZone() : null, airlineCode, airlineName, flightNumber, ((long) dateTime.getYear()) * 1000 + dateTime.getDayOfYear(), "Y", seat, "1234", "2", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, info, null, 1, 64, null);
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
@@ -76,7 +79,7 @@ public final class TestDataSeeder {
         while (it.hasNext()) {
             String text = ((Flight) it.next()).getBoardingPassText();
             BarcodeFormat barcodeFormat = BarcodeFormat.AZTEC;
-            db.getFlightDao().insert(new BoardingPass(text, barcodeFormat, "Jonatan", "Doerman", false, 16, null));
+            db.getBoardingPassDao().insert(new BoardingPass(text, barcodeFormat, "Jonatan", "Doerman", false, 16, null));
         }
         db.getAdditionalInfoDao().insertAll(CollectionsKt.listOf((Object[]) new Flight[]{firstFlight, secondFlight, thirdFlight}));
         return firstFlight;
@@ -109,31 +112,31 @@ public final class TestDataSeeder {
         // get(1) throws IndexOutOfBoundsException.
         String airlineCode = (String) StringsKt.split(flightNb, new String[]{" "}, false, 0).get(0);
         String flightNumber = (String) StringsKt.split(flightNb, new String[]{" "}, false, 0).get(1);
-        K8.a_2 dateTime = new DateTime().P(dayOffset);
-        Airline airline = db.getAirportDao().findByCode(airlineCode);
-        String airlineName = airline != null ? airline.getName() : null;
-        Airport depAirport = db.getBoardingPassDao().findByIata(from);
-        String depName = depAirport != null ? depAirport.getName() : null;
-        Airport depAirport2 = db.getBoardingPassDao().findByIata(from);
-        String depCity = depAirport2 != null ? depAirport2.getCity() : null;
-        Airport arrAirport = db.getBoardingPassDao().findByIata(to);
-        String arrName = arrAirport != null ? arrAirport.getName() : null;
-        Airport arrAirport2 = db.getBoardingPassDao().findByIata(to);
+        DateTime dateTime = new DateTime().plusDays(dayOffset);
+        Airline airline = db.getAirlineDao().findByIata(airlineCode);
+        String airlineName = airline != null ? airline.getAirlineName() : null;
+        Airport depAirport = db.getAirportDao().findByIata(from);
+        String depName = depAirport != null ? depAirport.getAirportName() : null;
+        Airport depAirport2 = db.getAirportDao().findByIata(from);
+        String depCity = depAirport2 != null ? depAirport2.getTimeZone() : null;
+        Airport arrAirport = db.getAirportDao().findByIata(to);
+        String arrName = arrAirport != null ? arrAirport.getAirportName() : null;
+        Airport arrAirport2 = db.getAirportDao().findByIata(to);
         // The fixed text "some text id" links this flight to the pass inserted next. Every call
         // reuses that same pass text.
-        Flight flight = new Flight(0L, "some text id", "some resa nb", from, depName, depCity, to, arrName, arrAirport2 != null ? arrAirport2.getCity() : null, airlineCode, airlineName, flightNumber, ((long) dateTime.G()) * 1000 + dateTime.z(), "Y", "23A", "1234", "2", null, null, null, null, null, null, null, null, null, null, null, "3", null, null, null, null, null, null, null, null, flightInfo, null, 1, 64, null);
+        Flight flight = new Flight(0L, "some text id", "some resa nb", from, depName, depCity, to, arrName, arrAirport2 != null ? arrAirport2.getTimeZone() : null, airlineCode, airlineName, flightNumber, ((long) dateTime.getYear()) * 1000 + dateTime.getDayOfYear(), "Y", "23A", "1234", "2", null, null, null, null, null, null, null, null, null, null, null, "3", null, null, null, null, null, null, null, null, flightInfo, null, 1, 64, null);
         BoardingPass boardingPass = new BoardingPass("some text id", BarcodeFormat.AZTEC, "Jonatan", "Testing", false, 16, null);
-        db.getFlightDao().insert(boardingPass);
+        db.getBoardingPassDao().insert(boardingPass);
         List<Long> ids = db.getAdditionalInfoDao().insertAll(CollectionsKt.listOf(flight));
         // Mask -2 sets every bit except the lowest, so only the id is replaced. It comes from the
         // insert result, and all other fields are kept.
-        Flight savedFlight = Flight.copy$default(flight, ((Number) F7.o_2.I(ids)).longValue(), null, null, null, null, null, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2, 127, null);
+        Flight savedFlight = Flight.copy$default(flight, ((Number) CollectionsKt.first(ids)).longValue(), null, null, null, null, null, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2, 127, null);
         // The extra info row points at the saved flight's id, which is why the copy must come
         // first.
-        db.getAirlineDao().insert(new AdditionalInfos(0L, savedFlight.getId(), "My test title", "My test content", null, 17, null));
+        db.getAdditionalInfoDao().insert(new AdditionalInfos(0L, savedFlight.getId(), "My test title", "My test content", null, 17, null));
         if (scheduleWorker) {
             // The worker gets the saved copy, so it sees the database id rather than 0.
-            GetFlightInfosWorker.INSTANCE.enqueue(ctx, new BoardingPassAndFlights(boardingPass, CollectionsKt.listOf(savedFlight)));
+            GetFlightInfosWorker.companion.scheduleAll(ctx, new BoardingPassAndFlights(boardingPass, CollectionsKt.listOf(savedFlight)));
         }
         return Unit.INSTANCE;
     }
@@ -154,9 +157,9 @@ public final class TestDataSeeder {
         FlightInfo flightInfo = new FlightInfo("", "21:45", "22:12", "7:32", "7:45", "5", "1", "9B", "2F", time - 300000);
         long time2 = new Date().getTime();
         new FlightInfo("", "17:30", "17:47", "7:32", "7:20", "2", "1", "1", "2F", time2 - 300000);
-        c7.r_2 single = c7.r_2.l(() -> seedDebugData$lambda$0(db, firstPassText, flightInfo, secondPassText, thirdPassText)).v(A7.a_2.b());
+        Single single = Single.fromCallable(() -> seedDebugData$lambda$0(db, firstPassText, flightInfo, secondPassText, thirdPassText)).subscribeOn(Schedulers.io());
         Function1 onSeeded = flight -> seedDebugData$lambda$1(nh, (Flight) flight);
-        single.s(value -> seedDebugData$lambda$2(onSeeded, value));
+        single.subscribe(value -> seedDebugData$lambda$2(onSeeded, value));
     }
 
     public final void scheduleTestFlight(final Context ctx, final AppDatabase db, final String from, final String to, final String flightNb, final int dayOffset, final boolean scheduleWorker, boolean setExistingFlightInfo) {
@@ -178,6 +181,6 @@ public final class TestDataSeeder {
             flightInfo = new FlightInfo("On time hopefully", "1:50", "1:40", "12:30", "12:34", "5", "billy", "1", "2F", time - 300000);
         }
         final FlightInfo flightInfo2 = flightInfo;
-        c7.b_2.f(() -> seedTestData$lambda$5(flightNb, db, from, to, flightInfo2, scheduleWorker, ctx, dayOffset)).k(A7.a_2.b()).h();
+        Completable.fromAction(() -> seedTestData$lambda$5(flightNb, db, from, to, flightInfo2, scheduleWorker, ctx, dayOffset)).subscribeOn(Schedulers.io()).subscribe();
     }
 }

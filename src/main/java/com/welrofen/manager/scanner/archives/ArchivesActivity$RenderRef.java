@@ -5,24 +5,24 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import viewstate.ArchiveVS;
+import common.ArchiveViewState;
 
 /**
- * Bound reference to the receiving activity's private render. invoke casts to ArchiveVS, so any
+ * Bound reference to the receiving activity's private render. invoke casts to ArchiveViewState, so any
  * other type throws ClassCastException, and a null argument is rejected.
  */
 final class ArchivesActivity$RenderRef extends FunctionReferenceImpl implements Function1 {
     ArchivesActivity$RenderRef(Object obj) {
-        super(1, obj, ArchivesActivity.class, "render", "render(Lcom/welrofen/manager/scanner/archives/ArchiveVS;)V", 0);
+        super(1, obj, ArchivesActivity.class, "render", "render(Lcommon/ArchiveViewState;)V", 0);
     }
 
     @Override
     public Object invoke(Object obj) {
-        invoke((ArchiveVS) obj);
+        invoke((ArchiveViewState) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(ArchiveVS p0) {
+    public final void invoke(ArchiveViewState p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         ArchivesActivity.access$render((ArchivesActivity) this.receiver, p0);
     }

@@ -1,8 +1,9 @@
 package com.welrofen.manager.scanner.archives;
 
-import N.X_2;
-import N.l0_2;
-import N.z0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.app.ActivityOptions;
 import android.os.Bundle;
@@ -30,20 +31,25 @@ import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 import ui.ActivityTransitions;
-import ui.DisposableUtils;
+import app.ui.components.FormatUtils;
 import app.ui.components.ViewModelDelegate;
 
-import viewstate.ArchiveVS;
+import common.ArchiveViewState;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Lists archived boarding passes. State and one-off effects arrive as Rx streams from
- * ArchivesActivityViewModel; their subscriptions are held in disposables until onDestroy.
+ * ArchivesViewModel; their subscriptions are held in disposables until onDestroy.
  */
 public final class ArchivesActivity extends BaseArchivesActivity implements PassClickListener {
     /**
      * Property metadata for viewModel; index 0 is the key passed to viewModelDelegate.getValue.
      */
-    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(ArchivesActivity.class, "viewModel", "getViewModel()Lcom/welrofen/manager/scanner/archives/ArchivesActivityViewModel;", 0))};
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(ArchivesActivity.class, "viewModel", "getViewModel()Lcom/welrofen/manager/scanner/archives/ArchivesViewModel;", 0))};
     public ArchiveViewModelFactory vmFactory;
     private ProgressListBinding binding;
     /**
@@ -54,14 +60,14 @@ public final class ArchivesActivity extends BaseArchivesActivity implements Pass
      * The factory lambda reads vmFactory. The view model must not be requested before vmFactory is
      * injected, because getVmFactory throws otherwise.
      */
-    private final ReadOnlyProperty viewModelDelegate = new ViewModelDelegate(ArchivesActivityViewModel.class, () -> provideViewModelFactory(this), null);
-    private final g7.a_2 disposables = new g7.a_2();
+    private final ReadOnlyProperty viewModelDelegate = new ViewModelDelegate(ArchivesViewModel.class, () -> provideViewModelFactory(this), null);
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Static bridges that let the function-reference classes reach the private render and trigger
      * methods.
      */
-    public static final void access$render(ArchivesActivity activity, ArchiveVS state) {
+    public static final void access$render(ArchivesActivity activity, ArchiveViewState state) {
         activity.render(state);
     }
 
@@ -90,14 +96,14 @@ public final class ArchivesActivity extends BaseArchivesActivity implements Pass
     }
 
     // Pads the list so its content stays clear of the side and bottom system insets
-    private static final z0_2 applyInsets(View view, z0_2 insets) {
+    private static final WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(insets, "insets");
-        D.e_2 barInsets = insets.f(z0_2.n_2.d());
+        Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         Intrinsics.checkNotNullExpressionValue(barInsets, "getInsets(...)");
         // Top padding keeps its current value. The insets are returned unchanged for further
         // dispatch.
-        view.setPadding(barInsets.a, view.getPaddingTop(), barInsets.c, barInsets.d);
+        view.setPadding(barInsets.left, view.getPaddingTop(), barInsets.right, barInsets.bottom);
         return insets;
     }
 
@@ -105,13 +111,13 @@ public final class ArchivesActivity extends BaseArchivesActivity implements Pass
      * The loading view and the list are mutually exclusive: 0 is View.VISIBLE and 8 is View.GONE.
      * The controller receives every state, including loading ones.
      */
-    private final void render(ArchiveVS state) {
+    private final void render(ArchiveViewState state) {
         ProgressListBinding progressListBinding = this.binding;
         if (progressListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             progressListBinding = null;
         }
-        View archiveLoading = progressListBinding.archiveLoading;
+        View archiveLoading = progressListBinding.progressIndicator;
         Intrinsics.checkNotNullExpressionValue(archiveLoading, "archiveLoading");
         archiveLoading.setVisibility(state.isLoading() ? 0 : 8);
         ProgressListBinding progressListBinding2 = this.binding;
@@ -119,7 +125,7 @@ public final class ArchivesActivity extends BaseArchivesActivity implements Pass
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             progressListBinding2 = null;
         }
-        View archiveRv = progressListBinding2.archiveRv;
+        View archiveRv = progressListBinding2.recyclerView;
         Intrinsics.checkNotNullExpressionValue(archiveRv, "archiveRv");
         archiveRv.setVisibility(state.isLoading() ^ true ? 0 : 8);
         getArchiveController().setData(state);
@@ -143,8 +149,8 @@ public final class ArchivesActivity extends BaseArchivesActivity implements Pass
         return activity.getVmFactory();
     }
 
-    private final ArchivesActivityViewModel getViewModel() {
-        return (ArchivesActivityViewModel) this.viewModelDelegate.getValue(this, delegatedProperties[0]);
+    private final ArchivesViewModel getViewModel() {
+        return (ArchivesViewModel) this.viewModelDelegate.getValue(this, delegatedProperties[0]);
     }
 
     public final ArchiveViewModelFactory getVmFactory() {
@@ -192,35 +198,35 @@ public final class ArchivesActivity extends BaseArchivesActivity implements Pass
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             progressListBinding3 = null;
         }
-        progressListBinding3.archiveRv.setAdapter(getArchiveController().getAdapter());
-        c7.k_2 viewStates = getViewModel().getViewState().c0(f7.a_2.a());
+        progressListBinding3.recyclerView.setAdapter(getArchiveController().getAdapter());
+        Observable viewStates = getViewModel().getViewState().observeOn(AndroidSchedulers.mainThread());
         final Function1 renderer = new ArchivesActivity$RenderRef(this);
         // Both subscriptions go into disposables so onDestroy can end them.
-        g7.b_2 stateDisposable = viewStates.t0(state -> forwardViewState(renderer, state));
+        Disposable stateDisposable = viewStates.subscribe(state -> forwardViewState(renderer, state));
         Intrinsics.checkNotNullExpressionValue(stateDisposable, "subscribe(...)");
-        DisposableUtils.addToCollection(stateDisposable, this.disposables);
-        c7.k_2 viewEffects = getViewModel().getViewEffects().c0(f7.a_2.a());
+        FormatUtils.addToCollection(stateDisposable, this.disposables);
+        Observable viewEffects = getViewModel().getViewEffects().observeOn(AndroidSchedulers.mainThread());
         final Function1 effectTrigger = new ArchivesActivity$TriggerRef(this);
-        g7.b_2 effectDisposable = viewEffects.t0(effect -> forwardViewEffect(effectTrigger, effect));
+        Disposable effectDisposable = viewEffects.subscribe(effect -> forwardViewEffect(effectTrigger, effect));
         Intrinsics.checkNotNullExpressionValue(effectDisposable, "subscribe(...)");
-        DisposableUtils.addToCollection(effectDisposable, this.disposables);
+        FormatUtils.addToCollection(effectDisposable, this.disposables);
         // Sent only after both streams are subscribed, so the state and effects produced in
         // response have a listener.
         getViewModel().send(ArchiveAction.LoadArchives.INSTANCE);
-        l0_2.b(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         ProgressListBinding progressListBinding4 = this.binding;
         if (progressListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             progressListBinding = progressListBinding4;
         }
-        X_2.B0(progressListBinding.getRoot(), (view, insets) -> applyInsets(view, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(progressListBinding.getRoot(), (view, insets) -> applyInsets(view, insets));
     }
 
     @Override
     protected void onDestroy() {
         // Runs before super.onDestroy; disposables holds both stream subscriptions.
-        this.disposables.d();
+        this.disposables.clear();
         super.onDestroy();
     }
 }

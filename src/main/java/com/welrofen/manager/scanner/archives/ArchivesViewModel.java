@@ -1,8 +1,8 @@
 package com.welrofen.manager.scanner.archives;
 
-import E7.s_2;
+import kotlin.Unit;
 
-import F7.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.support.AppPreferences;
 
@@ -14,13 +14,16 @@ import app.mvi.FunctionAdapter;
 import app.mvi.LceState;
 import app.mvi.MviViewModel;
 
-import S7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.Intent;
 
-import c7.h_2;
-import c7.k_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
 
 import com.welrofen.manager.scanner.boardingPassDetails.BpContainerActivity;
 import com.welrofen.manager.scanner.database.AppDatabase;
@@ -44,7 +47,7 @@ public final class ArchivesViewModel extends MviViewModel {
     private final List archiveList;
     private final AppPreferences prefs;
     private final AdsManager adsManager;
-    private g7.b_2 pendingDisposable;
+    private Disposable pendingDisposable;
 
     public ArchivesViewModel(Context ctx, AppDatabase db,
                              AppPreferences prefs, AdsManager adsManager) {
@@ -60,8 +63,7 @@ public final class ArchivesViewModel extends MviViewModel {
     protected ArchiveViewState reduceState(ArchiveViewState currentState,
                                            LceState lce) {
         if (lce instanceof LceState.Loading) {
-            // Loading rebuilds the state from copyWithDefaults with the constructor's initial
-            // arguments, so a reload starts from the same defaults.
+            // Loading keeps the current lists and ad-free flag (mask 7) and only sets isLoading.
             return ArchiveViewState.copyWithDefaults(currentState, null, null, false, true, 7, null);
         } else if (lce instanceof LceState.Error) {
             // An error leaves the view state unchanged and is not recorded in ArchiveViewState.
@@ -73,7 +75,7 @@ public final class ArchivesViewModel extends MviViewModel {
                 // The ads-removed flag is read from preferences each time a result is reduced, not
                 // when the load ran.
                 return currentState.copy(loaded.getArchivedPasses(), loaded.getAdViews(),
-                        prefs.hasAdsRemoved(), false);
+                        prefs.getHasAdsRemoved(), false);
             } else {
                 return currentState;
             }
@@ -83,45 +85,45 @@ public final class ArchivesViewModel extends MviViewModel {
     }
 
     @Override
-    protected k_2 actionsToResults(k_2 actions) {
-        k_2 loadActions = actions.e0(ArchiveAction.LoadArchives.class);
-        k_2 selectActions = handleSelectEvents(loadActions);
-        k_2 clickActions = actions.e0(ArchiveAction.BoardingPassClicked.class);
-        k_2 clickResults = combineWithState(clickActions);
-        k_2 merged = k_2.b0(selectActions, clickResults);
+    protected Observable mapEvents(Observable actions) {
+        Observable loadActions = actions.ofType(ArchiveAction.LoadArchives.class);
+        Observable selectActions = handleSelectEvents(loadActions);
+        Observable clickActions = actions.ofType(ArchiveAction.BoardingPassClicked.class);
+        Observable clickResults = combineWithState(clickActions);
+        Observable merged = Observable.merge(selectActions, clickResults);
         return merged;
     }
 
     @Override
-    protected k_2 resultsToEffects(k_2 source) {
+    protected Observable mapEffects(Observable source) {
         // Only Content wrapping a NavigateToIntentResult yields an effect. Load results, Loading
-        // and Error all map to k_2.F().
-        k_2 effects = source.q(lce -> {
+        // and Error all map to Observable.empty().
+        Observable effects = source.concatMap(lce -> {
             if (lce instanceof LceState.Content) {
                 ArchiveResult result = (ArchiveResult) ((LceState.Content) lce).getContentPacket();
                 if (result instanceof ArchiveResult.NavigateToIntentResult) {
                     ArchiveResult.NavigateToIntentResult navigate = (ArchiveResult.NavigateToIntentResult) result;
-                    return k_2.X(new ArchiveEffect.NavigateToIntentEffect(navigate.getIntent(),
+                    return Observable.just(new ArchiveVE.NavigateToIntentEffect(navigate.getIntent(),
                             navigate.getOptions()));
                 } else {
-                    return k_2.F();
+                    return Observable.empty();
                 }
             } else {
-                return k_2.F();
+                return Observable.empty();
             }
         });
         return effects;
     }
 
-    private k_2 combineWithState(k_2 actions) {
-        k_2 states = getViewState();
+    private Observable combineWithState(Observable actions) {
+        Observable states = getViewState();
         // Each click is paired with the view state, so the intent carries the clicked pass text
         // plus every archived pass text in the order the state holds them.
-        return actions.H0(states, (event, state) -> {
+        return actions.withLatestFrom(states, (event, state) -> {
             Iterable archives = ((ArchiveViewState) state).getArchivedPasses();
-            List bpTexts = new ArrayList(o_2.r(archives, 10));
+            List bpTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(archives, 10));
             for (BoardingPassAndFlights archive : (Iterable<BoardingPassAndFlights>) archives) {
-                bpTexts.add(archive.getBoardingPass().getBpText());
+                bpTexts.add(archive.getPass().getText());
             }
             com.welrofen.manager.scanner.archives.ArchiveAction.BoardingPassClicked ev = (com.welrofen.manager.scanner.archives.ArchiveAction.BoardingPassClicked) event;
             Intent intent = BpContainerActivity.Companion.newIntent(context,
@@ -131,62 +133,62 @@ public final class ArchivesViewModel extends MviViewModel {
     }
 
     @Override
-    protected void e() {
+    protected void onCleared() {
         // Clears the shared ad list and disposes any running ad load before the superclass runs.
         archiveList.clear();
         if (pendingDisposable != null) {
             pendingDisposable.dispose();
         }
-        super.e();
+        super.onCleared();
     }
 
-    private k_2 handleSelectEvents(k_2 actions) {
-        return actions.y0(action -> {
+    private Observable handleSelectEvents(Observable actions) {
+        return actions.switchMap(action -> {
             return loadArchives((ArchiveAction.LoadArchives) action);
         });
     }
 
-    private k_2 loadArchives(ArchiveAction.LoadArchives it) {
-        h_2 source = this.database.getFlightDao().getBoardingPasses(true);
-        h_2 loaded = source.k(list -> {
+    private Observable loadArchives(ArchiveAction.LoadArchives it) {
+        Flowable source = this.database.getBoardingPassDao().observeAll(true);
+        Flowable loaded = source.map(list -> {
             return toLoadedState((List) list);
         });
-        h_2 attached = loaded.k(result -> {
-            if (!this.prefs.hasAdsRemoved()) {
+        Flowable attached = loaded.map(result -> {
+            if (!this.prefs.getHasAdsRemoved()) {
                 // The placeholder count follows the number of archived passes. With ads removed,
                 // the list is left as it is.
                 AdUtils.addPlaceholderAds(this.archiveList, this.context, ((ArchiveResult.ScreenLoadResult) result).getArchivedPasses().size());
             }
             // The result's ad views become archiveList itself, the same instance later handed to
             // loadAds.
-            return ArchiveResult.ScreenLoadResult.copyWithDefaults((ArchiveResult.ScreenLoadResult) result, null, this.archiveList, 1, null);
+            return ArchiveResult.ScreenLoadResult.copy$default((ArchiveResult.ScreenLoadResult) result, null, this.archiveList, 1, null);
         });
-        k_2 observable = attached.d(validatedResult -> {
+        Observable observable = attached.doOnNext(validatedResult -> {
             // Only the latest ad load is kept, because the previous one is disposed before a new
             // one is stored.
-            g7.b_2 previous = this.pendingDisposable;
+            Disposable previous = this.pendingDisposable;
             if (previous != null) {
                 previous.dispose();
             }
-            c7.b_2 loading = this.adsManager.loadAds(this.archiveList);
-            i7.a_2 onComplete = () -> {};
-            // Ad loading errors are passed to ignoreError, which only returns s_2.a.
-            l_2 onError = error -> ignoreError((Throwable) error);
-            this.pendingDisposable = loading.i(onComplete, (o) -> onError.j(o));
-        }).z();
+            Completable loading = this.adsManager.loadAds(this.archiveList);
+            Action onComplete = () -> {};
+            // Ad loading errors are passed to ignoreError, which only returns Unit.INSTANCE.
+            Function1 onError = error -> ignoreError((Throwable) error);
+            this.pendingDisposable = loading.subscribe(onComplete, (o) -> onError.invoke(o));
+        }).toObservable();
 
         // Database results become Content through ArchivesLoadedMapper, throwables become Error
         // through ErrorMapper, and a Loading state is supplied as well.
-        return observable.Z(new FunctionAdapter(ArchivesLoadedMapper.INSTANCE)).g0(new FunctionAdapter(ErrorMapper.INSTANCE)).r0(new LceState.Loading(null, false, 3, null));
+        return observable.map(new FunctionAdapter(ArchivesLoadedMapper.INSTANCE)).onErrorReturn(new FunctionAdapter(ErrorMapper.INSTANCE)).startWithItem(new LceState.Loading(null, false, 3, null));
     }
 
     // Failures while loading ads are ignored.
-    private static s_2 ignoreError(Throwable e) {
-        return s_2.a;
+    private static Unit ignoreError(Throwable e) {
+        return Unit.INSTANCE;
     }
 
     private static final ArchiveResult.ScreenLoadResult toLoadedState(List it) {
-        return new ArchiveResult.ScreenLoadResult(it, o_2.i());
+        return new ArchiveResult.ScreenLoadResult(it, CollectionsKt.emptyList());
     }
 
     @Override
@@ -197,11 +199,11 @@ public final class ArchivesViewModel extends MviViewModel {
     /**
      * Wraps a loaded result in a content state.
      */
-    public static final class ArchivesLoadedMapper implements l_2 {
+    public static final class ArchivesLoadedMapper implements Function1 {
         public static final ArchivesLoadedMapper INSTANCE = new ArchivesLoadedMapper();
 
         @Override
-        public final LceState j(Object result) {
+        public final LceState invoke(Object result) {
             return new LceState.Content(result);
         }
     }
@@ -209,7 +211,7 @@ public final class ArchivesViewModel extends MviViewModel {
     /**
      * Maps a [Throwable] to an error state.
      */
-    public static final class ErrorMapper implements l_2 {
+    public static final class ErrorMapper implements Function1 {
         public static final ErrorMapper INSTANCE = new ErrorMapper();
 
         public final LceState toErrorState(Throwable it) {
@@ -217,7 +219,7 @@ public final class ArchivesViewModel extends MviViewModel {
         }
 
         @Override
-        public Object j(Object o) {
+        public Object invoke(Object o) {
             return toErrorState((Throwable) o);
         }
     }
