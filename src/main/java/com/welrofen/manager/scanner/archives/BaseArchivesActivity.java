@@ -1,21 +1,29 @@
 package com.welrofen.manager.scanner.archives;
 
-import Y6.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.T_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import common.ArchivesActivityInjector;
 
-public abstract class BaseArchivesActivity extends androidx.appcompat.app.c_2 implements a7.b_2 {
+public abstract class BaseArchivesActivity extends AppCompatActivity implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();
 
-    private volatile Y6.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
-    private h_2 activityComponentHolder;
+    private SavedStateHandleHolder activityComponentHolder;
 
     private boolean injected = false;
 
@@ -24,9 +32,9 @@ public abstract class BaseArchivesActivity extends androidx.appcompat.app.c_2 im
     }
 
     private void addInjectionListener() {
-        X(new e.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
@@ -35,29 +43,29 @@ public abstract class BaseArchivesActivity extends androidx.appcompat.app.c_2 im
     private void injectIfNeeded() {
         // The holder is set only when the application implements a7.b_2. Otherwise it stays null,
         // which onDestroy checks.
-        if (getApplication() instanceof a7.b_2) {
-            activityComponentHolder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            activityComponentHolder = getComponentManager().getSavedStateHandleHolder();
 
-            if (activityComponentHolder.b()) {
-                activityComponentHolder.c(o());
+            if (activityComponentHolder.isInvalid()) {
+                activityComponentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    protected Y6.a_2 createComponentManager() {
-        return new Y6.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * Double-checked locking: the volatile field lets other threads see a fully built manager, so
      * createComponentManager runs at most once.
      */
-    public final Y6.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -73,13 +81,13 @@ public abstract class BaseArchivesActivity extends androidx.appcompat.app.c_2 im
         // called directly.
         if (!injected) {
             injected = true;
-            ((ArchivesActivityInjector) f()).injectArchivesActivity((ArchivesActivity) a7.d_2.a(this));
+            ((ArchivesActivityInjector) generatedComponent()).injectArchivesActivity((ArchivesActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public T_2.c_2 n() {
-        return X6.a_2.a(this, super.n());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +100,7 @@ public abstract class BaseArchivesActivity extends androidx.appcompat.app.c_2 im
     protected void onDestroy() {
         super.onDestroy();
         if (activityComponentHolder != null) {
-            activityComponentHolder.a();
+            activityComponentHolder.clear();
         }
     }
 }

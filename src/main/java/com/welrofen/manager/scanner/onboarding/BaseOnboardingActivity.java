@@ -1,9 +1,9 @@
 package com.welrofen.manager.scanner.onboarding;
 
-import Y6.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import a7.b_2;
-import a7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import di.OnboardingActivity_GeneratedInjector;
 
@@ -11,11 +11,16 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.c_2;
-import androidx.lifecycle.T_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseOnboardingActivity extends c_2 implements b_2 {
-    private h_2 lifecycleHandle;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class BaseOnboardingActivity extends AppCompatActivity implements GeneratedComponentManager {
+    private SavedStateHandleHolder lifecycleHandle;
 
     /**
      * The listener is registered in the constructor so it is in place before any context is
@@ -29,14 +34,14 @@ public abstract class BaseOnboardingActivity extends c_2 implements b_2 {
      * This is volatile so the double-checked read in getComponentManager sees a fully built
      * instance.
      */
-    private volatile Y6.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
     private void registerContextListener() {
-        X(new e.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Inject once the activity's context is available.
                 inject();
             }
@@ -44,18 +49,18 @@ public abstract class BaseOnboardingActivity extends c_2 implements b_2 {
     }
     private void injectIfNeeded() {
         Application application = getApplication();
-        boolean isGeneratedComponentInterface = application instanceof b_2;
-        // The handle is only set when the application implements b_2. Otherwise it stays null,
+        boolean isGeneratedComponentInterface = application instanceof GeneratedComponentManager;
+        // The handle is only set when the application implements GeneratedComponentManager. Otherwise it stays null,
         // which onDestroy allows for.
         if (isGeneratedComponentInterface) {
-            lifecycleHandle = getComponentManager().b();
-            if (lifecycleHandle.b()) {
-                lifecycleHandle.c(o());
+            lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHandle.isInvalid()) {
+                lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final Y6.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking creates the manager at most once per activity, even with
         // concurrent callers.
         if (componentManager == null) {
@@ -71,28 +76,28 @@ public abstract class BaseOnboardingActivity extends c_2 implements b_2 {
     /**
      * Subclasses may override this. It is called under the lock, at most once per activity.
      */
-    protected Y6.a_2 createComponentManager() {
-        return new Y6.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag makes injection run once, even if the context callback fires again.
         if (!injected) {
             injected = true;
-            ((OnboardingActivity_GeneratedInjector) f())
-                    .injectOnboardingActivity((OnboardingActivity) d_2.a(this));
+            ((OnboardingActivity_GeneratedInjector) generatedComponent())
+                    .injectOnboardingActivity((OnboardingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public T_2.c_2 n() {
-        return X6.a_2.a(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
-                super.n());
+                super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +110,7 @@ public abstract class BaseOnboardingActivity extends c_2 implements b_2 {
     protected void onDestroy() {
         super.onDestroy();
         if (lifecycleHandle != null) {
-            lifecycleHandle.a();
+            lifecycleHandle.clear();
         }
     }
 }

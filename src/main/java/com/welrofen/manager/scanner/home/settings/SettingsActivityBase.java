@@ -1,25 +1,33 @@
 package com.welrofen.manager.scanner.home.settings;
 
-import Y6.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.T_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import di.SettingsActivityInjector;
 
 /**
- * Same scheme as HomeActivityBase, but casts f() to SettingsActivityInjector. Injection runs from
+ * Same scheme as HomeActivityBase, but casts generatedComponent() to SettingsActivityInjector. Injection runs from
  * the constructor-registered callback, at most once.
  */
-public abstract class SettingsActivityBase extends androidx.appcompat.app.c_2 implements a7.b_2 {
-    private h_2 componentManagerHolder;
+public abstract class SettingsActivityBase extends AppCompatActivity implements GeneratedComponentManager {
+    private SavedStateHandleHolder componentManagerHolder;
     /**
      * volatile is required for double-checked locking, so other threads never see a half-built
      * manager.
      */
-    private volatile Y6.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -28,28 +36,28 @@ public abstract class SettingsActivityBase extends androidx.appcompat.app.c_2 im
     }
 
     private void registerInjectionCallback() {
-        X(new e.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 SettingsActivityBase.this.inject();
             }
         });
     }
 
     private void injectIfNeeded() {
-        // The holder is only created when the application implements a7.b_2. Otherwise onDestroy
+        // The holder is only created when the application implements GeneratedComponentManager. Otherwise onDestroy
         // finds it null.
-        if (getApplication() instanceof a7.b_2) {
-            h_2 holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.componentManagerHolder = holder;
-            if (holder.b()) {
-                this.componentManagerHolder.c(o());
+            if (holder.isInvalid()) {
+                this.componentManagerHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final Y6.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -60,26 +68,26 @@ public abstract class SettingsActivityBase extends androidx.appcompat.app.c_2 im
         return this.componentManager;
     }
 
-    protected Y6.a_2 createComponentManager() {
-        return new Y6.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag is set before injecting, so later callbacks skip injection.
         if (!this.injected) {
             this.injected = true;
-            ((SettingsActivityInjector) f()).inject((SettingsActivity) a7.d_2.a(this));
+            ((SettingsActivityInjector) generatedComponent()).inject((SettingsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public T_2.c_2 n() {
-        return X6.a_2.a(this, super.n());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,9 +100,9 @@ public abstract class SettingsActivityBase extends androidx.appcompat.app.c_2 im
     protected void onDestroy() {
         super.onDestroy();
         // This is null when injectIfNeeded did not create a holder.
-        h_2 holder = this.componentManagerHolder;
+        SavedStateHandleHolder holder = this.componentManagerHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.welrofen.manager.scanner.home.settings.faq;
 
-import Y6.ActivityComponentManager;
-import Y6.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import a7.GeneratedComponentManager;
-import a7.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import X6.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.faq.FaqInjector;
 
@@ -17,7 +17,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class FaqBaseActivity extends AppCompatActivity implements
         GeneratedComponentManager {
