@@ -25,11 +25,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats.StatsCardListener;
+import com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats.StatsCallbacks;
 import com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats.StatsCardsController;
-import com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats.StatsEvent2;
-import com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats.StatsVS;
-import com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats.StatsViewModelFactory;
+import com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats.StatsMessage;
+import com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats.StatsState;
+import com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats.StatsVMFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.spotify.mobius.android.MobiusLoopViewModel;
 
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * Shows the stats cards and lets the user share them.
  */
 
-public final class StatsActivity extends BaseStatsActivity implements StatsCardListener {
+public final class StatsActivity extends BaseStatsActivity implements StatsCallbacks {
     private ListBinding viewBinding;
 
     /**
@@ -54,7 +54,7 @@ public final class StatsActivity extends BaseStatsActivity implements StatsCardL
     public FirebaseAnalytics tracker;
 
     @Inject
-    public StatsViewModelFactory statsVMFactory;
+    public StatsVMFactory statsVMFactory;
 
     public StatsActivity() {
         StatsActivity activity = this;
@@ -94,19 +94,19 @@ public final class StatsActivity extends BaseStatsActivity implements StatsCardL
         return insets;
     }
 
-    private final void render(StatsVS it) {
+    private final void render(StatsState it) {
         ListBinding binding = viewBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
-        View statsLoader = binding.statsLoader;
+        View statsLoader = binding.progressIndicator;
         Intrinsics.checkNotNullExpressionValue(statsLoader, "statsLoader");
         // Loader and list are mutually exclusive: exactly one of them is visible for any state.
         statsLoader.setVisibility(it.isLoading() ? View.VISIBLE : View.GONE);
 
-        View statsRv = binding.statsRv;
+        View statsRv = binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(statsRv, "statsRv");
         statsRv.setVisibility(!it.isLoading() ? View.VISIBLE : View.GONE);
 
@@ -125,12 +125,12 @@ public final class StatsActivity extends BaseStatsActivity implements StatsCardL
     /**
      * Static bridge used by RenderFunction to reach the private render.
      */
-    public static final void renderOn(StatsActivity activity, StatsVS p0) {
+    public static final void renderOn(StatsActivity activity, StatsState p0) {
         activity.render(p0);
     }
 
-    public final StatsViewModelFactory getStatsVMFactory() {
-        StatsViewModelFactory value = statsVMFactory;
+    public final StatsVMFactory getStatsVMFactory() {
+        StatsVMFactory value = statsVMFactory;
         if (value == null) {
             Intrinsics.throwUninitializedPropertyAccessException("statsVMFactory");
             return null;
@@ -150,10 +150,10 @@ public final class StatsActivity extends BaseStatsActivity implements StatsCardL
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void onUnitsToggled(boolean refreshing) {
         // The refresh state goes to the loop as an event. Views change only through the next
         // rendered model.
-        getViewModel().dispatchEvent(new StatsEvent2.ToggleEvent(refreshing));
+        getViewModel().dispatchEvent(new StatsMessage.ToggleEvent(refreshing));
     }
 
     @Override
@@ -187,9 +187,9 @@ public final class StatsActivity extends BaseStatsActivity implements StatsCardL
         }
         // The adapter is attached before observing, so the first rendered model fills a list that
         // is already wired.
-        binding.statsRv.setAdapter(getCardsController().getAdapter());
+        binding.recyclerView.setAdapter(getCardsController().getAdapter());
 
-        LiveData<StatsVS> stateLiveData = getViewModel().getModels();
+        LiveData<StatsState> stateLiveData = getViewModel().getModels();
 
         RenderFunction renderFunction = new RenderFunction(this);
 
@@ -213,7 +213,7 @@ public final class StatsActivity extends BaseStatsActivity implements StatsCardL
     }
 
     @Override
-    public void shareStats(Uri uri) {
+    public void onLinkClicked(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         final Intent it = ShareCompat.IntentBuilder.from(this).setType("image/jpeg").addStream(uri).getIntent();
         Intrinsics.checkNotNullExpressionValue(it, "getIntent(...)");

@@ -1,19 +1,19 @@
 package com.welrofen.manager.scanner.com.flight.manager.scanner.archives;
 
-import F7.o_2;
+import kotlin.collections.CollectionsKt;
 
-import archive.ArchiveViewState;
+import common.ArchiveViewState;
 
 import app.flights.BoardingPassAndFlights;
 
+import com.airbnb.epoxy.EpoxyAsyncUtil;
+import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.TypedEpoxyController;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.n_2;
 import com.welrofen.manager.scanner.home.AdModel;
 import com.welrofen.manager.scanner.home.AdViewContainer;
 import com.welrofen.manager.scanner.home.EmptyStateModel;
 import com.welrofen.manager.scanner.home.PassClickListener;
-import com.welrofen.manager.scanner.home.PreviousFlightModel;
+import com.welrofen.manager.scanner.home.PreviousFlightModel_;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class ArchiveController extends TypedEpoxyController<ArchiveViewSta
   private final PassClickListener listener;
 
   public ArchiveController(PassClickListener listener) {
-    super(j_2.c(), j_2.c());
+    super(EpoxyAsyncUtil.getAsyncBackgroundHandler(), EpoxyAsyncUtil.getAsyncBackgroundHandler());
     this.listener = listener;
   }
 
@@ -36,15 +36,15 @@ public final class ArchiveController extends TypedEpoxyController<ArchiveViewSta
     if (data == null || data.isEmpty()) {
       return;
     }
-    final List<n_2> items = new ArrayList<>();
-    for (final BoardingPassAndFlights bpAndFlights : data.getItems()) {
-      final PreviousFlightModel item = new PreviousFlightModel();
-      item.setKeyText(bpAndFlights.getBoardingPass().getKey());
+    final List<EpoxyModel> items = new ArrayList<>();
+    for (final BoardingPassAndFlights bpAndFlights : (List<BoardingPassAndFlights>) data.getArchivedPasses()) {
+      final PreviousFlightModel_ item = new PreviousFlightModel_();
+      item.setKeyText(bpAndFlights.getPass().getText());
       item.setBpFlight(bpAndFlights);
       item.setClickListener(this.listener);
       items.add(item);
     }
-    // Fallback for when getItems() yields nothing even though the state did not report itself as
+    // Fallback for when getArchivedPasses() yields nothing even though the state did not report itself as
     // empty.
     if (items.isEmpty()) {
       final EmptyStateModel empty = new EmptyStateModel();
@@ -53,11 +53,11 @@ public final class ArchiveController extends TypedEpoxyController<ArchiveViewSta
       items.add(empty);
     }
     int count = 0;
-    for (final n_2 item : items) {
+    for (final EpoxyModel item : items) {
       final int index = count++;
       // Index overflow guard
       if (index < 0) {
-        o_2.q();
+        CollectionsKt.throwIndexOverflow();
       }
       boolean adFree = data.isAdFree();
       // An ad is placed before every third item
@@ -68,10 +68,10 @@ public final class ArchiveController extends TypedEpoxyController<ArchiveViewSta
         final AdModel adView = new AdModel();
         adView.setSpanSizes(adIndex);
         adView.setAdView(((AdViewContainer) data.getAdViews().get(adIndex)).getAdView());
-        adView.z(this);
+        adView.addTo(this);
       }
 
-      item.z(this);
+      item.addTo(this);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats;
 
-import format.NumberFormatter;
+import app.ui.components.FormatUtils;
 
 public abstract class DistanceFormat {
   /**
@@ -13,10 +13,10 @@ public abstract class DistanceFormat {
 
   private static final String formatDistanceValue(float distanceKm, boolean useKm) {
      if (useKm) {
-        return String.format("%s", NumberFormatter.formatCompact(distanceKm));
+        return String.format("%s", FormatUtils.formatCount(distanceKm));
      } else {
         // Kilometres to miles
-        return String.format("%s", NumberFormatter.formatCompact(distanceKm * 0.621371F));
+        return String.format("%s", FormatUtils.formatCount(distanceKm * 0.621371F));
      }
   }
 }

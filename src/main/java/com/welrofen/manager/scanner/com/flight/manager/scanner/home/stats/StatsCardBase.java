@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import databinding.StatsCardBinding;
 
@@ -19,9 +19,9 @@ import ticker.TickerCharacters;
  * Binds one FlightStats into the stats card layout. stats and listener must be set before bind
  * runs, because bind dereferences both.
  */
-public abstract class StatsCardBase extends n_2 {
+public abstract class StatsCardBase extends EpoxyModel {
   private StatsCardBinding binding;
-  public StatsCardListener listener;
+  public StatsCallbacks listener;
   private boolean shouldUseKm;
   public FlightStats stats;
 
@@ -38,11 +38,11 @@ public abstract class StatsCardBase extends n_2 {
       // Branding returns to INVISIBLE (4), not GONE (8), so it keeps its space and the card does
       // not shift after sharing.
       card.binding.brandContainer.setVisibility(4);
-      card.getListener().onShareClicked(uri);
+      card.getListener().onLinkClicked(uri);
    }
 
    @Override
-   public void B(Object view) {
+   public void bind(Object view) {
       bind((ConstraintLayout) view);
    }
 
@@ -118,7 +118,7 @@ public abstract class StatsCardBase extends n_2 {
       this.binding.shareBtn.setOnClickListener(clicked -> shareStats(card, context, view, clicked));
    }
 
-   public final StatsCardListener getListener() {
+   public final StatsCallbacks getListener() {
       return this.listener;
    }
 

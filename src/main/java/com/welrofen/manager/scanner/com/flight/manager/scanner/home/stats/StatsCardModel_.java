@@ -2,23 +2,23 @@ package com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model for one stats card. Equality adds shouldUseKm, stats and listener on top of the base
  * model's fields.
  */
-public class StatsCardModel_ extends StatsCardBase implements q_2 {
+public class StatsCardModel_ extends StatsCardBase implements GeneratedModel {
   // Layout resource of the stats card
   @Override
-  protected int F() {
+  protected int getDefaultLayout() {
     return 2131492947;
   }
 
   @Override
-  public void X(Object view) {
+  public void unbind(Object view) {
     unbind((ConstraintLayout) view);
   }
 
@@ -50,12 +50,12 @@ public class StatsCardModel_ extends StatsCardBase implements q_2 {
   }
 
   @Override
-  public void h(Object view, int position) {
+  public void handlePostBind(Object view, int position) {
     handlePostBind((ConstraintLayout) view, position);
   }
 
   public void handlePostBind(ConstraintLayout view, int position) {
-    Y("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
@@ -67,13 +67,13 @@ public class StatsCardModel_ extends StatsCardBase implements q_2 {
     return _result;
   }
 
-  public void handlePreBind(p_2 holder, ConstraintLayout view, int position) {
-    Y("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, ConstraintLayout view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public StatsCardModel_ M(long id) {
-    super.M(id);
+  public StatsCardModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -81,30 +81,30 @@ public class StatsCardModel_ extends StatsCardBase implements q_2 {
    * StatsCardsController passes the period name here, which makes the period the card's identity.
    */
   public StatsCardModel_ idString(CharSequence key) {
-    super.N(key);
+    super.id(key);
     return this;
   }
 
-  public StatsCardModel_ setListener(StatsCardListener listener) {
-    S();
+  public StatsCardModel_ setListener(StatsCallbacks listener) {
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   public StatsCardModel_ shouldUseKm(boolean shouldUseKm) {
-    S();
+    onMutation();
     super.setShouldUseKm(shouldUseKm);
     return this;
   }
 
   public StatsCardModel_ setStats(FlightStats stats) {
-    S();
+    onMutation();
     this.stats = stats;
     return this;
   }
 
   public void unbind(ConstraintLayout view) {
-    super.X(view);
+    super.unbind(view);
   }
 
   @Override
@@ -118,13 +118,13 @@ public class StatsCardModel_ extends StatsCardBase implements q_2 {
   }
 
   @Override
-  public void v(p_2 holder, Object view, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
     handlePreBind(holder, (ConstraintLayout) view, position);
   }
 
   @Override
-  public void z(k_2 controller) {
-    super.z(controller);
-    A(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

@@ -1,20 +1,20 @@
 package com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats;
 
 import com.airbnb.epoxy.TypedEpoxyController;
-import com.airbnb.epoxy.j_2;
+import com.airbnb.epoxy.EpoxyAsyncUtil;
 
 /**
  * Adds the units toggle first, then one card per stats entry in list order.
  */
 public final class StatsCardsController extends TypedEpoxyController<StatsState> {
-  private final StatsCardListener clicks;
+  private final StatsCallbacks clicks;
 
-  public StatsCardsController(StatsCardListener clicks) {
-    super(j_2.c(), j_2.c());
+  public StatsCardsController(StatsCallbacks clicks) {
+    super(EpoxyAsyncUtil.getAsyncBackgroundHandler(), EpoxyAsyncUtil.getAsyncBackgroundHandler());
     this.clicks = clicks;
   }
 
-  public final StatsCardListener getClicks() {
+  public final StatsCallbacks getClicks() {
     return clicks;
   }
 
@@ -23,12 +23,12 @@ public final class StatsCardsController extends TypedEpoxyController<StatsState>
     if (data == null) {
       return;
     }
-    final UnitsToggleModel unitsToggleModel = new UnitsToggleModel();
+    final UnitsToggledModel unitsToggleModel = new UnitsToggledModel();
     // A fixed id keeps the toggle identified as the same model across rebuilds.
     unitsToggleModel.id("units_toggle");
-    unitsToggleModel.setIsKm(data.isKm());
-    unitsToggleModel.setListener(this.clicks);
-    unitsToggleModel.z(this);
+    unitsToggleModel.initialState(data.isKm());
+    unitsToggleModel.listener(this.clicks);
+    unitsToggleModel.addTo(this);
     for (FlightStats stats : data.getStats()) {
       StatsCardModel_ statsCardModel = new StatsCardModel_();
       // The id is the period's name, so each period may appear at most once; two entries for one
@@ -37,7 +37,7 @@ public final class StatsCardsController extends TypedEpoxyController<StatsState>
       statsCardModel.shouldUseKm(data.isKm());
       statsCardModel.setStats(stats);
       statsCardModel.setListener(this.clicks);
-      statsCardModel.z(this);
+      statsCardModel.addTo(this);
     }
 
   }

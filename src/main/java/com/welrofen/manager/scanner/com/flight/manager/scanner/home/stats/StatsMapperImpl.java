@@ -11,7 +11,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+
+import com.spotify.mobius.functions.Consumer;
+import com.spotify.mobius.rx3.RxMobius;
+
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.GroupingKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,12 +44,12 @@ public final class StatsMapperImpl implements StatsMapper {
     }
 
     @Override
-    public c7.o_2 connect(N6.a_2 consumer) {
+    public ObservableTransformer<StatsEvent, StatsMessage> map(Consumer<StatsViewEffect> consumer) {
         Intrinsics.checkNotNullParameter(consumer, "consumer");
         StatsMapperImpl mapperImpl = this;
         // Default events go to computeTotals and ToggleUnits events go to toggleUnits; each event
         // yields exactly one message.
-        c7.o_2 connection = Q6.g_2.b().e(StatsEvent.Default.class, observable -> statsObservable(mapperImpl, observable)).e(StatsEvent.ToggleUnits.class, observable -> unitsObservable(mapperImpl, observable)).f();
+        ObservableTransformer<StatsEvent, StatsMessage> connection = RxMobius.<StatsEvent, StatsMessage>subtypeEffectHandler().addTransformer(StatsEvent.Default.class, observable -> statsObservable(mapperImpl, observable)).addTransformer(StatsEvent.ToggleUnits.class, observable -> unitsObservable(mapperImpl, observable)).build();
         Intrinsics.checkNotNullExpressionValue(connection, "build(...)");
         return connection;
     }
@@ -51,8 +59,8 @@ public final class StatsMapperImpl implements StatsMapper {
      * may have no entry in them.
      */
     private final FlightStats buildStats(List<Flight> flights, List<Airport> airports, List<Airline> airlines, StatsPeriod period) {
-        // An empty period yields null instead of a FlightStats, so StatsLoaded can carry null
-        // entries. No top airport or airline is read from an empty tally.
+        // An empty period yields null instead of a FlightStats, and computeTotals leaves it out.
+        // No top airport or airline is read from an empty tally.
         if (flights.isEmpty()) {
             return null;
         }
@@ -62,7 +70,7 @@ public final class StatsMapperImpl implements StatsMapper {
         while (iterator.hasNext()) {
             Flight flight = (Flight) iterator.next();
             // Both the origin and the destination code of every flight go into the airport tally.
-            F7.o_2.u(airportCodes, (Iterable) F7.o_2.k(new String[]{flight.getOriginCode(), flight.getDestinationCode()}));
+            CollectionsKt.addAll(airportCodes, (Iterable) CollectionsKt.listOf(new String[]{flight.getFromAirport(), flight.getToAirport()}));
         }
         // eachCount maps every distinct code to the number of times it occurs; codes [A, B, B]
         // give {A=1, B=2}.
@@ -73,11 +81,11 @@ public final class StatsMapperImpl implements StatsMapper {
             Map.Entry<String, Integer> entry = airportEntries.next();
             airportPairs.add(new Pair(entry.getKey(), entry.getValue()));
         }
-        List sortedAirports = F7.o_2.c0(airportPairs, new AirportCountComparator());
-        ArrayList airlineCodes = new ArrayList(F7.o_2.r(flightItems, 10));
+        List sortedAirports = CollectionsKt.sortedWith(airportPairs, new AirportCountComparator());
+        ArrayList airlineCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(flightItems, 10));
         Iterator flightIterator = flightItems.iterator();
         while (flightIterator.hasNext()) {
-            airlineCodes.add(((Flight) flightIterator.next()).getAirlineCode());
+            airlineCodes.add(((Flight) flightIterator.next()).getOperatingCarrierCode());
         }
         // Same tally for airline codes, with one entry per flight.
         Map<String, Integer> airlineCounts = GroupingKt.eachCount(new StatsValueIterable(airlineCodes));
@@ -87,51 +95,51 @@ public final class StatsMapperImpl implements StatsMapper {
             Map.Entry<String, Integer> entry = airlineEntries.next();
             airlinePairs.add(new Pair(entry.getKey(), entry.getValue()));
         }
-        List sortedAirlines = F7.o_2.c0(airlinePairs, new CarrierCountComparator());
+        List sortedAirlines = CollectionsKt.sortedWith(airlinePairs, new CarrierCountComparator());
         int size = flights.size();
-        ArrayList distances = new ArrayList(F7.o_2.r(flightItems, 10));
+        ArrayList distances = new ArrayList(CollectionsKt.collectionSizeOrDefault(flightItems, 10));
         Iterator distanceIterator = flightItems.iterator();
         while (distanceIterator.hasNext()) {
             Flight flight = (Flight) distanceIterator.next();
-            Airport origin = findAirport(airports, flight.getOriginCode());
-            Airport destination = findAirport(airports, flight.getDestinationCode());
+            Airport origin = findAirport(airports, flight.getFromAirport());
+            Airport destination = findAirport(airports, flight.getToAirport());
             // When either airport is missing from the lookup list, the flight's distance is null
             // rather than a number.
             distances.add((origin == null || destination == null) ? null : Float.valueOf(haversineKm(origin.getLatitude(), origin.getLongitude(), destination.getLatitude(), destination.getLongitude())));
         }
-        List knownDistances = F7.o_2.F(distances);
-        String topAirportCode = (String) ((Pair) F7.o_2.I(sortedAirports)).getFirst();
-        int topAirportCount = ((Number) ((Pair) F7.o_2.I(sortedAirports)).getSecond()).intValue();
-        Airport topAirport = findAirport(airports, (String) ((Pair) F7.o_2.I(sortedAirports)).getFirst());
+        List knownDistances = CollectionsKt.filterNotNull(distances);
+        String topAirportCode = (String) ((Pair) CollectionsKt.first(sortedAirports)).getFirst();
+        int topAirportCount = ((Number) ((Pair) CollectionsKt.first(sortedAirports)).getSecond()).intValue();
+        Airport topAirport = findAirport(airports, (String) ((Pair) CollectionsKt.first(sortedAirports)).getFirst());
         // The city stays null when the top airport code has no matching lookup row; the airline
         // name below does the same.
-        String topAirportCity = topAirport != null ? topAirport.getCity() : null;
-        Airline topAirline = findAirline(airlines, (String) ((Pair) F7.o_2.I(sortedAirlines)).getFirst());
+        String topAirportCity = topAirport != null ? topAirport.getAirportName() : null;
+        Airline topAirline = findAirline(airlines, (String) ((Pair) CollectionsKt.first(sortedAirlines)).getFirst());
         // The three distance figures are null together when no flight in the period had both of
         // its airports found.
-        return new FlightStats(period, size, knownDistances.isEmpty() ? null : Float.valueOf(F7.o_2.d0((Iterable) knownDistances)), sortedAirports.size(), knownDistances.isEmpty() ? null : Float.valueOf(F7.o_2.U((Iterable) knownDistances)), knownDistances.isEmpty() ? null : Float.valueOf(F7.o_2.W((Iterable) knownDistances)), topAirportCode, topAirportCount, topAirportCity, topAirline != null ? topAirline.getName() : null);
+        return new FlightStats(period, size, knownDistances.isEmpty() ? null : Float.valueOf(CollectionsKt.sumOfFloat((Iterable<Float>) knownDistances)), sortedAirports.size(), knownDistances.isEmpty() ? null : Float.valueOf(CollectionsKt.maxOrThrow((Iterable<Float>) knownDistances)), knownDistances.isEmpty() ? null : Float.valueOf(CollectionsKt.minOrThrow((Iterable<Float>) knownDistances)), topAirportCode, topAirportCount, topAirportCity, topAirline != null ? topAirline.getAirlineName() : null);
     }
 
     private static final StatsMessage invokeStats(Function1 loader, Object value) {
         return (StatsMessage) loader.invoke(value);
     }
 
-    private static final c7.n_2 statsObservable(StatsMapperImpl mapperImpl, c7.k_2 it) {
+    private static final ObservableSource statsObservable(StatsMapperImpl mapperImpl, Observable it) {
         Intrinsics.checkNotNullParameter(it, "it");
         Function1 loader = event -> computeTotals(mapperImpl, (StatsEvent.Default) event);
-        return it.Z(value -> invokeStats(loader, value));
+        return it.map(value -> invokeStats(loader, value));
     }
 
     private static final StatsMessage computeTotals(StatsMapperImpl mapperImpl, StatsEvent.Default it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // All flights are loaded, including incomplete ones, so the airport and airline lookups
         // cover every code that any period can produce.
-        Iterable flights = (Iterable) mapperImpl.appDb.flightDao().getAll();
+        Iterable flights = (Iterable) mapperImpl.appDb.getFlightDao().getAllFlights();
         ArrayList airportCodes = new ArrayList();
         Iterator iterator = flights.iterator();
         while (iterator.hasNext()) {
             Flight flight = (Flight) iterator.next();
-            F7.o_2.u(airportCodes, (Iterable) F7.o_2.k(new String[]{flight.getOriginCode(), flight.getDestinationCode()}));
+            CollectionsKt.addAll(airportCodes, (Iterable) CollectionsKt.listOf(new String[]{flight.getFromAirport(), flight.getToAirport()}));
         }
         Map<String, Integer> airportCounts = GroupingKt.eachCount(new StatsKeyIterableAll(airportCodes));
         ArrayList airportPairs = new ArrayList(airportCounts.size());
@@ -140,11 +148,11 @@ public final class StatsMapperImpl implements StatsMapper {
             Map.Entry<String, Integer> entry = airportEntries.next();
             airportPairs.add(new Pair(entry.getKey(), entry.getValue()));
         }
-        List sortedAirports = F7.o_2.c0(airportPairs, new CityCountComparator());
-        ArrayList airlineCodes = new ArrayList(F7.o_2.r(flights, 10));
+        List sortedAirports = CollectionsKt.sortedWith(airportPairs, new CityCountComparator());
+        ArrayList airlineCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(flights, 10));
         Iterator flightIterator = flights.iterator();
         while (flightIterator.hasNext()) {
-            airlineCodes.add(((Flight) flightIterator.next()).getAirlineCode());
+            airlineCodes.add(((Flight) flightIterator.next()).getOperatingCarrierCode());
         }
         Map<String, Integer> airlineCounts = GroupingKt.eachCount(new StatsValueIterableAll(airlineCodes));
         ArrayList airlinePairs = new ArrayList(airlineCounts.size());
@@ -153,19 +161,19 @@ public final class StatsMapperImpl implements StatsMapper {
             Map.Entry<String, Integer> entry = airlineEntries.next();
             airlinePairs.add(new Pair(entry.getKey(), entry.getValue()));
         }
-        List sortedAirlines = F7.o_2.c0(airlinePairs, new AirlineCountComparator());
-        ArrayList airportIatas = new ArrayList(F7.o_2.r(sortedAirports, 10));
+        List sortedAirlines = CollectionsKt.sortedWith(airlinePairs, new AirlineCountComparator());
+        ArrayList airportIatas = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedAirports, 10));
         for (Object pair : sortedAirports) {
             airportIatas.add((String) ((Pair) pair).getFirst());
         }
         // One batched lookup for all tallied airport codes is shared by the three buildStats
         // calls.
-        List airports = mapperImpl.appDb.airportDao().findByIatas(airportIatas);
-        ArrayList topAirlineCodes = new ArrayList(F7.o_2.r(sortedAirlines, 10));
+        List airports = mapperImpl.appDb.getAirportDao().findByIatas(airportIatas);
+        ArrayList topAirlineCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedAirlines, 10));
         for (Object pair : sortedAirlines) {
             topAirlineCodes.add((String) ((Pair) pair).getFirst());
         }
-        List airlines = mapperImpl.appDb.airlineDao().findByCodes(topAirlineCodes);
+        List airlines = mapperImpl.appDb.getAirlineDao().findByCodes(topAirlineCodes);
         // Only completed flights are counted; the yearly and monthly periods narrow that set further
         ArrayList completedFlights = new ArrayList();
         for (Object flight : flights) {
@@ -177,9 +185,9 @@ public final class StatsMapperImpl implements StatsMapper {
         Iterator yearIterator = completedFlights.iterator();
         while (yearIterator.hasNext()) {
             Object flight = yearIterator.next();
-            // DateTime.O() is evaluated inside the loop, so the boundary is recomputed for every
+            // DateTime.now() is evaluated inside the loop, so the boundary is recomputed for every
             // flight.
-            if (((Flight) flight).getDate().t(DateTime.O().Z(1).f0())) {
+            if (((Flight) flight).getDepartureTime().isAfter(DateTime.now().withDayOfYear(1).withTimeAtStartOfDay())) {
                 thisYearFlights.add(flight);
             }
         }
@@ -188,20 +196,20 @@ public final class StatsMapperImpl implements StatsMapper {
         while (monthIterator.hasNext()) {
             Object flight = monthIterator.next();
             // Both period filters start from completedFlights, not from each other's results.
-            if (((Flight) flight).getDate().t(DateTime.O().L(30).f0())) {
+            if (((Flight) flight).getDepartureTime().isAfter(DateTime.now().minusDays(30).withTimeAtStartOfDay())) {
                 lastMonthFlights.add(flight);
             }
         }
-        // The order is fixed as TOTAL, THIS_YEAR, LAST_30_DAYS, with null for any period that has
-        // no completed flights.
-        List stats = F7.o_2.l(new FlightStats[]{mapperImpl.buildStats(completedFlights, airports, airlines, StatsPeriod.TOTAL), mapperImpl.buildStats(thisYearFlights, airports, airlines, StatsPeriod.THIS_YEAR), mapperImpl.buildStats(lastMonthFlights, airports, airlines, StatsPeriod.LAST_30_DAYS)});
+        // The order is fixed as TOTAL, THIS_YEAR, LAST_30_DAYS; a period with no completed
+        // flights gives null, which is left out of the list.
+        List stats = CollectionsKt.listOfNotNull(new FlightStats[]{mapperImpl.buildStats(completedFlights, airports, airlines, StatsPeriod.TOTAL), mapperImpl.buildStats(thisYearFlights, airports, airlines, StatsPeriod.THIS_YEAR), mapperImpl.buildStats(lastMonthFlights, airports, airlines, StatsPeriod.LAST_30_DAYS)});
         return new StatsMessage.StatsLoaded(stats);
     }
 
-    private static final c7.n_2 unitsObservable(StatsMapperImpl mapperImpl, c7.k_2 it) {
+    private static final ObservableSource unitsObservable(StatsMapperImpl mapperImpl, Observable it) {
         Intrinsics.checkNotNullParameter(it, "it");
         Function1 toggler = event -> toggleUnits(mapperImpl, (StatsEvent.ToggleUnits) event);
-        return it.Z(value -> invokeUnits(toggler, value));
+        return it.map(value -> invokeUnits(toggler, value));
     }
 
     private static final StatsMessage invokeUnits(Function1 toggler, Object value) {
@@ -212,7 +220,7 @@ public final class StatsMapperImpl implements StatsMapper {
         Intrinsics.checkNotNullParameter(it, "it");
         // The preference is written first and then read back, so UnitsToggled reports the value as
         // stored.
-        mapperImpl.prefs.setStatsKm(it.getIsKm());
+        mapperImpl.prefs.setStatsKm(it.isKm());
         return new StatsMessage.UnitsToggled(mapperImpl.prefs.isStatsKm());
     }
 
@@ -229,7 +237,7 @@ public final class StatsMapperImpl implements StatsMapper {
         Iterator<Airline> iterator = airlines.iterator();
         while (iterator.hasNext()) {
             Airline airline = iterator.next();
-            if (Intrinsics.areEqual(airline.getCode(), code)) {
+            if (Intrinsics.areEqual(airline.getIataCode(), code)) {
                 return airline;
             }
         }
@@ -244,7 +252,7 @@ public final class StatsMapperImpl implements StatsMapper {
         Iterator<Airport> iterator = airports.iterator();
         while (iterator.hasNext()) {
             Airport airport = iterator.next();
-            if (Intrinsics.areEqual(airport.getCode(), code)) {
+            if (Intrinsics.areEqual(airport.getIataCode(), code)) {
                 return airport;
             }
         }

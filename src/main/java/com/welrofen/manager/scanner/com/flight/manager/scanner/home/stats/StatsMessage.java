@@ -13,7 +13,7 @@ public abstract class StatsMessage {
 
     /**
      * As built by computeTotals, it holds one FlightStats per period in TOTAL, THIS_YEAR,
-     * LAST_30_DAYS order, and entries may be null.
+     * LAST_30_DAYS order; a period with no completed flight is left out.
      */
     public static final class StatsLoaded extends StatsMessage {
         private final List<FlightStats> stats;

@@ -1,5 +1,8 @@
 package com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Periods a stats card can cover. Each one carries the string resource used for the card title.
  */
@@ -8,7 +11,7 @@ public enum StatsPeriod {
   THIS_YEAR(2131886505),
   LAST_30_DAYS(2131886285);
 
-  private static final L7.a_2 $ENTRIES = L7.b_2.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final int titleRes;
 
   private StatsPeriod(int titleRes) {

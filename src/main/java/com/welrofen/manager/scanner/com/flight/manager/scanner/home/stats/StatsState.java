@@ -2,6 +2,8 @@ package com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,6 +82,6 @@ public final class StatsState {
      * taken as passed.
      */
     public StatsState(boolean isLoading, boolean isKm, List stats, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? true : isLoading, isKm, (mask & 4) != 0 ? F7.o_2.i() : stats);
+        this((mask & 1) != 0 ? true : isLoading, isKm, (mask & 4) != 0 ? CollectionsKt.emptyList() : stats);
     }
 }

@@ -1,6 +1,6 @@
 package com.welrofen.manager.scanner.com.flight.manager.scanner.home.stats
 
-import Q6.g_2
+import com.spotify.mobius.rx3.RxMobius
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -29,11 +29,11 @@ class StatsVMFactory(
         // model and emits StatsEvent.Default as the only starting effect.
         return MobiusLoopViewModel.create(
             effectConnectable(),
-            StatsModel(
-                km = prefs.isStatsKm,
+            StatsState(
+                true, prefs.isStatsKm, emptyList(),
             ),
         ) { model ->
-            First.first(model, setOf(StatsEvent.Default))
+            First.first(model, setOf<StatsEvent>(StatsEvent.Default.INSTANCE))
         } as T
     }
 
@@ -41,15 +41,15 @@ class StatsVMFactory(
      * The outputConsumer passed in receives StatsViewEffect values and is handed to
      * effectHandler.map.
      */
-    private fun effectConnectable(): Function<Consumer<StatsViewEffect>, MobiusLoop.Factory<StatsModel, StatsEvent2, StatsEvent>> =
+    private fun effectConnectable(): Function<Consumer<StatsViewEffect>, MobiusLoop.Factory<StatsState, StatsMessage, StatsEvent>> =
         Function { outputConsumer ->
 
-            val update = Update { model: StatsModel, event: StatsEvent2 ->
-                StatsUpdate.update(model, event)
+            val update = Update { model: StatsState, event: StatsMessage ->
+                StatsReducer.INSTANCE.reduce(model, event)
             }
 
-            g_2
-                .a(
+            RxMobius
+                .loop(
                     update,
                     effectHandler.map(outputConsumer),
                 )
