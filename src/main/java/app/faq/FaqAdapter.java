@@ -1,6 +1,6 @@
 package app.faq;
 
-import F7.o_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.res.Resources;
 import android.text.method.LinkMovementMethod;
@@ -36,7 +36,7 @@ public final class FaqAdapter
 		this.listener = listener;
 		// The array order is the display order, and the footer must stay last. Each pair is a
 		// question string then an answer string.
-		items = o_2.m(new FaqItem[]{
+		items = CollectionsKt.listOf(new FaqItem[]{
 				new FaqItem.QuestionItem(2131886219, 2131886214),
 				new FaqItem.QuestionItem(2131886220, 2131886215),
 				new FaqItem.QuestionItem(2131886221, 2131886216),
@@ -69,7 +69,7 @@ public final class FaqAdapter
 	public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder,
 	                             final int position) {
 		// A null result leaves the holder unbound.
-		FaqItem item = (FaqItem) o_2.L(items, position);
+		FaqItem item = (FaqItem) CollectionsKt.getOrNull(items, position);
 
 		if (item != null) {
 			// This cast holds only while text holders are made just for non-footer view types, and

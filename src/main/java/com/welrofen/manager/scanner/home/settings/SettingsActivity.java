@@ -39,6 +39,20 @@ import com.google.zxing.BarcodeFormat;
 
 import app.binding.SettingsBinding;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import timber.log.Timber;
+
 import app.flights.BoardingPassAndFlights;
 
 import java.util.Arrays;
@@ -87,7 +101,7 @@ public final class SettingsActivity extends SettingsActivityBase {
      * Every subscription the screen starts from a purchase or consume click is added here, and all
      * of them are disposed in onDestroy.
      */
-    private g7.f_2 disposables = new g7.f_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Opens the feedback link from RemoteConfig with a plain VIEW intent, so the system picks the
@@ -95,7 +109,7 @@ public final class SettingsActivity extends SettingsActivityBase {
      */
     private final void sendFeedback() {
         AnalyticsEvents.logEvent(getTracker(), "give_feedback");
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(RemoteConfig.INSTANCE.getFeedbackLink())));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(RemoteConfig.INSTANCE.getFeedbackFormLink())));
     }
 
     /**
@@ -138,8 +152,8 @@ public final class SettingsActivity extends SettingsActivityBase {
      * stream error end up in showPurchaseResult, so the user always gets a snackbar.
      */
     private final void queryPurchases() {
-        c7.k_2 observeOn = getRxBillingClient().purchaseProduct(this, RemoteConfig.INSTANCE.getRemoveAdsSku()).c0(f7.a_2.a());
-        final Function1 function1 = new Function1<>() {
+        Observable observeOn = getRxBillingClient().purchaseProduct(this, RemoteConfig.INSTANCE.getRemoveAdsSku()).observeOn(AndroidSchedulers.mainThread());
+        final Function1 function1 = new Function1<Object, Object>() {
             @Override
             public Object invoke(Object p1) {
                 return invoke((BillingManager.PurchaseResult) p1);
@@ -152,15 +166,15 @@ public final class SettingsActivity extends SettingsActivityBase {
                 return Unit.INSTANCE;
             }
         };
-        i7.f_2 consumer = obj -> SettingsActivity.invokeOnResult(function1, obj);
-        final Function1 function12 = new Function1<>() {
+        Consumer consumer = obj -> SettingsActivity.invokeOnResult(function1, obj);
+        final Function1 function12 = new Function1<Object, Object>() {
             @Override
             public Object invoke(Object p1) {
                 return invoke((Throwable) p1);
             }
 
             public final Unit invoke(Throwable err) {
-                V8.a_2.a.c(err);
+                Timber.e(err);
                 // A thrown error is turned into an Error result with its toString(). The user sees
                 // the same snackbar as for a billing error, and the error is logged first.
                 BillingManager.PurchaseResult.Error error = new BillingManager.PurchaseResult.Error(err.toString());
@@ -170,7 +184,7 @@ public final class SettingsActivity extends SettingsActivityBase {
         };
         // The subscription is kept in disposables so onDestroy can end it when the screen goes
         // away.
-        this.disposables.a(observeOn.u0(consumer, obj -> SettingsActivity.invokeOnError(function12, obj)));
+        this.disposables.add(observeOn.subscribe(consumer, obj -> SettingsActivity.invokeOnError(function12, obj)));
     }
 
     private static final void invokeOnResult(Function1 function1, Object obj) {
@@ -191,18 +205,18 @@ public final class SettingsActivity extends SettingsActivityBase {
      */
     private static final void onNotifTimeClicked(SettingsActivity settingsActivity, View view) {
         AnalyticsEvents.logEvent(settingsActivity.getTracker(), "notif_time_before_flight_clicked");
-        c1.c_2.r(j1.b_2.a(k1.b_2.b(new c1.c_2(settingsActivity, null, 2, null), 2130903040, null, null,
-                settingsActivity.getPrefs().getNotifHoursIdx(), true, 0, 0,
-                (dialog, which, text) -> onNotifHoursSelected(settingsActivity, (c1.c_2) dialog, (Integer) which,
-                        (CharSequence) text), 102, null), settingsActivity), null, null,
-                dialog -> onNotifDialogButtonClicked((c1.c_2) dialog), 3, null).show();
+        LifecycleExtKt.lifecycleOwner(DialogSingleChoiceExtKt.listItemsSingleChoice(new MaterialDialog(settingsActivity, ModalDialog.INSTANCE), 2130903040, null, null,
+                settingsActivity.getPrefs().getNotifHoursBeforeFlight(), true, -1, -1,
+                (dialog, which, text) -> onNotifHoursSelected(settingsActivity, (MaterialDialog) dialog, (Integer) which,
+                        (CharSequence) text)), settingsActivity).positiveButton(null, null,
+                dialog -> onNotifDialogButtonClicked((MaterialDialog) dialog)).show();
     }
 
     /**
      * The selected index is saved before rescheduling, so anything that reads the preference
      * during rescheduling sees the new value.
      */
-    private static final Unit onNotifHoursSelected(SettingsActivity activity, c1.c_2 dialog, int which, CharSequence text) {
+    private static final Unit onNotifHoursSelected(SettingsActivity activity, MaterialDialog dialog, int which, CharSequence text) {
         Intrinsics.checkNotNullParameter(dialog, "<unused var>");
         Intrinsics.checkNotNullParameter(text, "text");
         activity.getPrefs().setNotifHoursBeforeFlight(which);
@@ -213,19 +227,19 @@ public final class SettingsActivity extends SettingsActivityBase {
         }
         binding.textEight.setText(text);
         // This chain is not added to disposables, so leaving the screen does not stop it.
-        c7.h_2 flights = activity.getAppDatabase().getFlightDao().getAllFlights().y(1L).t(A7.a_2.b());
+        Flowable flights = activity.getAppDatabase().getBoardingPassDao().observeLatest().take(1L).subscribeOn(Schedulers.io());
         Function1 toFlowable = list -> listToFlowable((List) list);
-        c7.h_2 flatMap = flights.h(obj -> mapToPublisher(toFlowable, obj));
+        Flowable flatMap = flights.flatMap(obj -> mapToPublisher(toFlowable, obj));
         // Reschedule the notifications and updates of every stored flight
         Function1 reschedule = flight -> rescheduleFlight(activity, (BoardingPassAndFlights) flight);
         // Each stored flight is handled separately, in the order the list gives.
-        c7.h_2 doOnNext = flatMap.d(obj -> invokeOnNext(reschedule, obj));
+        Flowable doOnNext = flatMap.doOnNext(obj -> invokeOnNext(reschedule, obj));
         Function1 ignore = flight -> ignoreFlight((BoardingPassAndFlights) flight);
-        i7.f_2 consumer = obj -> invokeOnSuccess(ignore, obj);
+        Consumer consumer = obj -> invokeOnSuccess(ignore, obj);
         Function1 onError = e -> ignoreError((Throwable) e);
         // Emitted flights and errors are both dropped on purpose. The work is done in the doOnNext
         // step, and a failure leaves the flights as they were.
-        doOnNext.p(consumer, obj -> invokeOnFailure(onError, obj));
+        doOnNext.subscribe(consumer, obj -> invokeOnFailure(onError, obj));
         return Unit.INSTANCE;
     }
 
@@ -236,7 +250,7 @@ public final class SettingsActivity extends SettingsActivityBase {
 
     private static final Publisher listToFlowable(List it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return c7.h_2.j((Iterable) it);
+        return Flowable.fromIterable((Iterable) it);
     }
 
     /**
@@ -244,7 +258,7 @@ public final class SettingsActivity extends SettingsActivityBase {
      * to.
      */
     private static final Unit rescheduleFlight(SettingsActivity activity, BoardingPassAndFlights flight) {
-        GetFlightInfosWorker.Companion companion = GetFlightInfosWorker.Companion;
+        GetFlightInfosWorker.Companion companion = GetFlightInfosWorker.companion;
         Intrinsics.checkNotNull(flight);
         companion.cancelAll(activity, flight);
         activity.getNotifHelper().notifyFlights(flight);
@@ -272,7 +286,7 @@ public final class SettingsActivity extends SettingsActivityBase {
         function1.invoke(obj);
     }
 
-    private static final Unit onNotifDialogButtonClicked(c1.c_2 it) {
+    private static final Unit onNotifDialogButtonClicked(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
@@ -285,7 +299,7 @@ public final class SettingsActivity extends SettingsActivityBase {
         AnalyticsEvents.logEvent(activity.getTracker(), "remove_old_flight_clicked");
         boolean isRemoveOldFlights = activity.getPrefs().isRemoveOldFlights();
         if (!isRemoveOldFlights) {
-            RemoveOldFlightsWorker.Companion.schedule(activity);
+            RemoveOldFlightsWorker.companion.enqueue(activity);
             SettingsBinding binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -334,7 +348,7 @@ public final class SettingsActivity extends SettingsActivityBase {
     private static final void onLockOrientationClicked(SettingsActivity activity, View view) {
         AnalyticsEvents.logEvent(activity.getTracker(), "lock_orientation_clicked");
         boolean isOrientationLocked = activity.getPrefs().isOrientationLocked();
-        activity.getPrefs().setLockOrientation(!isOrientationLocked);
+        activity.getPrefs().setOrientation(!isOrientationLocked);
         SettingsBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -382,7 +396,7 @@ public final class SettingsActivity extends SettingsActivityBase {
         try {
             activity.startActivity(new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"));
         } catch (Exception e) {
-            V8.a_2.a.c(e);
+            Timber.e(e);
         }
     }
 
@@ -435,17 +449,17 @@ public final class SettingsActivity extends SettingsActivityBase {
      * Shows an informational dialog with a title, a message and one button that only closes it.
      */
     private static final void onChipTwoClicked(SettingsActivity settingsActivity, View view) {
-        c1.c_2.r(c1.c_2.m(c1.c_2.u(j1.b_2.a(new c1.c_2(settingsActivity, null, 2, null), settingsActivity), 2131886447, null, 2, null),
-                2131886448, null, null, 6, null), null, null, dialog -> onInfoDialogButtonClicked((c1.c_2) dialog), 3, null).show();
+        LifecycleExtKt.lifecycleOwner(new MaterialDialog(settingsActivity, ModalDialog.INSTANCE), settingsActivity).title(2131886447, null)
+                .message(2131886448, null, null).positiveButton(null, null, dialog -> onInfoDialogButtonClicked((MaterialDialog) dialog)).show();
     }
 
-    private static final Unit onInfoDialogButtonClicked(c1.c_2 it) {
+    private static final Unit onInfoDialogButtonClicked(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 
     private static final void onAdPrivacyPolicyClicked(SettingsActivity settingsActivity, View view) {
-        settingsActivity.getAdsManager().showPrivacyOptionsForm(settingsActivity);
+        settingsActivity.getAdsManager().showPrivacyOptionsForm2(settingsActivity);
     }
 
     private final void showSupportDialog() {
@@ -546,12 +560,12 @@ public final class SettingsActivity extends SettingsActivityBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding = null;
         }
-        View adPrivacyPolicy = settingsBinding.adPrivacyPolicy;
+        View adPrivacyPolicy = settingsBinding.actionButton;
         Intrinsics.checkNotNullExpressionValue(adPrivacyPolicy, "adPrivacyPolicy");
         // Visibility 0 is View.VISIBLE and 8 is View.GONE.
         adPrivacyPolicy.setVisibility(getAdsManager().isPrivacyOptionsRequired() ? 0 : 8);
         if (BuildConfigFlags.INSTANCE.isInAppBillingFlavor()) {
-            if (getPrefs().hasAdsRemoved()) {
+            if (getPrefs().getHasAdsRemoved()) {
                 SettingsBinding settingsBinding3 = this.binding;
                 if (settingsBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -594,7 +608,7 @@ public final class SettingsActivity extends SettingsActivityBase {
             });
             return;
         }
-        if (getPrefs().hasAdsRemoved()) {
+        if (getPrefs().getHasAdsRemoved()) {
             SettingsBinding settingsBinding7 = this.binding;
             if (settingsBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -629,7 +643,7 @@ public final class SettingsActivity extends SettingsActivityBase {
      * left as it was.
      */
     private static final void onConsumeProductClicked(SettingsActivity settingsActivity, View view) {
-        settingsActivity.disposables.a(settingsActivity.getRxBillingClient().consumePurchase().g(f7.a_2.a()).i(
+        settingsActivity.disposables.add(settingsActivity.getRxBillingClient().consumePurchase().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 () -> SettingsActivity.onProductConsumed(settingsActivity),
                 obj -> SettingsActivity.logConsumeError((Throwable) obj)));
     }
@@ -639,7 +653,7 @@ public final class SettingsActivity extends SettingsActivityBase {
     }
 
     private static final void logConsumeError(Throwable it) {
-        V8.a_2.a.c(it);
+        Timber.e(it);
     }
 
     private static final void onRemoveAdsClicked(SettingsActivity settingsActivity, View view) {
@@ -675,11 +689,11 @@ public final class SettingsActivity extends SettingsActivityBase {
         int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(this);
         if (resultCode != 0) {
             if (googleApiAvailability.isUserResolvableError(resultCode) && BuildConfigFlags.INSTANCE.isReleaseBuild()) {
-                V8.a_2.a.a("The error from isGooglePlayServicesAvailable() is resolvable");
+                Timber.d("The error from isGooglePlayServicesAvailable() is resolvable");
                 googleApiAvailability.showErrorDialogFragment(this, resultCode, 1);
                 return;
             }
-            V8.a_2.a.b("Google play services are not available - errCode: " + resultCode);
+            Timber.e("Google play services are not available - errCode: " + resultCode);
         }
     }
 
@@ -758,20 +772,20 @@ public final class SettingsActivity extends SettingsActivityBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding6 = null;
         }
-        settingsBinding6.toolbar.getMenu().findItem(2131296620).setVisible(RemoteConfig.INSTANCE.shouldShowTranslateAppBtn());
+        settingsBinding6.toolbar.getMenu().findItem(2131296620).setVisible(RemoteConfig.INSTANCE.getShouldShowTranslateAppBtn());
         updateAdsAndProUi();
         SettingsBinding settingsBinding7 = this.binding;
         if (settingsBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding7 = null;
         }
-        settingsBinding7.toDebugBtn.setVisibility(BuildConfigFlags.INSTANCE.isDebugBuild() ? 0 : 8);
+        settingsBinding7.actionButtonFive.setVisibility(BuildConfigFlags.INSTANCE.isDebugBuild() ? 0 : 8);
         SettingsBinding settingsBinding8 = this.binding;
         if (settingsBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding8 = null;
         }
-        settingsBinding8.toDebugBtn.setOnClickListener(new View.OnClickListener() {
+        settingsBinding8.actionButtonFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SettingsActivity.onDebugClicked(SettingsActivity.this, view);
@@ -801,7 +815,7 @@ public final class SettingsActivity extends SettingsActivityBase {
         // and a stored index of 7 the label is empty instead of throwing.
         String[] stringArray = getResources().getStringArray(2130903040);
         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
-        String str = (String) ArraysKt.getOrNull(stringArray, getPrefs().getNotifHoursIdx());
+        String str = (String) ArraysKt.getOrNull(stringArray, getPrefs().getNotifHoursBeforeFlight());
         if (str == null) {
             str = "";
         }
@@ -811,7 +825,7 @@ public final class SettingsActivity extends SettingsActivityBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding11 = null;
         }
-        settingsBinding11.notifTimeRow.setOnClickListener(new View.OnClickListener() {
+        settingsBinding11.layoutSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SettingsActivity.onNotifTimeClicked(SettingsActivity.this, view);
@@ -1001,7 +1015,7 @@ public final class SettingsActivity extends SettingsActivityBase {
             settingsBinding31 = null;
         }
         // The same visibility rule runs again in updateAdsAndProUi. Both places must stay in step.
-        View adPrivacyPolicy = settingsBinding31.adPrivacyPolicy;
+        View adPrivacyPolicy = settingsBinding31.actionButton;
         Intrinsics.checkNotNullExpressionValue(adPrivacyPolicy, "adPrivacyPolicy");
         adPrivacyPolicy.setVisibility(getAdsManager().isPrivacyOptionsRequired() ? 0 : 8);
         SettingsBinding settingsBinding32 = this.binding;
@@ -1010,7 +1024,7 @@ public final class SettingsActivity extends SettingsActivityBase {
         } else {
             settingsBinding = settingsBinding32;
         }
-        settingsBinding.adPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
+        settingsBinding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SettingsActivity.onAdPrivacyPolicyClicked(SettingsActivity.this, view);

@@ -8,7 +8,7 @@ import app.ads.AdsManager;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c8.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.binding.FormBinding;
 
@@ -16,10 +16,10 @@ import com.welrofen.manager.scanner.database.AppDatabase;
 import com.welrofen.manager.scanner.onboarding.OnboardingActivity;
 import com.google.android.material.snackbar.Snackbar;
 
-import c7.Observable;
-import f7.AndroidSchedulers;
-import g7.Disposable;
-import t6.RxTextView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -68,7 +68,7 @@ public final class DebugActivity extends DebugBaseActivity {
         binding.fourthButton.setOnClickListener(v -> {
             // Reset tooltips so they show again
             getPrefs().setTooltipSeen("flight_number", false);
-            getPrefs().clearBarcodeSeen();
+            getPrefs().clearBarcodeSeenCount();
             Snackbar.make(binding.container, "Tooltips reset", Snackbar.LENGTH_SHORT).show();
         });
 
@@ -83,28 +83,28 @@ public final class DebugActivity extends DebugBaseActivity {
             String flightNb = String.valueOf(binding.secondInput.getText());
             String daysOffset = String.valueOf(binding.firstInput.getText());
             // Mask 192 leaves the two trailing flags at their default values
-            TestDataSeeder.seedDefaults$default(TestDataSeeder.INSTANCE, this, getAppDb(), title, content, flightNb,
+            TestDataSeeder.seedTestData$default(TestDataSeeder.INSTANCE, this, getAppDb(), title, content, flightNb,
                     Integer.parseInt(daysOffset), false, false, 192, null);
             Snackbar.make(binding.container, "Flight inserted", Snackbar.LENGTH_SHORT).show();
         });
 
-        Observable<String> titles = RxTextView.textChanges(binding.thirdInput).Z(CharSequence::toString);
-        Observable<String> contents = RxTextView.textChanges(binding.fourthInput).Z(CharSequence::toString);
-        Observable<String> flights = RxTextView.textChanges(binding.secondInput).Z(CharSequence::toString);
-        Observable<String> days = RxTextView.textChanges(binding.firstInput).Z(CharSequence::toString);
+        Observable<String> titles = RxTextView.textChanges(binding.thirdInput).map(CharSequence::toString);
+        Observable<String> contents = RxTextView.textChanges(binding.fourthInput).map(CharSequence::toString);
+        Observable<String> flights = RxTextView.textChanges(binding.secondInput).map(CharSequence::toString);
+        Observable<String> days = RxTextView.textChanges(binding.firstInput).map(CharSequence::toString);
 
         // Validity is recomputed from all four fields together, so editing any one of them
         // re-evaluates the whole form.
-        Observable<Boolean> validity = Observable.k(
+        Observable<Boolean> validity = Observable.combineLatest(
                 titles, contents, flights, days,
                 (title, content, flightNb, daysOffset) -> validateInputs(title, content, flightNb, daysOffset)
         );
         // The subscription is kept so onDestroy can stop it from touching the button after the
         // views are gone.
         disposable = validity
-                .t(100, TimeUnit.MILLISECONDS)
-                .c0(AndroidSchedulers.mainThread()).w().q0(1)
-                .t0(ok -> binding.button.setEnabled(ok));
+                .debounce(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().skip(1)
+                .subscribe(ok -> binding.button.setEnabled(ok));
     }
 
     @Override protected void onDestroy() {

@@ -1,12 +1,12 @@
 package com.welrofen.manager.scanner.home.settings.faq;
 
-import D.Insets;
+import androidx.core.graphics.Insets;
 
-import N.ViewCompat;
-import N.WindowCompat;
-import N.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import T7.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -71,7 +71,7 @@ public final class FaqActivity extends FaqBaseActivity implements FaqListener {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         ViewCompat.setOnApplyWindowInsetsListener(this.binding.getRoot(), (v, insets) -> {
-            Insets i = insets.getInsets(WindowInsetsCompat.Type.d());
+            Insets i = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             // Top padding is left unchanged. Only left, right and bottom take the inset values.
             // The insets are returned as received, so they are not consumed here.
             v.setPadding(i.left, v.getPaddingTop(), i.right, i.bottom);
@@ -84,6 +84,6 @@ public final class FaqActivity extends FaqBaseActivity implements FaqListener {
         AnalyticsEvents.logEvent(getTracker(), "give_feedback");
         // The event is logged before the link opens, so it is recorded even if no app handles the
         // intent.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfig.INSTANCE.getFeedbackLink())));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfig.INSTANCE.getFeedbackFormLink())));
     }
 }
