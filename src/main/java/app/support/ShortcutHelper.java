@@ -63,7 +63,7 @@ public final class ShortcutHelper {
                 String departure = flight != null ? flight.getFromAirport() : null;
                 Flight flight2 = (Flight) CollectionsKt.lastOrNull((List) boardingPassAndFlights.getFlights());
                 String arrival = flight2 != null ? flight2.getToAirport() : null;
-                ShortcutInfo shortcutInfoBuild = ShortcutBuilders.createShortcutBuilder(ctx, boardingPassAndFlights.getPass().getText()).setShortLabel(departure + " > " + arrival).setLongLabel(boardingPassAndFlights.getPass().getNormalizedName() + " - " + departure + " > " + arrival).setIcon(Icon.createWithResource(ctx, 2131689478)).setIntent(INSTANCE.createHomeIntent(ctx, boardingPassAndFlights.getPass())).build();
+                ShortcutInfo shortcutInfoBuild = ShortcutBuilders.createShortcutBuilder(ctx, boardingPassAndFlights.getBoardingPass().getText()).setShortLabel(departure + " > " + arrival).setLongLabel(boardingPassAndFlights.getBoardingPass().getNormalizedName() + " - " + departure + " > " + arrival).setIcon(Icon.createWithResource(ctx, 2131689478)).setIntent(INSTANCE.createHomeIntent(ctx, boardingPassAndFlights.getBoardingPass())).build();
                 arrayList.add(shortcutInfoBuild);
             }
             if (shortcutManager != null) {

@@ -77,11 +77,11 @@ public final class TestDataSeeder {
         Flight thirdFlight = testDataSeeder.buildFlight(db, thirdPassText, "FAO", "LIS", -14, "TP", "4319", "NMR5M4", "9A", null);
         Iterator it = CollectionsKt.listOf((Object[]) new Flight[]{firstFlight, secondFlight, thirdFlight}).iterator();
         while (it.hasNext()) {
-            String text = ((Flight) it.next()).getBoardingPassText();
+            String text = ((Flight) it.next()).getBpText();
             BarcodeFormat barcodeFormat = BarcodeFormat.AZTEC;
             db.getBoardingPassDao().insert(new BoardingPass(text, barcodeFormat, "Jonatan", "Doerman", false, 16, null));
         }
-        db.getAdditionalInfoDao().insertAll(CollectionsKt.listOf((Object[]) new Flight[]{firstFlight, secondFlight, thirdFlight}));
+        db.getFlightDao().insertAll(CollectionsKt.listOf(new Flight[]{firstFlight, secondFlight, thirdFlight}));
         return firstFlight;
     }
 
@@ -127,16 +127,16 @@ public final class TestDataSeeder {
         Flight flight = new Flight(0L, "some text id", "some resa nb", from, depName, depCity, to, arrName, arrAirport2 != null ? arrAirport2.getTimeZone() : null, airlineCode, airlineName, flightNumber, ((long) dateTime.getYear()) * 1000 + dateTime.getDayOfYear(), "Y", "23A", "1234", "2", null, null, null, null, null, null, null, null, null, null, null, "3", null, null, null, null, null, null, null, null, flightInfo, null, 1, 64, null);
         BoardingPass boardingPass = new BoardingPass("some text id", BarcodeFormat.AZTEC, "Jonatan", "Testing", false, 16, null);
         db.getBoardingPassDao().insert(boardingPass);
-        List<Long> ids = db.getAdditionalInfoDao().insertAll(CollectionsKt.listOf(flight));
+        List<Long> ids = db.getFlightDao().insertAll(CollectionsKt.listOf(flight));
         // Mask -2 sets every bit except the lowest, so only the id is replaced. It comes from the
         // insert result, and all other fields are kept.
-        Flight savedFlight = Flight.copy$default(flight, ((Number) CollectionsKt.first(ids)).longValue(), null, null, null, null, null, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2, 127, null);
+        Flight savedFlight = Flight.copy$default(flight, ((Number) CollectionsKt.first(ids)).longValue(), null, null, null, null, null, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2, 127, null);
         // The extra info row points at the saved flight's id, which is why the copy must come
         // first.
         db.getAdditionalInfoDao().insert(new AdditionalInfos(0L, savedFlight.getId(), "My test title", "My test content", null, 17, null));
         if (scheduleWorker) {
             // The worker gets the saved copy, so it sees the database id rather than 0.
-            GetFlightInfosWorker.companion.scheduleAll(ctx, new BoardingPassAndFlights(boardingPass, CollectionsKt.listOf(savedFlight)));
+            GetFlightInfosWorker.Companion.scheduleAll(ctx, new BoardingPassAndFlights(boardingPass, CollectionsKt.listOf(savedFlight)));
         }
         return Unit.INSTANCE;
     }

@@ -123,7 +123,7 @@ public final class ArchivesViewModel extends MviViewModel {
             Iterable archives = ((ArchiveViewState) state).getArchivedPasses();
             List bpTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(archives, 10));
             for (BoardingPassAndFlights archive : (Iterable<BoardingPassAndFlights>) archives) {
-                bpTexts.add(archive.getPass().getText());
+                bpTexts.add(archive.getBoardingPass().getText());
             }
             com.welrofen.manager.scanner.archives.ArchiveAction.BoardingPassClicked ev = (com.welrofen.manager.scanner.archives.ArchiveAction.BoardingPassClicked) event;
             Intent intent = BpContainerActivity.Companion.newIntent(context,

@@ -258,7 +258,7 @@ public final class SettingsActivity extends SettingsActivityBase {
      * to.
      */
     private static final Unit rescheduleFlight(SettingsActivity activity, BoardingPassAndFlights flight) {
-        GetFlightInfosWorker.Companion companion = GetFlightInfosWorker.companion;
+        GetFlightInfosWorker.Companion companion = GetFlightInfosWorker.Companion;
         Intrinsics.checkNotNull(flight);
         companion.cancelAll(activity, flight);
         activity.getNotifHelper().notifyFlights(flight);
@@ -299,7 +299,7 @@ public final class SettingsActivity extends SettingsActivityBase {
         AnalyticsEvents.logEvent(activity.getTracker(), "remove_old_flight_clicked");
         boolean isRemoveOldFlights = activity.getPrefs().isRemoveOldFlights();
         if (!isRemoveOldFlights) {
-            RemoveOldFlightsWorker.companion.enqueue(activity);
+            RemoveOldFlightsWorker.Companion.enqueue(activity);
             SettingsBinding binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

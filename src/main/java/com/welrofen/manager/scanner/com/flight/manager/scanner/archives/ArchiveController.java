@@ -39,7 +39,7 @@ public final class ArchiveController extends TypedEpoxyController<ArchiveViewSta
     final List<EpoxyModel> items = new ArrayList<>();
     for (final BoardingPassAndFlights bpAndFlights : (List<BoardingPassAndFlights>) data.getArchivedPasses()) {
       final PreviousFlightModel_ item = new PreviousFlightModel_();
-      item.setKeyText(bpAndFlights.getPass().getText());
+      item.setKeyText(bpAndFlights.getBoardingPass().getText());
       item.setBpFlight(bpAndFlights);
       item.setClickListener(this.listener);
       items.add(item);
