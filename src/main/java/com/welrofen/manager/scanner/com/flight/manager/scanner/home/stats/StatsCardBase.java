@@ -13,7 +13,7 @@ import databinding.StatsCardBinding;
 
 import share.ScreenshotHelper;
 
-import ticker.TickerCharacters;
+import com.robinhood.ticker.TickerUtils;
 
 /**
  * Binds one FlightStats into the stats card layout. stats and listener must be set before bind
@@ -62,7 +62,7 @@ public abstract class StatsCardBase extends EpoxyModel {
       // The boolean resource picks the side. Total flights and distance always take opposite ends:
       // END is 8388613 and START is 8388611.
       this.binding.totalFlights.setGravity(flipGravity ? 8388613 : 8388611);
-      this.binding.totalFlights.setCharacterLists(TickerCharacters.numberList());
+      this.binding.totalFlights.setCharacterLists(TickerUtils.provideNumberList());
       this.binding.totalFlights.setAnimationInterpolator(new DecelerateInterpolator());
       this.binding.totalFlights.setText(String.valueOf(this.getStats().getTotalFlights()));
       this.binding.distance.setGravity(!flipGravity ? 8388613 : 8388611);
