@@ -7,21 +7,21 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import databinding.StatsCardBinding;
 
 import share.ScreenshotHelper;
 
-import ticker.TickerCharacters;
+import com.robinhood.ticker.TickerUtils;
 
 /**
  * Binds one FlightStats into the stats card layout. stats and listener must be set before bind
  * runs, because bind dereferences both.
  */
-public abstract class StatsCardBase extends n_2 {
+public abstract class StatsCardBase extends EpoxyModel {
   private StatsCardBinding binding;
-  public StatsCardListener listener;
+  public StatsCallbacks listener;
   private boolean shouldUseKm;
   public FlightStats stats;
 
@@ -38,11 +38,11 @@ public abstract class StatsCardBase extends n_2 {
       // Branding returns to INVISIBLE (4), not GONE (8), so it keeps its space and the card does
       // not shift after sharing.
       card.binding.brandContainer.setVisibility(4);
-      card.getListener().onShareClicked(uri);
+      card.getListener().onLinkClicked(uri);
    }
 
    @Override
-   public void B(Object view) {
+   public void bind(Object view) {
       bind((ConstraintLayout) view);
    }
 
@@ -62,7 +62,7 @@ public abstract class StatsCardBase extends n_2 {
       // The boolean resource picks the side. Total flights and distance always take opposite ends:
       // END is 8388613 and START is 8388611.
       this.binding.totalFlights.setGravity(flipGravity ? 8388613 : 8388611);
-      this.binding.totalFlights.setCharacterLists(TickerCharacters.numberList());
+      this.binding.totalFlights.setCharacterLists(TickerUtils.provideNumberList());
       this.binding.totalFlights.setAnimationInterpolator(new DecelerateInterpolator());
       this.binding.totalFlights.setText(String.valueOf(this.getStats().getTotalFlights()));
       this.binding.distance.setGravity(!flipGravity ? 8388613 : 8388611);
@@ -118,7 +118,7 @@ public abstract class StatsCardBase extends n_2 {
       this.binding.shareBtn.setOnClickListener(clicked -> shareStats(card, context, view, clicked));
    }
 
-   public final StatsCardListener getListener() {
+   public final StatsCallbacks getListener() {
       return this.listener;
    }
 
