@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -17,6 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * one run per instance.
  */
 public abstract class HomeActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentManagerHolder;
     /**
      * volatile is required for the double-checked locking below, so other threads never see a
      * half-built manager.
@@ -39,11 +41,14 @@ public abstract class HomeActivityBase extends AppCompatActivity implements Gene
     }
 
     private void injectIfNeeded() {
-        // The holders are only set up when the application implements GeneratedComponentManager.
-        // Hilt 2.61 keeps them in the component manager, which sets the creation extras of an
-        // invalid holder.
+        // The holder is only created when the application implements GeneratedComponentManager.
+        // Otherwise it stays null, and onDestroy skips it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            getComponentManager().initSavedStateHandleHolders();
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
+            this.componentManagerHolder = holder;
+            if (holder.isInvalid()) {
+                this.componentManagerHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
         }
     }
 
@@ -90,7 +95,11 @@ public abstract class HomeActivityBase extends AppCompatActivity implements Gene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clearing holders that injectIfNeeded never set up does nothing.
-        getComponentManager().clearSavedStateHandleHolders();
+        // This is null when injectIfNeeded found an application that does not implement
+        // GeneratedComponentManager.
+        SavedStateHandleHolder holder = this.componentManagerHolder;
+        if (holder != null) {
+            holder.clear();
+        }
     }
 }
