@@ -306,7 +306,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
   }
 
   /**
-   * Queries owned "inapp" purchases once connected. Results come back through a(...) into
+   * Queries owned "inapp" purchases once connected. Results come back through onPurchasesUpdated into
    * purchasesSubject, so handlePurchases treats them like live updates. Any previous pending
    * refresh is disposed first.
    */
@@ -519,7 +519,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
   }
 
   /**
-   * Only purchases whose c() is 1 are stored and acknowledged; the rest are only logged. Each such
+   * Only purchases whose getPurchaseState() is 1 are stored and acknowledged; the rest are only logged. Each such
    * purchase overwrites the stored token, so with two in one list the second token is kept. Error
    * results are ignored here.
    */
@@ -905,7 +905,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         logger.e("Error while purchaseProduct(), responseCode: " + manager.responseCodeName(responseCode));
         return Observable.just(new PurchaseResult.Error(manager.responseCodeName(responseCode)));
       }
-      // The purchase outcome arrives later through a(...) and purchasesSubject, not in this
+      // The purchase outcome arrives later through onPurchasesUpdated and purchasesSubject, not in this
       // billingResult.
       return purchaseUpdates;
     }

@@ -4,17 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.Ef;
-import com.google.android.gms.internal.ads.Eg;
-import com.google.android.gms.internal.ads.xk;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import ads.AdRequest;
-import ads.AdListener;
-import ads.AdResponse;
-
-import client.ConfigManager;
-
-import executors.AdExecutors;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.ResponseInfo;
 
 /**
  * Subclasses supply response info, callbacks, immersive mode and showing. Loading is shared here.
@@ -26,9 +21,9 @@ public abstract class InterstitialAdBase
 	 * @param context the {@link Context} used to load the {@link InterstitialAdBase}.
 	 * @param adUnitId the ad unit ID.
 	 * @param adRequest the {@link AdRequest} to use.
-	 * @param callback the {@link LoadCallback} to notify when the ad succeeds or fails to load.
+	 * @param callback the {@link InterstitialAdLoadCallback} to notify when the ad succeeds or fails to load.
 	 */
-	public static void load(final Context context, final String adUnitId, final AdRequest adRequest, final LoadCallback callback)
+	public static void load(final Context context, final String adUnitId, final AdRequest adRequest, final InterstitialAdLoadCallback callback)
 	{
 		// Arguments are checked before the thread check, so a null argument fails first even off
 		// the main thread.
@@ -37,29 +32,16 @@ public abstract class InterstitialAdBase
 		Preconditions.checkNotNull(adRequest, "AdRequest cannot be null.");
 		Preconditions.checkNotNull(callback, "LoadCallback cannot be null.");
 		Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-		Ef.a(context);
-		// When both flags are on, loading moves to a background executor
-		if (((Boolean) Eg.i.e()).booleanValue() && ((Boolean) ConfigManager.getInstance().getValue(Ef.vb)).booleanValue())
-		{
-			// The background path returns immediately, so the load never also runs inline. The
-			// callback then fires from that executor's task.
-			AdExecutors.backgroundExecutor.execute(new LoadAdTask(
-					context,
-					adUnitId,
-					adRequest,
-					callback
-			));
-			return;
-		}
-		// Otherwise the load runs synchronously on the main thread.
-		new xk(context, adUnitId).f(adRequest.getRequestData(), callback);
+		// The SDK's internal loaders are not served: the Mobile Ads stand-in does the load, which
+		// fails, as there is no ad network.
+		InterstitialAd.load(context, adUnitId, adRequest, callback);
 	}
 
 	/** Returns the response info for a completed request. */
-	public abstract AdResponse getResponseInfo();
+	public abstract ResponseInfo getResponseInfo();
 
 	/** Sets the callback for interstitial ad events. */
-	public abstract void setFullScreenContentCallback(final AdListener adListener);
+	public abstract void setFullScreenContentCallback(final FullScreenContentCallback adListener);
 
 	/** Sets whether the ad would render in immersive mode. */
 	public abstract void setImmersiveMode(final boolean immersiveModeEnabled);

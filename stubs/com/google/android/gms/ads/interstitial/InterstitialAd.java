@@ -1,8 +1,9 @@
 // Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (Google Mobile Ads SDK), which
 // Maven does not serve. There is no ad network here: every load fails, so no instance is ever made.
+// The app keeps its own copy of this class, app.interstitial.InterstitialAdBase, whose load comes
+// here.
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
@@ -12,6 +13,4 @@ public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         loadCallback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NETWORK_ERROR, "Network Error", "com.google.android.gms.ads"));
     }
-
-    public abstract void show(Activity activity);
 }

@@ -41,7 +41,7 @@ public abstract class BaseArchivesActivity extends AppCompatActivity implements 
     }
 
     private void injectIfNeeded() {
-        // The holder is set only when the application implements a7.b_2. Otherwise it stays null,
+        // The holder is set only when the application implements GeneratedComponentManager. Otherwise it stays null,
         // which onDestroy checks.
         if (getApplication() instanceof GeneratedComponentManager) {
             activityComponentHolder = getComponentManager().getSavedStateHandleHolder();
