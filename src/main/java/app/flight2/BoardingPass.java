@@ -162,8 +162,8 @@ public final class BoardingPass implements Parcelable
 
     public static final class BoardingPassHelper {
         /**
-         * Database insertion is the last step, so if scheduling, a shortcut update or a widget
-         * update throws, the pass is not inserted.
+         * The pass and its flights are stored first: polling and notifications key on the ids the
+         * flights get when stored, and the widget reads the stored passes.
          */
         public void addBoardingPass( final BoardingPassAndFlights bpFlights , final Context ctx , final AppDatabase db , final NotificationHelper notifHelper )
         {
@@ -171,13 +171,14 @@ public final class BoardingPass implements Parcelable
             Intrinsics.checkNotNullParameter( ctx , "ctx" );
             Intrinsics.checkNotNullParameter( db , "db" );
             Intrinsics.checkNotNullParameter( notifHelper , "notifHelper" );
-            GetFlightInfosWorker.Companion.scheduleAll( ctx , bpFlights );
-            notifHelper.scheduleNotifications(bpFlights);
+            db.getBoardingPassDao().insert(bpFlights.getBoardingPass());
+            db.getFlightDao().insertAll(bpFlights.getFlights());
+            final BoardingPassAndFlights stored = new BoardingPassAndFlights(bpFlights.getBoardingPass(), db.getFlightDao().findByBoardingPassText(bpFlights.getBoardingPass().getText()));
+            GetFlightInfosWorker.Companion.scheduleAll( ctx , stored );
+            notifHelper.scheduleNotifications(stored);
             ShortcutHelper.INSTANCE.removeBoardingShortcuts( ctx , bpFlights.getBoardingPass().getText() );
             ShortcutHelper.INSTANCE.disableBoardingShortcuts( ctx , bpFlights.getBoardingPass().getText() );
             FlightManagerWidgetProvider.Companion.sendUpdateBroadcast(ctx);
-            db.getBoardingPassDao().insert(bpFlights.getBoardingPass());
-            db.getFlightDao().insertAll(bpFlights.getFlights());
         }
 
         /**

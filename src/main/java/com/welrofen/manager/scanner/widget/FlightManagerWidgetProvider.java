@@ -132,12 +132,15 @@ public final class FlightManagerWidgetProvider extends BaseWidgetProvider {
             views.setTextViewText(R.id.widgetAirportCode, flight2 != null ? flight2.getFromAirport() : null);
             Flight flight3 = (Flight) CollectionsKt.lastOrNull(item.getFlights());
             views.setTextViewText(R.id.widgetFlightStatus, flight3 != null ? flight3.getToAirport() : null);
+            // 0 is View.VISIBLE: a placed widget reapplies the views on the ones it shows, which
+            // the empty state may have hidden.
+            views.setViewVisibility(R.id.widgetAirportCode, 0);
+            views.setViewVisibility(R.id.widgetFlightStatus, 0);
         } else {
             views.setTextViewText(R.id.widgetPassengerName, context.getString(R.string.no_flights_yet));
             views.setTextViewText(R.id.widgetFlightInfo, context.getString(R.string.tap_to_add_a_flight));
             views.setImageViewResource(R.id.widgetAirlineLogo, R.drawable.ic_luggage);
-            // 8 is View.GONE. A fresh RemoteViews is built on every update, so the filled branch
-            // does not need to restore visibility.
+            // 8 is View.GONE; the filled branch shows them again.
             views.setViewVisibility(R.id.widgetAirportCode, 8);
             views.setViewVisibility(R.id.widgetFlightStatus, 8);
         }
