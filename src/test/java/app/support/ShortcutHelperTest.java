@@ -20,6 +20,7 @@ import com.welrofen.manager.scanner.jobs.JobsTestSupport;
 import java.util.Arrays;
 
 import org.joda.time.LocalDate;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutHelperTest {
     /** A pass's pinned shortcut opens Home, which opens that pass's details among the listed passes. */
+    @After
+    public void tearDown() {
+        JobsTestSupport.resetWorkManager();
+    }
+
     @Test
     public void pinnedShortcutOpensHomeAndThenThatPass() throws Exception {
         AppSingleton app = JobsTestSupport.appWithTestWorkManager();

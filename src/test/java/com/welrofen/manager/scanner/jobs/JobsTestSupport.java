@@ -1,23 +1,33 @@
 package com.welrofen.manager.scanner.jobs;
 
 import app.flight2.BoardingPass;
+import app.flight2.Flight;
 import app.flights.BoardingPassAndFlights;
 import app.jalvovio.BcbpParser;
 
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.TestDriver;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.google.zxing.BarcodeFormat;
 import com.welrofen.manager.scanner.AppSingleton;
 
+import java.net.InetAddress;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.joda.time.LocalDate;
 import org.robolectric.RuntimeEnvironment;
@@ -25,23 +35,59 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Shared setup of the background-work tests: the app started by Robolectric, WorkManager's test
- * instance over the app's own configuration (its worker factory), passes stored through the app's
- * own parser and helper, and a way to run what the app's database refuses on the main thread.
+ * instance over the app's own worker factory, a local server the app's base URLs point at, passes
+ * stored through the app's own parser and helper, and a way to run what the app's database refuses
+ * on the main thread.
  */
 public final class JobsTestSupport {
+    /** Path prefix -> body the local server answers; any other path gets a 500. */
+    public static final Map<String, String> PAGES = new ConcurrentHashMap<>();
+    private static final String[] SERVICES = {"primary", "secondary", "tertiary"};
+    private static MockWebServer server;
+    private static ExecutorService workerThread;
+
     private JobsTestSupport() {
     }
 
-    private static ExecutorService workerThread;
+    /**
+     * Starts the local server on 127.0.0.1 and points the three services at /primary/,
+     * /secondary/ and /tertiary/ on it. Call it before the app is created (@BeforeClass).
+     */
+    public static void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                for (Map.Entry<String, String> page : PAGES.entrySet()) {
+                    if (request.getPath().startsWith(page.getKey())) {
+                        return new MockResponse().setBody(page.getValue());
+                    }
+                }
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        for (String service : SERVICES) {
+            System.setProperty("network." + service + ".baseUrl", server.url("/" + service + "/").toString());
+        }
+    }
+
+    public static void stopServer() throws Exception {
+        for (String service : SERVICES) {
+            System.clearProperty("network." + service + ".baseUrl");
+        }
+        PAGES.clear();
+        server.shutdown();
+    }
 
     /**
-     * The app, with WorkManager's test instance built on the app's own configuration (its worker
-     * factory); workers run on one thread of their own, so a test can wait for them.
+     * The app, with WorkManager's test instance built on the app's worker factory (the app's
+     * configuration sets nothing else); workers run on one thread of their own, so a test can wait
+     * for them.
      */
     public static AppSingleton appWithTestWorkManager() {
         AppSingleton app = (AppSingleton) RuntimeEnvironment.getApplication();
         workerThread = Executors.newSingleThreadExecutor();
-        // The app's configuration sets only the worker factory.
         Configuration configuration = new Configuration.Builder()
                 .setWorkerFactory(app.getWorkManagerConfiguration().getWorkerFactory()).setExecutor(workerThread).build();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, configuration);
@@ -49,21 +95,35 @@ public final class JobsTestSupport {
     }
 
     /**
+     * Drops the test instance again (WorkManager keeps it in a static field, which outlives the
+     * test's app) and stops its worker thread. Call it after each test (@After).
+     */
+    public static void resetWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+        workerThread.shutdownNow();
+    }
+
+    /** The work of that name that is not finished yet, or else the last one. */
+    public static WorkInfo work(AppSingleton app, String uniqueName) throws Exception {
+        WorkInfo last = null;
+        for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosForUniqueWork(uniqueName).get()) {
+            if (last == null || !info.getState().isFinished()) {
+                last = info;
+            }
+        }
+        return last;
+    }
+
+    /**
      * Meets the constraints and initial delay of the pending work of that name (from another
      * thread: the workers use the app's database, which refuses the main thread) and waits for it.
      */
     public static void runWork(AppSingleton app, String uniqueName) throws Exception {
-        UUID id = null;
-        for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosForUniqueWork(uniqueName).get()) {
-            if (!info.getState().isFinished()) {
-                id = info.getId();
-            }
-        }
-        UUID pending = id;
+        UUID id = work(app, uniqueName).getId();
         TestDriver driver = WorkManagerTestInitHelper.getTestDriver(app);
         offMain(() -> {
-            driver.setAllConstraintsMet(pending);
-            driver.setInitialDelayMet(pending);
+            driver.setAllConstraintsMet(id);
+            driver.setInitialDelayMet(id);
             return null;
         });
         awaitWorkers();
@@ -92,6 +152,11 @@ public final class JobsTestSupport {
             return null;
         });
         return pass;
+    }
+
+    /** The stored flight of a one-leg pass. */
+    public static Flight storedFlight(AppSingleton app, String text) throws Exception {
+        return offMain(() -> (Flight) app.getNewDb().getFlightDao().findByBoardingPassText(text).get(0));
     }
 
     /** Idles the main looper until the condition holds, for at most 20 s. */

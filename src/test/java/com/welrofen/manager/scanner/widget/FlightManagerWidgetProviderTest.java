@@ -16,6 +16,7 @@ import com.welrofen.manager.scanner.R;
 import com.welrofen.manager.scanner.jobs.JobsTestSupport;
 
 import org.joda.time.LocalDate;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ public class FlightManagerWidgetProviderTest {
     }
 
     /** A placed widget shows its empty text, then, once passes are added, the next upcoming flight. */
+    @After
+    public void tearDown() {
+        JobsTestSupport.resetWorkManager();
+    }
+
     @Test
     public void widgetShowsTheNextUpcomingFlightOrItsEmptyText() throws Exception {
         AppSingleton app = JobsTestSupport.appWithTestWorkManager();
