@@ -103,7 +103,7 @@ public final class JobsTestSupport {
         workerThread.shutdownNow();
     }
 
-    /** The work of that name that is not finished yet, or else the last one. */
+    /** The work of that name that is not finished yet, or else the first one listed. */
     public static WorkInfo work(AppSingleton app, String uniqueName) throws Exception {
         WorkInfo last = null;
         for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosForUniqueWork(uniqueName).get()) {
