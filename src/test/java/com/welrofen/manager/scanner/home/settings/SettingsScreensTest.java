@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.work.WorkInfo;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -184,6 +185,13 @@ public class SettingsScreensTest {
         assertFalse(UserMessagingPlatform.getConsentInformation(debug).canRequestAds());
 
         OnboardingActivity onboarding = open(click(debug, R.id.replay_onboarding_btn), OnboardingActivity.class);
+        ViewPager pager = onboarding.findViewById(R.id.welcome_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        for (int page = 1; page < 3; page++) {
+            click(onboarding, R.id.finish_btn);
+            assertEquals(page, pager.getCurrentItem());
+            assertFalse(onboarding.isFinishing() || onboarding.getPrefs().hasSeenOnboarding());
+        }
         click(onboarding, R.id.finish_btn);
         assertTrue(onboarding.getPrefs().hasSeenOnboarding());
         assertTrue(onboarding.isFinishing());
