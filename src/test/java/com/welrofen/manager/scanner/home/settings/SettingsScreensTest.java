@@ -27,6 +27,8 @@ import com.welrofen.manager.scanner.home.settings.faq.FaqActivity;
 import com.welrofen.manager.scanner.onboarding.OnboardingActivity;
 
 import org.joda.time.LocalDate;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.List;
 
 import app.billing.BillingManager;
@@ -52,6 +56,22 @@ import app.support.RemoteConfig;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
+
+    // Robolectric never destroys the screens earlier tests of this JVM left open, and AppCompat would
+    // recreate them all on a night-mode change: each test here starts and ends with none registered,
+    // and ends in the day mode the next app start sets.
+    @Before
+    public void forgetOpenScreens() throws Exception {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+    }
+
+    @After
+    public void backToDayMode() throws Exception {
+        forgetOpenScreens();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+    }
 
     @Test
     public void settingsAreStoredAndTakeEffect() throws Exception {
