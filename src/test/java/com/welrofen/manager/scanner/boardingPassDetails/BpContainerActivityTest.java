@@ -7,6 +7,8 @@ import static com.welrofen.manager.scanner.boardingPassDetails.DetailsScreen.wai
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -24,6 +26,7 @@ import app.flight2.AdditionalInfos;
 import app.flight2.FileOrigin;
 import app.flight2.Flight;
 
+import com.google.android.material.chip.Chip;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -42,9 +45,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs 25-28 and 30: a pass clicked on Home opens in the details screen with its flight card and
- * its barcode, the other pass is the next page, and a field added in the sheet is stored and
- * shown. A phone-sized screen, so the page has room for its flight list.
+ * Jobs 25-31: a pass clicked on Home opens in the details screen with its flight card and
+ * its barcode, the other pass is the next page; a field added in the sheet is stored, shown and
+ * removed; a field copies to the clipboard. A phone-sized screen, so the page has room for its
+ * flight list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,7 +106,7 @@ public class BpContainerActivityTest {
     }
 
     @Test
-    public void fieldAddedInTheSheetIsStoredAndShownOnThePage() {
+    public void fieldAddedInTheSheetIsStoredAndShownThenRemovedAndTheBookingReferenceCopies() {
         BpContainerActivity details = screen.openFirstPassFromHome();
         View page = screen.page(screen.first).requireView();
         ViewGroup userFields = (ViewGroup) single(page, R.id.user_fields);
@@ -129,5 +133,16 @@ public class BpContainerActivityTest {
         assertEquals(FileOrigin.USER_ADDED, stored[0].get(0).getSource());
         waitFor("the field's chip", () -> views(page, R.id.added_field_chip).size() == 1);
         assertEquals("Gate B12", text(page, R.id.added_field_chip));
+
+        ((Chip) single(page, R.id.added_field_chip)).performCloseIconClick();
+        waitFor("the field to go", () -> views(page, R.id.added_field_chip).isEmpty());
+        assertTrue(((List<?>) screen.db().getAdditionalInfoDao().observeByFlightIds(Collections.singletonList(flightId)).blockingFirst()).isEmpty());
+
+        // Shown as stored, padded to the field's 7 characters; copied trimmed.
+        assertEquals("ABC123 ", text(page, R.id.reference_code));
+        single(page, R.id.reference_code).performClick();
+        ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
+        waitFor("the copied reference", () -> clipboard.hasPrimaryClip());
+        assertEquals("ABC123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -104,11 +104,25 @@ final class DetailsScreen {
         home = Robolectric.buildActivity(HomeActivity.class, launch).setup();
         waitFor("Home's pass cards", () -> !views(home.get().getWindow().getDecorView(), R.id.upcoming_card).isEmpty());
         views(home.get().getWindow().getDecorView(), R.id.upcoming_card).get(0).performClick();
-        Intent[] started = new Intent[1];
-        waitFor("Home to start the details", () -> (started[0] = shadowOf(home.get()).getNextStartedActivity()) != null);
-        details = Robolectric.buildActivity(BpContainerActivity.class, started[0]).setup().get();
+        startDetailsFromHome();
         waitFor("the first page", () -> page(first) != null && !views(page(first).requireView(), R.id.from_airport).isEmpty());
         return details;
+    }
+
+    /** Starts the screen from the intent Home sends. */
+    BpContainerActivity startDetailsFromHome() {
+        Intent[] started = new Intent[1];
+        waitFor("Home to start the details", () -> (started[0] = shadowOf(home.get()).getNextStartedActivity()) != null);
+        // The details screen covers Home, which Android pauses and stops meanwhile.
+        home.pause();
+        details = Robolectric.buildActivity(BpContainerActivity.class, started[0]).setup().get();
+        home.stop();
+        return details;
+    }
+
+    /** Home in front again once the details screen has closed. */
+    void backToHome() {
+        home.restart().resume();
     }
 
     /** The page fragment of a pass, once the pager has made it. */
