@@ -58,7 +58,7 @@ public abstract class FormatUtils {
     }
 
     public static final String formatCount(float count) {
-        String[] units = {"", "", "", "", "", "", ""};
+        String[] units = {"", "k", "m", "b", "t", "p", "e"};
         int ord = 0;
         float count2 = count;
         // divide by 1000 until the value drops below 1000, counting the steps
@@ -73,7 +73,7 @@ public abstract class FormatUtils {
         }
         Format format = new DecimalFormat("#.#");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-        String formatted = String.format("", Arrays.copyOf(new Object[]{format.format(Float.valueOf(count2)), units[ord]}, 2));
+        String formatted = String.format("%s%s", Arrays.copyOf(new Object[]{format.format(Float.valueOf(count2)), units[ord]}, 2));
         Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
