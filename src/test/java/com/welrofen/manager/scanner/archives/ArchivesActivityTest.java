@@ -46,7 +46,8 @@ public class ArchivesActivityTest {
         assertTrue(StoredPasses.texts(passes, R.id.grid_label_view).isEmpty());
         Toolbar toolbar = home.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().findItem(R.id.menu_archives).isVisible());
-        toolbar.getMenu().performIdentifierAction(R.id.menu_archives, 0);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.menu_archives, 0));
+        StoredPasses.settle(passes, () -> shadowOf(home).peekNextStartedActivity() != null);
 
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ArchivesActivity.class.getName(), intent.getComponent().getClassName());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -21,8 +22,10 @@ import com.welrofen.manager.scanner.home.HomeActivity;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.joda.time.LocalDate;
@@ -42,8 +45,9 @@ public class StatsActivityTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
         RecyclerView passes = home.findViewById(R.id.passes_rv);
-        StoredPasses.settle(passes, () -> !StoredPasses.views(passes, R.id.stats_btn).isEmpty());
-        StoredPasses.views(passes, R.id.stats_btn).get(0).performClick();
+        // Only the previous flights' header shows its stats button.
+        StoredPasses.settle(passes, () -> StoredPasses.views(passes, R.id.stats_btn).stream().anyMatch(View::isShown));
+        StoredPasses.views(passes, R.id.stats_btn).stream().filter(View::isShown).findFirst().get().performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(StatsActivity.class.getName(), intent.getComponent().getClassName());
         StatsActivity stats = Robolectric.buildActivity(StatsActivity.class, intent).setup().get();
@@ -80,6 +84,7 @@ public class StatsActivityTest {
         LocalDate[] days = {TODAY.minusDays(3), TODAY.minusDays(100), TODAY.minusDays(200)};
         StoredPasses.store(StoredPasses.bcbp("STAT/ONE", "AAA1111", "ARN", "WAW", "LO", days[0]), false);
         StoredPasses.store(StoredPasses.bcbp("STAT/TWO", "BBB2222", "WAW", "CDG", "AF", days[1]), false);
+        // An archived pass's flight counts too.
         StoredPasses.store(StoredPasses.bcbp("STAT/THREE", "CCC3333", "CDG", "WAW", "AF", days[2]), true);
 
         RecyclerView list = openStats();
@@ -101,13 +106,22 @@ public class StatsActivityTest {
         assertEquals("834.2 mi", StoredPasses.texts(list, R.id.longest_flight).get(total));
 
         StoredPasses.views(list, R.id.kmButton).get(0).performClick();
-        StoredPasses.settle(list, () -> StoredPasses.texts(list, R.id.distance_title).get(total).equals("Distance (km)"));
+        StoredPasses.settle(list, () -> StoredPasses.texts(list, R.id.distance_title).equals(Collections.nCopies(periods.size(), "Distance (km)")));
         assertTrue(app.getPrefs().isStatsKm());
         assertEquals("3.5k", StoredPasses.texts(list, R.id.distance).get(total));
         assertEquals("853.6", StoredPasses.texts(list, R.id.distance).get(month));
         assertEquals("Distance (km)", StoredPasses.texts(list, R.id.distance_title).get(total));
         assertEquals("1.3k km", StoredPasses.texts(list, R.id.longest_flight).get(total));
         assertEquals("853.6 km", StoredPasses.texts(list, R.id.shortest_flight).get(total));
+
+        // Share sends the card as a picture through the chooser.
+        StoredPasses.views(list, R.id.share_btn).get(total).performClick();
+        Intent chooser = shadowOf((StatsActivity) list.getContext()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/jpeg", send.getType());
+        Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(new File(app.getFilesDir(), picture.getLastPathSegment()).length() > 0);
 
         // The stored choice is where the screen starts next time.
         RecyclerView again = openStats();
