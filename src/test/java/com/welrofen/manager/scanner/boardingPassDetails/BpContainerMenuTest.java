@@ -1,5 +1,9 @@
 package com.welrofen.manager.scanner.boardingPassDetails;
 
+import java.util.Map;
+import org.robolectric.util.ReflectionHelpers;
+import org.junit.Before;
+import androidx.core.content.FileProvider;
 import static com.welrofen.manager.scanner.boardingPassDetails.DetailsScreen.io;
 import static com.welrofen.manager.scanner.boardingPassDetails.DetailsScreen.single;
 import static com.welrofen.manager.scanner.boardingPassDetails.DetailsScreen.views;
@@ -47,6 +51,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class BpContainerMenuTest {
+
+    @Before
+    public void forgetFileProviderRoots() {
+        // FileProvider keeps each authority's roots in a static cache, which outlives the app of
+        // an earlier test (another data dir): cleared so the roots are read from this test's app
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
     private final DetailsScreen screen = new DetailsScreen().storePasses();
 
     private Menu menu() {

@@ -1,5 +1,9 @@
 package com.welrofen.manager.scanner.home.stats;
 
+import java.util.Map;
+import org.robolectric.util.ReflectionHelpers;
+import org.junit.Before;
+import androidx.core.content.FileProvider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +41,13 @@ import org.robolectric.RobolectricTestRunner;
 /** Issue 7: Stats shows one card per period over the completed flights, distances in the unit of the toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsActivityTest {
+
+    @Before
+    public void forgetFileProviderRoots() {
+        // FileProvider keeps each authority's roots in a static cache, which outlives the app of
+        // an earlier test (another data dir): cleared so the roots are read from this test's app
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
     private static final LocalDate TODAY = LocalDate.now();
 
     /** Opens Stats from Home's stats button (on the previous flights' header) and lets it load. */
