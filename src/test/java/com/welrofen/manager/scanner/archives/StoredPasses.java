@@ -1,5 +1,6 @@
 package com.welrofen.manager.scanner.archives;
 
+import com.welrofen.manager.scanner.TestPasses;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,10 +36,9 @@ public final class StoredPasses {
         return (AppSingleton) RuntimeEnvironment.getApplication();
     }
 
-    /** One-leg BCBP text ('M1'): name, PNR, route, carrier, flight 0123 on the given day, no conditional items. */
+    /** One-leg BCBP text: name, PNR, route, carrier, flight 0123 on the given day. */
     public static String bcbp(String name, String pnr, String from, String to, String carrier, LocalDate day) {
-        return "M1" + String.format("%-20s", name) + "E" + String.format("%-7s", pnr) + from + to + String.format("%-3s", carrier)
-                + "0123 " + String.format("%03d", day.getDayOfYear()) + "Y012A0001 100";
+        return TestPasses.bcbp(name, pnr, from, to, carrier, "0123", day);
     }
 
     /** Parses the text, adds it through BoardingPass.Companion.addBoardingPass, archived through the DAO's update. */

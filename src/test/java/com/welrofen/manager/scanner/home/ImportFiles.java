@@ -1,5 +1,6 @@
 package com.welrofen.manager.scanner.home;
 
+import com.welrofen.manager.scanner.TestPasses;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,9 +54,7 @@ final class ImportFiles {
 
     /** A one-leg IATA BCBP text ('M1'), flown tomorrow, with no conditional items. */
     static String bcbp(String name, String pnr, String from, String to, String carrier, String flight) {
-        return "M1" + String.format("%-20s", name) + "E" + String.format("%-7s", pnr) + from + to
-                + String.format("%-3s", carrier) + String.format("%-5s", flight)
-                + String.format("%03d", LocalDate.now().plusDays(1).getDayOfYear()) + "Y012C0025 100";
+        return TestPasses.bcbp(name, pnr, from, to, carrier, flight, LocalDate.now().plusDays(1));
     }
 
     /** The barcode as a picture: black modules on a white ground; a null text gives a blank picture. */

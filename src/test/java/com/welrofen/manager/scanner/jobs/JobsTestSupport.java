@@ -1,5 +1,6 @@
 package com.welrofen.manager.scanner.jobs;
 
+import com.welrofen.manager.scanner.TestPasses;
 import app.flight2.BoardingPass;
 import app.flight2.Flight;
 import app.flights.BoardingPassAndFlights;
@@ -141,7 +142,7 @@ public final class JobsTestSupport {
 
     /** An IATA BCBP text (one leg, no conditional items) for DOE/JOHN on AF 4319 on that day. */
     public static String bcbp(String from, String to, LocalDate day) {
-        return "M1DOE/JOHN            EABC123 " + from + to + "AF 4319 " + String.format("%03d", day.getDayOfYear()) + "Y031B0001 100";
+        return TestPasses.bcbp("DOE/JOHN", "ABC123", from, to, "AF", "4319", day);
     }
 
     /** Parses the text as the import does and stores it through BoardingPass.Companion.addBoardingPass. */
