@@ -176,8 +176,8 @@ public final class BoardingPass implements Parcelable
             final BoardingPassAndFlights stored = new BoardingPassAndFlights(bpFlights.getBoardingPass(), db.getFlightDao().findByBoardingPassText(bpFlights.getBoardingPass().getText()));
             GetFlightInfosWorker.Companion.scheduleAll( ctx , stored );
             notifHelper.scheduleNotifications(stored);
-            ShortcutHelper.INSTANCE.removeBoardingShortcuts( ctx , bpFlights.getBoardingPass().getText() );
-            ShortcutHelper.INSTANCE.disableBoardingShortcuts( ctx , bpFlights.getBoardingPass().getText() );
+            ShortcutHelper.INSTANCE.updateShortcut( ctx , bpFlights.getBoardingPass().getText() );
+            ShortcutHelper.INSTANCE.updatePinnedShortcut( ctx , bpFlights.getBoardingPass().getText() );
             FlightManagerWidgetProvider.Companion.sendUpdateBroadcast(ctx);
         }
 

@@ -93,6 +93,31 @@ public final class ShortcutHelper {
     }
 
     /**
+     * A pass that comes in counts as a use of its shortcut, by which launchers rank them. The
+     * dynamic shortcuts themselves follow the passes Home lists (publishPassShortcuts).
+     */
+    public final void updateShortcut(Context ctx, String bpText) {
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(bpText, "bpText");
+        ShortcutManager shortcutManager = BuildChecks.INSTANCE.isApi25OrLater() ? ctx.getSystemService(ShortcutManager.class) : null;
+        if (shortcutManager != null) {
+            shortcutManager.reportShortcutUsed(bpText);
+        }
+    }
+
+    /**
+     * Enables again the pinned shortcut that the pass's removal disabled (API 26, as disabling).
+     */
+    public final void updatePinnedShortcut(Context ctx, String bpText) {
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(bpText, "bpText");
+        ShortcutManager shortcutManager = BuildChecks.INSTANCE.isApi26OrLater() ? ctx.getSystemService(ShortcutManager.class) : null;
+        if (shortcutManager != null) {
+            shortcutManager.enableShortcuts(CollectionsKt.listOf(bpText));
+        }
+    }
+
+    /**
      * The pass text goes in the extra, so the activity receives which pass the shortcut belongs
      * to.
      */

@@ -13,6 +13,7 @@ import com.google.android.gms.tasks.Task;
 
 import com.facebook.stetho.Stetho;
 import com.welrofen.manager.scanner.database.AppDatabase;
+import com.welrofen.manager.scanner.jobs.CancelNotificationsWorker;
 import com.welrofen.manager.scanner.jobs.DownloadLocalDbWorker;
 import com.welrofen.manager.scanner.jobs.RemoveOldFlightsWorker;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -217,6 +218,8 @@ public final class AppSingleton extends FlightManagerApplicationBase implements 
         if (getPrefs().isRemoveOldFlights()) {
             RemoveOldFlightsWorker.Companion.enqueue(this);
         }
+        // Flights that have departed since the last start lose their notification and polling.
+        CancelNotificationsWorker.Companion.schedule(this);
         getNotifHelper().initialize();
         AppCompatDelegate.setDefaultNightMode(getPrefs().getThemeMode());
         // The screenshots flavour seeds sample data into newDb. This runs after

@@ -19,6 +19,7 @@ import app.mvi.MviViewModel;
 import app.scanner.BarcodeScanner;
 import app.scanner.PkPassParser;
 import app.support.AppPreferences;
+import app.support.ShortcutHelper;
 import app.ui.components.AdUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -199,6 +200,8 @@ public final class HomeViewModel extends MviViewModel {
     private Observable loadPasses() {
         return database.getBoardingPassDao().observeAll(false)
                 .map(passes -> toSections((List) passes))
+                // The launcher's shortcuts follow the passes in the order Home lists them.
+                .doOnNext(result -> ShortcutHelper.INSTANCE.publishPassShortcuts(context, listed((HomeResult.ScreenLoadResult) result)))
                 // Placeholder ads are views: they are made on the main thread.
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(result -> withAds((HomeResult.ScreenLoadResult) result))
@@ -232,6 +235,13 @@ public final class HomeViewModel extends MviViewModel {
         return new HomeResult.ScreenLoadResult(upcoming, previous, CollectionsKt.emptyList(), hasArchives);
     }
 
+    /** Upcoming passes, then previous ones. */
+    private static List listed(HomeResult.ScreenLoadResult sections) {
+        List listed = new ArrayList(sections.getUpcomingFlights());
+        listed.addAll(sections.getPreviousFlights());
+        return listed;
+    }
+
     private static long departureKey(BoardingPassAndFlights pass) {
         Flight firstFlight = (Flight) CollectionsKt.firstOrNull(pass.getFlights());
         return firstFlight != null ? firstFlight.getSchedule().getSortKey() : Long.MIN_VALUE;
@@ -263,11 +273,8 @@ public final class HomeViewModel extends MviViewModel {
         AnalyticsEvents.logEvent(analytics, "bp_detail_opened", new AnalyticsDimension.BpDetailOriginDimension(click.getOrigin()));
         return database.getBoardingPassDao().observeAll(false).firstOrError()
                 .map(passes -> {
-                    HomeResult.ScreenLoadResult sections = toSections((List) passes);
-                    List listed = new ArrayList(sections.getUpcomingFlights());
-                    listed.addAll(sections.getPreviousFlights());
                     List texts = new ArrayList();
-                    for (Object pass : listed) {
+                    for (Object pass : listed(toSections((List) passes))) {
                         texts.add(((BoardingPassAndFlights) pass).getBoardingPass().getText());
                     }
                     Intent intent = BpContainerActivity.Companion.newIntent(context, click.getBpText(), texts);

@@ -104,6 +104,7 @@ public class HomeActivityTest {
         assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(log -> log.msg.contains("app_version_code=145")));
         assertEquals("local_data_v1", RemoteConfig.INSTANCE.getLocalDataVersion());
         assertFalse(WorkManager.getInstance(app).getWorkInfosForUniqueWork("download_local_data").get().isEmpty());
+        assertFalse(WorkManager.getInstance(app).getWorkInfosForUniqueWork("cancel_old_notif").get().isEmpty());
         assertNotNull(NotificationManagerCompat.from(app).getNotificationChannel("flights"));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Pass files made for the import tests, the Uris other apps would hand to Home, and the waits.
  */
-final class ImportFiles {
+public final class ImportFiles {
     private ImportFiles() {
     }
 
@@ -76,7 +76,7 @@ final class ImportFiles {
         return image;
     }
 
-    static File png(File dir, String name, String text) throws Exception {
+    public static File png(File dir, String name, String text) throws Exception {
         File file = new File(dir, name);
         ImageIO.write(barcodeImage(text), "png", file);
         return file;

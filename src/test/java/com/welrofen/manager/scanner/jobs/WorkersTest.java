@@ -116,7 +116,8 @@ public class WorkersTest {
         app.getNotifHelper().showFlightNotification(departed);
         app.getNotifHelper().showFlightNotification(upcoming);
 
-        offMain(() -> { CancelNotificationsWorker.Companion.schedule(app); return null; });
+        // the app's start schedules the clean-up, as on each start of its process
+        app.onCreate();
         awaitWorkers();
 
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
