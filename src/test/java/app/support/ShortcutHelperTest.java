@@ -85,7 +85,7 @@ public class ShortcutHelperTest {
         ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
         String first = bcbp("ARN", "WAW", LocalDate.now().plusDays(1));
         String second = bcbp("LHR", "DUB", LocalDate.now().plusDays(3));
-        BoardingPass firstPass = BcbpParser.INSTANCE.parse(BarcodeFormat.PDF_417, first).getBoardingPass();
+        BoardingPassAndFlights firstPass = BcbpParser.INSTANCE.parse(BarcodeFormat.PDF_417, first);
 
         openWithHome(app, first, 1);
         openWithHome(app, second, 2);
@@ -93,13 +93,13 @@ public class ShortcutHelperTest {
         for (ShortcutInfo shortcut : shortcuts.getDynamicShortcuts()) {
             assertEquals(shortcut.getId(), shortcut.getIntent().getStringExtra("shortcut_extra_text"));
         }
-        ShortcutHelper.INSTANCE.requestPinBoardingShortcut(app, firstPass, "ARN", "WAW");
+        ShortcutHelper.INSTANCE.requestPinBoardingShortcut(app, firstPass.getBoardingPass(), "ARN", "WAW");
         openWithHome(app, first, 3);
         assertEquals(1, shortcuts.getPinnedShortcuts().size());
         assertTrue(disabledPinned().isEmpty());
 
         offMain(() -> {
-            BoardingPass.Companion.remove(BcbpParser.INSTANCE.parse(BarcodeFormat.PDF_417, first), app, app.getNewDb(), app.getNotifHelper());
+            BoardingPass.Companion.remove(firstPass, app, app.getNewDb(), app.getNotifHelper());
             return null;
         });
         await(() -> labels(shortcuts).equals(new TreeSet<>(Arrays.asList("LHR > DUB"))));
