@@ -22,9 +22,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError p0) {
-        // A failure is only logged. The emitter is not signalled.
+        // A failure is logged and passed to the emitter as an error.
         super.onAdFailedToLoad(p0);
         Timber.d("Interstitial Ad failed to load (" + p0 + ")!");
+        emitter.tryOnError(new RuntimeException("Interstitial Ad failed to load (" + p0 + ")"));
     }
 
     @Override
