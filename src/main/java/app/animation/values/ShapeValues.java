@@ -26,10 +26,10 @@ public class ShapeValues implements AnimatableValue
     @Override
     public BaseAnimator createAnimation()
     {
-        // A static first keyframe needs no shape interpolation
+        // A static first keyframe still yields shape paths
         if ( ( ( AnimationKeyframe )this.keyframes.get(0) ).isStatic() )
         {
-            return new FloatAnimator( this.keyframes );
+            return new ShapeAnimator( this.keyframes );
         }
         return new ShapeAnimator( this.keyframes );
     }
