@@ -25,9 +25,9 @@ public abstract class ConsentHelper
 	                                   @NonNull final ConsentForm.OnFormCompleteListener loadListener) {
 		ConsentInformation consentInfo = V3.a_2.a(activity).b();
 
-		// When a form is already available, the listener is told it is complete with a null error,
+		// When no form is available, the listener is told it is complete with a null error,
 		// and nothing is loaded.
-		if (consentInfo.isConsentFormAvailable()) {
+		if (!consentInfo.isConsentFormAvailable()) {
 			loadListener.onFormComplete(null);
 			return;
 		}
