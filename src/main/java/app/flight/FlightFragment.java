@@ -150,9 +150,10 @@ public final class FlightFragment extends InjectableFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        // The saved state is preferred over the arguments. flightId is null only when neither
-        // bundle exists.
-        Bundle source = savedInstanceState != null ? savedInstanceState : getArguments();
+        // The saved state is preferred over the arguments when it holds the id. flightId is null
+        // only when neither such bundle exists.
+        Bundle source = savedInstanceState != null && savedInstanceState.containsKey("flight_id")
+                ? savedInstanceState : getArguments();
         flightId = source != null ? Long.valueOf(source.getLong("flight_id")) : null;
 
         setSoftInputMode(16);
