@@ -229,6 +229,9 @@ public final class BcbpLeg {
             // daysBetweenDateWithCurrentYear and a daysBetweenDateNextYear under 35. The result is
             // then (Y + 1) * 1000 + 5.
             DateTime now = new DateTime();
+            if (dayOfYear > now.dayOfYear().getMaximumValue()) {
+                return ((now.getYear() - 1) * 1000) + dayOfYear;
+            }
             DateTime dayOfYearFromNow = new DateTime().withYear(now.getYear()).withDayOfYear(dayOfYear).withTimeAtStartOfDay();
             DateTime dayOfYearFromNextYear = dayOfYearFromNow.plusYears(1);
             int daysBetweenDateWithCurrentYear = Days.daysBetween(now, dayOfYearFromNow).getDays();
