@@ -63,6 +63,9 @@ public final class BcbpParser {
             // on.
             pos += BcbpMandatoryRepeatingItems.Companion.getTotalFieldSize()
                     + segments.get(i - 1).getMandatoryRepeatingItems().getFieldSizeOfVariableSize();
+            if (pos > segmentText.length()) {
+                break;
+            }
 
             BcbpLeg segment = parse(segmentText.substring(pos), false);
             if (segment != null) {
@@ -76,15 +79,17 @@ public final class BcbpParser {
                                 segment.getAirlineUse()
                         )
                 );
+            } else {
+                break;
             }
         }
 
-        // Splits on "/". "ABC/DEF" gives firstName "ABC" and lastName "DEF"; with no slash
-        // lastName is empty. Trim removes the field's padding.
+        // Splits on "/". "ABC/DEF" gives lastName "ABC" and firstName "DEF"; with no slash
+        // firstName is empty. Trim removes the field's padding.
         List<String> firstNameParts = StringsKt.split(uniqueItems.getPassengerName(), new String[]{"/"}, false, 0);
-        String firstName = StringsKt.trim((CharSequence) (firstNameParts.size() > 0 ? firstNameParts.get(0) : "")).toString();
+        String firstName = StringsKt.trim((CharSequence) (firstNameParts.size() > 1 ? firstNameParts.get(1) : "")).toString();
         List<String> lastNameParts = StringsKt.split(uniqueItems.getPassengerName(), new String[]{"/"}, false, 0);
-        String lastName = StringsKt.trim((CharSequence) (1 < lastNameParts.size() ? lastNameParts.get(1) : "")).toString();
+        String lastName = StringsKt.trim((CharSequence) (0 < lastNameParts.size() ? lastNameParts.get(0) : "")).toString();
 
         // app knows very little about boarding pass apart from PNR and barcode format
         BoardingPass boardingPass = new BoardingPass(text, format, firstName, lastName, false);

@@ -47,8 +47,8 @@ public class BcbpParserTest {
         assertNotNull(result);
         assertEquals(text, result.getBoardingPass().getText());
         assertEquals(BarcodeFormat.AZTEC, result.getBoardingPass().getFormat());
-        assertEquals("DESMARAIS", result.getBoardingPass().getFirstName());
-        assertEquals("LUC", result.getBoardingPass().getLastName());
+        assertEquals("LUC", result.getBoardingPass().getFirstName());
+        assertEquals("DESMARAIS", result.getBoardingPass().getLastName());
         List<Flight> flights = result.getFlights();
         assertEquals(2, flights.size());
 
@@ -83,5 +83,12 @@ public class BcbpParserTest {
         String text = twoLegText().substring(0, 40);
 
         assertNull(BcbpParser.INSTANCE.parse(BarcodeFormat.AZTEC, text));
+    }
+
+    @Test
+    public void legCountPastTheLegsPresentKeepsTheLegsThere() {
+        String text = "M4" + twoLegText().substring(2);
+
+        assertEquals(2, BcbpParser.INSTANCE.parse(BarcodeFormat.AZTEC, text).getFlights().size());
     }
 }

@@ -128,8 +128,8 @@ public class HomeActivityTest {
 
         List<String> rows = await(() -> rows(activity).size() < 4 ? null : rows(activity));
 
-        assertEquals(Arrays.asList(app.getString(R.string.title_upcoming_flights), "Doe John",
-                app.getString(R.string.title_previous_flights), "Roe Jane"), rows);
+        assertEquals(Arrays.asList(app.getString(R.string.title_upcoming_flights), "John Doe",
+                app.getString(R.string.title_previous_flights), "Jane Roe"), rows);
 
         activity.findViewById(R.id.upcoming_card).performClick();
 

@@ -55,7 +55,7 @@ public class FlightManagerWidgetProviderTest {
 
         await(() -> "LHR".equals(text(widgets, R.id.widgetAirportCode)));
         assertEquals("DUB", text(widgets, R.id.widgetFlightStatus));
-        assertEquals("Doe John", text(widgets, R.id.widgetPassengerName));
+        assertEquals("John Doe", text(widgets, R.id.widgetPassengerName));
         assertEquals("Boarding pass \u00b7 4319", text(widgets, R.id.widgetFlightInfo));
         assertEquals(View.VISIBLE, widgets.getViewFor(WIDGET).findViewById(R.id.widgetAirportCode).getVisibility());
         assertEquals(View.VISIBLE, widgets.getViewFor(WIDGET).findViewById(R.id.widgetFlightStatus).getVisibility());
