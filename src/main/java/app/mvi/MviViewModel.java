@@ -102,7 +102,7 @@ public abstract class MviViewModel extends ViewModel {
     private static final ObservableSource resumeOnError$lambda$1(MviViewModel mviViewModel, Observable upstream) {
         Intrinsics.checkNotNullParameter(upstream, "upstream");
         Observable mappedEvents = mviViewModel.mapEvents(upstream);
-        Function1 errorFn = t -> toErrorState(mappedEvents, (Throwable) t);
+        Function1 errorFn = t -> toErrorState(Observable.defer(() -> resumeOnError$lambda$1(mviViewModel, upstream)), (Throwable) t);
         return mappedEvents.onErrorResumeNext(obj -> flatMapSource(errorFn, obj));
     }
 
