@@ -1,6 +1,7 @@
 package com.welrofen.manager.scanner.boardingPassDetails
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -251,7 +252,13 @@ class BoardingPassDetailsActivity : AppCompatActivity(R.layout.activity_boarding
                 Intent(Intent.ACTION_VIEW, effect.uri).apply {
                     // Lets the app that opens the URI read it.
                     this.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                }.also { startActivity(it) }
+                }.also {
+                    try {
+                        startActivity(it)
+                    } catch (e: ActivityNotFoundException) {
+                        m.a.a.c(e)
+                    }
+                }
             }
             is PassDetailViewEffect.ShowMessage -> {
                 Snackbar.make(root_layout, effect.message, Snackbar.LENGTH_LONG).N()

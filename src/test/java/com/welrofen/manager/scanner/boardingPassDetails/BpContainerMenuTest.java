@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.Menu;
 import android.widget.TextView;
 
@@ -124,6 +125,11 @@ public class BpContainerMenuTest {
         try (InputStream in = screen.app.getContentResolver().openInputStream(uri)) {
             assertArrayEquals(pdf, in.readAllBytes());
         }
+        // With no app to open the file, the screen stays.
+        shadowOf(screen.app).checkActivities(true);
+        menu().performIdentifierAction(R.id.open_original_file, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.details.isFinishing());
 
         menu().performIdentifierAction(R.id.see_back_fields, 0);
         BackFieldsFragment[] sheet = new BackFieldsFragment[1];
