@@ -51,4 +51,19 @@ final class BoardingPassPagerAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         return passIds.size();
     }
+
+    @Override
+    public long getItemId(int position) {
+        return passIds.get(position).hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Object id : passIds) {
+            if (id.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
