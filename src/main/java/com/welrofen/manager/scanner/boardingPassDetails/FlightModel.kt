@@ -62,7 +62,8 @@ abstract class FlightModel : EpoxyModel<ConstraintLayout>(), LifecycleObserver {
     private val userAddedController = FlightFieldController()
 
     /**
-     * Holds every FlightPathConnector subscription made by bind until ON_DESTROY.
+     * Holds the FlightPathConnector subscription made by the latest bind until the next bind,
+     * unbind or ON_DESTROY.
      */
     private val disposables = CompositeDisposable()
 
@@ -94,6 +95,7 @@ abstract class FlightModel : EpoxyModel<ConstraintLayout>(), LifecycleObserver {
         view.findViewById<TextView>(ViewIds.to_airport_title).isVisible = flight.toAirportTitle != null
         view.findViewById<TextView>(ViewIds.to_airport_title).text = flight.toAirportTitle
 
+        disposables.clear()
         // Without a segment the block stays hidden and no connector subscription is made.
         view.findViewById<View>(ViewIds.flight_infos).isVisible = flight.segment != null
         flight.segment?.let { segment ->
@@ -104,8 +106,8 @@ abstract class FlightModel : EpoxyModel<ConstraintLayout>(), LifecycleObserver {
             } else {
                 { onFlightInteraction.onSegmentClicked(flight) }
             }
-            // Each bind with a segment adds another subscription. They are disposed only when the
-            // owner is destroyed.
+            // Each bind with a segment adds one subscription. It ends on the next bind, on unbind,
+            // or when the owner is destroyed.
             disposables.add(
                 FlightPathConnector.connect(
                     view.findViewById<View>(ViewIds.flight_infos) as ConstraintLayout,
@@ -271,6 +273,11 @@ abstract class FlightModel : EpoxyModel<ConstraintLayout>(), LifecycleObserver {
             adapter = userAddedController.adapter
             isNestedScrollingEnabled = false
         }
+    }
+
+    override fun unbind(view: ConstraintLayout) {
+        super.unbind(view)
+        disposables.clear()
     }
 
     @OnLifecycleEvent(ON_DESTROY)
