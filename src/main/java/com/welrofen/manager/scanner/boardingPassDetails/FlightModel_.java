@@ -130,13 +130,13 @@ public class FlightModel_ extends FlightModel implements GeneratedModel<Constrai
 
   public FlightModel_ setShowDivider(boolean showDivider) {
     onMutation();
-    super.setTrackingEnabled(showDivider);
+    super.setDividerVisible(showDivider);
     return this;
   }
 
   public FlightModel_ setAdsRemoved(boolean adsRemoved) {
     onMutation();
-    super.setFullDetails(adsRemoved);
+    super.setTrackingEnabled(adsRemoved);
     return this;
   }
 
@@ -188,7 +188,7 @@ public class FlightModel_ extends FlightModel implements GeneratedModel<Constrai
 
   public FlightModel_ setExtensiveInfos(boolean extensiveInfos) {
     onMutation();
-    super.setDividerVisible(extensiveInfos);
+    super.setFullDetails(extensiveInfos);
     return this;
   }
 
