@@ -91,6 +91,9 @@ class FlightsRvAdapter(
             } ?: run { itemView.findViewById<TextView>(R.id.to_airport_title).visibility = View.GONE }
 
             // Single flight details
+            itemView.findViewById<View>(R.id.flight_infos).visibility = View.GONE
+            infoSubscription?.let { disposables.remove(it) }
+            infoSubscription = null
             flight.details?.let { details ->
                 itemView.findViewById<View>(R.id.flight_infos).visibility = View.VISIBLE
 
@@ -224,7 +227,7 @@ class FlightsRvAdapter(
 
             // Disposed for the same reason: a recycled holder must not keep rendering the
             // additional infos of the flight it showed before.
-            additionalInfoSubscription?.dispose()
+            additionalInfoSubscription?.let { disposables.remove(it) }
             // Each emission rebuilds both the info rows and the chips for this flight. The
             // subscription lives until the holder rebinds or the owner is destroyed.
             additionalInfoSubscription = database.flightDao().getAdditionalInfos(flight.id)
@@ -326,9 +329,9 @@ class FlightsRvAdapter(
     companion object {
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<Flight> = object : DiffUtil.ItemCallback<Flight>() {
             override fun areItemsTheSame(oldItem: Flight, newItem: Flight): Boolean {
-                // Identity is full equality, so a flight whose fields changed counts as a
-                // different item rather than an updated one.
-                return oldItem == newItem
+                // Identity is the flight id, so a flight whose fields changed counts as an
+                // updated item rather than a different one.
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: Flight, newItem: Flight): Boolean {
