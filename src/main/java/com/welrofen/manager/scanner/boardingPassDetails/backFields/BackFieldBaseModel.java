@@ -51,7 +51,7 @@ public abstract class BackFieldBaseModel extends EpoxyModel<ConstraintLayout> {
     binding.subtitle.setMovementMethod(LinkMovementMethod.getInstance());
     ImageView imageView = binding.image;
     Intrinsics.checkNotNullExpressionValue(imageView, "copyToClipboard");
-    ViewUtils.setVisibleOrGone$default(imageView, getItem().getTitle().length() <= 0 ? false : true, false, 2, null);
+    ViewUtils.setVisibleOrGone$default(imageView, getItem().getContent().length() <= 0 ? false : true, false, 2, null);
     binding.image.setOnClickListener(view1 -> handleCopyClick(this, view1));
   }
 
