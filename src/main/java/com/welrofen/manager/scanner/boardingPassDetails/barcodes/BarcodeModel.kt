@@ -45,7 +45,12 @@ abstract class BarcodeModel : p<ConstraintLayout>(), LifecycleObserver {
         owner.lifecycle.addObserver(this)
         // Each bind starts a new generation sized by the format; success and failure both hide the
         // progress bar.
-        disposables.a(
+        // A generation still running for this view from an earlier bind is stopped first.
+        (holder.tag as? g_2)?.dispose()
+        val generation = g_2()
+        holder.tag = generation
+        disposables.a(generation)
+        generation.a(
             BarcodeGenerator
                 .generate(bpText, barcodeFormat.zxingFormat(), barcodeFormat.size())
                 .p(h.a.g0.a.c())
