@@ -37,8 +37,8 @@ public class BarcodeModel_ extends BarcodeModel implements GeneratedModel<Constr
   @Override
   public BarcodeModelBuilder owner(LifecycleOwner owner) {
     onMutation();
-    // Stored in lifecycleOwner. toString prints it under the label "owner".
-    this.lifecycleOwner = owner;
+    // Stored in owner. toString prints it under the label "owner".
+    this.owner = owner;
     return this;
   }
 
@@ -94,7 +94,7 @@ public class BarcodeModel_ extends BarcodeModel implements GeneratedModel<Constr
 
   public BarcodeModel_ setOwner(LifecycleOwner owner) {
     onMutation();
-    this.lifecycleOwner = owner;
+    this.owner = owner;
     return this;
   }
 
@@ -130,7 +130,7 @@ public class BarcodeModel_ extends BarcodeModel implements GeneratedModel<Constr
     if (barcodeFormat != null ? !barcodeFormat.equals(that.barcodeFormat) : that.barcodeFormat != null) {
       return false;
     }
-    if (lifecycleOwner != null ? !lifecycleOwner.equals(that.lifecycleOwner) : that.lifecycleOwner != null) {
+    if (owner != null ? !owner.equals(that.owner) : that.owner != null) {
       return false;
     }
     return true;
@@ -146,7 +146,7 @@ public class BarcodeModel_ extends BarcodeModel implements GeneratedModel<Constr
     result = 31 * result + (visibilityChangedListener_OnModelVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (bpText != null ? bpText.hashCode() : 0);
     result = 31 * result + (barcodeFormat != null ? barcodeFormat.hashCode() : 0);
-    result = 31 * result + (lifecycleOwner != null ? lifecycleOwner.hashCode() : 0);
+    result = 31 * result + (owner != null ? owner.hashCode() : 0);
     return result;
   }
 
@@ -165,7 +165,7 @@ public class BarcodeModel_ extends BarcodeModel implements GeneratedModel<Constr
     return "BarcodeModel_{" +
         "bpText=" + bpText +
         ", barcodeFormat=" + barcodeFormat +
-        ", owner=" + lifecycleOwner +
+        ", owner=" + owner +
         "}" + super.toString();
   }
 
