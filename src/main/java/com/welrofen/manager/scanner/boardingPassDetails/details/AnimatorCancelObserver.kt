@@ -8,7 +8,7 @@ internal class AnimatorCancelObserver(private val animator: ValueAnimator): Defa
     /**
      * Stops the header fade so it no longer updates the card after this lifecycle callback.
      */
-    override fun N(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         animator.cancel()
     }
 }
