@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -64,6 +65,7 @@ public final class BoardingPassDetailFragment extends HiltFragmentBase implement
    public FirebaseAnalytics tracker;
    public BpDetailsVMFactory bpDetailsVMFactory;
    private PagerCardBinding _binding;
+   private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
    private final Lazy controller$delegate;
    private final Lazy barcodesController$delegate;
    private final Lazy supportedFormats$delegate;
@@ -241,7 +243,14 @@ public final class BoardingPassDetailFragment extends HiltFragmentBase implement
    public void onDestroyView() {
       // The detail controller lives as long as the fragment, not the view. Clearing the adapter
       // unlinks it from the destroyed list.
+      // The view may have left the window already, so the listener is removed from the window's
+      // observer, which it joined when the view was attached.
+      ViewTreeObserver observer = this.requireActivity().getWindow().getDecorView().getViewTreeObserver();
+      if (observer.isAlive()) {
+         observer.removeOnScrollChangedListener(this.scrollChangedListener);
+      }
       this.getBinding().list.setAdapter(null);
+      this._binding = null;
       super.onDestroyView();
    }
 
@@ -282,7 +291,8 @@ public final class BoardingPassDetailFragment extends HiltFragmentBase implement
       RecyclerView list = this.getBinding().list;
       list.setAdapter(this.getDetailController().getAdapter());
       // The shadow is recomputed on every scroll change of the view tree.
-      list.getViewTreeObserver().addOnScrollChangedListener(() -> BoardingPassDetailFragment.updateScrollShadow(this));
+      this.scrollChangedListener = () -> BoardingPassDetailFragment.updateScrollShadow(this);
+      list.getViewTreeObserver().addOnScrollChangedListener(this.scrollChangedListener);
       View button = this.getBinding().button;
       // The button may be absent from the layout. Then "show more" cannot be sent from here.
       if (button != null) {
