@@ -10,6 +10,7 @@ import android.text.format.DateUtils
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.animation.doOnEnd
 import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -134,6 +135,7 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
     binding.toAirportTitle.text = flight.toAirportName
 
     binding.flightStatus.root.isVisible = flight.flightInfos != null
+    disposables.clear()
     flight.flightInfos?.let {
       // Refreshing is offered only for a flight that has not landed, when the remote config
       // allows it. Otherwise null is passed.
@@ -197,6 +199,7 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
             // Palette generation is synchronous and scans the whole bitmap, so it runs inside a
             // Single. Its result is applied on AndroidSchedulers.mainThread() because it touches
             // views.
+            loadDisposable?.dispose()
             loadDisposable =
               Single.create<Palette> { emitter -> emitter.onSuccess(Palette.from(resource).generate()) }
                 .subscribeOn(Schedulers.io())
@@ -226,8 +229,10 @@ abstract class BoardingPassDetailsModel : EpoxyModel<ConstraintLayout>(), Defaul
                           start()
                           // Each animation registers its own observer, which cancels it when the
                           // owner is destroyed. This stops update callbacks from writing to the
-                          // card after that point.
-                          owner.lifecycle.addObserver(LifecycleCancelObserver(this))
+                          // card after that point. The observer is removed when the animation ends.
+                          val cancelObserver = LifecycleCancelObserver(this)
+                          owner.lifecycle.addObserver(cancelObserver)
+                          doOnEnd { owner.lifecycle.removeObserver(cancelObserver) }
                         }
                       } else {
                         // Results that arrive under 300 ms are applied at once, with no animation.
