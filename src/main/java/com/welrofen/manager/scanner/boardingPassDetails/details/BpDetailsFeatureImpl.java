@@ -254,7 +254,7 @@ public final class BpDetailsFeatureImpl implements ComponentFactory {
     private static final ObservableSource flatMapRefreshEffect(BpDetailsFeatureImpl feature, Observable it) {
         Intrinsics.checkNotNullParameter(it, "it");
         Function1 refresher = command -> BpDetailsFeatureImpl.refreshFlightInfo(feature, (BpDetailsCommand.RefreshFlightInfo) command);
-        return it.switchMap(o -> BpDetailsFeatureImpl.applyAsSingleEffect(refresher, o));
+        return it.flatMap(o -> BpDetailsFeatureImpl.applyAsSingleEffect(refresher, o));
     }
 
     /**
