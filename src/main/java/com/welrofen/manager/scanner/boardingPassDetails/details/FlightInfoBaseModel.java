@@ -82,6 +82,9 @@ public abstract class FlightInfoBaseModel extends EpoxyModel {
                     FlightInfoBaseModel.onFlightClicked(flightInfoBaseModel, view, view1);
                 }
             });
+        } else {
+            view.setOnClickListener(null);
+            view.setClickable(false);
         }
     }
 
