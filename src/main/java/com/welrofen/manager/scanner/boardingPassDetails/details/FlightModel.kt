@@ -338,6 +338,7 @@ abstract class FlightModel: EpoxyModel<ConstraintLayout>(), DefaultLifecycleObse
                     // unchanged.
                     if (resource != null) {
                         // Generate palette for the loaded logo
+                        paletteDisposable?.dispose()
                         paletteDisposable = v_2.e<Palette> { emitter ->
                             val palette: Palette = Palette.from(resource).generate()
                             emitter.c(palette)
