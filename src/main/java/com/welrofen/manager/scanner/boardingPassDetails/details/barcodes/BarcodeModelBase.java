@@ -99,8 +99,8 @@ public abstract class BarcodeModelBase extends EpoxyModel
                     return true;
                 });
 
-        // The render subscription goes into disposables, which is cleared only when the owner is
-        // destroyed.
+        // The render subscription goes into disposables, which is cleared when the row is unbound
+        // or the owner is destroyed.
         disposables.add(BarcodeRenderer
                 .renderDefault(BarcodeRenderer.INSTANCE, getBpText(),
                         getBarcodeFormat(),
@@ -133,6 +133,13 @@ public abstract class BarcodeModelBase extends EpoxyModel
                     title.setText(view.getContext()
                             .getText(2131886205));
                 }));
+    }
+
+    @Override
+    public void unbind(Object view) {
+        super.unbind(view);
+        getOwner().getLifecycle().removeObserver(this);
+        disposables.clear();
     }
 
     @Override
