@@ -19,6 +19,7 @@ import com.welrofen.manager.scanner.ViewIds
 import com.welrofen.manager.scanner.database.AppDatabase
 import com.welrofen.manager.scanner.util.view.inflate
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.DateTime
@@ -40,6 +41,7 @@ class FlightStatsVpAdapter(
 	private val listener: (Throwable) -> Unit
 ) : PagerAdapter(), LifecycleObserver {
 	private val disposables = CompositeDisposable()
+	private val pageLoads = mutableMapOf<View, Disposable>()
 
 	init {
 		// Registering here ties onDestroy to the owner, which disposes loads still running.
@@ -252,7 +254,7 @@ class FlightStatsVpAdapter(
 			}) {
 				// On error the loader stays visible and the container stays hidden.
 				listener(it)
-			})
+			}.also { pageLoads[view] = it })
 	}
 
 	// Miles for US and UK locales, kilometers elsewhere
@@ -287,6 +289,7 @@ class FlightStatsVpAdapter(
 
 	override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
 		container.removeView(`object` as View)
+		pageLoads.remove(`object`)?.let { disposables.remove(it) }
 	}
 
 	override fun getCount() = FlightStatsPeriod.values().size
