@@ -87,9 +87,10 @@ class PassDetailsWorker(private val ctx: Context, params: WorkerParameters) : Wo
         val scannedItem = ScannedFile(uri, fileType, fileName, fileSize, stream, descriptor)
         Timber.d("ScannedFile: $scannedItem")
 
+        try {
         when (scannedItem.fileType) {
             FileType.IMAGE_FILE -> {
-                val bmp = BitmapFactory.decodeStream(scannedItem.stream)
+                val bmp = BitmapFactory.decodeStream(scannedItem.stream) ?: return Result.failure()
                 saveBitmapInfos(bmp, flight.id)
             }
             FileType.PDF_FILE -> {
@@ -104,7 +105,7 @@ class PassDetailsWorker(private val ctx: Context, params: WorkerParameters) : Wo
                         // Only pages carrying a pass that matches this flight have their barcode
                         // data stored.
                         val verifiedPasses = boardingPasses.filter { it.matches(flight) }
-                        verifiedPasses.forEach {
+                        if (verifiedPasses.isNotEmpty()) {
                             saveBitmapInfos(bmp, flight.id)
                         }
                     }
@@ -113,9 +114,9 @@ class PassDetailsWorker(private val ctx: Context, params: WorkerParameters) : Wo
             FileType.PKPASS_FILE -> {
                 val fields = ArrayList<PassField>()
                 var backFields = ArrayList<PassField>()
-                // Country code in lower case, e.g. Germany gives "de", which is matched against
+                // Language code in lower case, e.g. German gives "de", which is matched against
                 // the "de.lproj" folder below.
-                val usedLocale = Locale.getDefault().country.toLowerCase()
+                val usedLocale = Locale.getDefault().language.toLowerCase()
 
                 var localizationDict: NSDictionary? = null
                 var defaultLanguageDict: NSDictionary? = null
@@ -180,9 +181,11 @@ class PassDetailsWorker(private val ctx: Context, params: WorkerParameters) : Wo
             }
         }
 
-        // Both handles are closed only after every branch has finished reading from them.
-        scannedItem.stream?.close()
-        scannedItem.descriptor?.close()
+        } finally {
+            // Both handles are closed only after every branch has finished reading from them.
+            scannedItem.stream?.close()
+            scannedItem.descriptor?.close()
+        }
         return Result.success()
     }
 
