@@ -47,14 +47,14 @@ class FlightManagerWidgetProvider : AppWidgetProvider() {
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
             ctx.sendBroadcast(intent)
         }
+
+        private var subscription: Disposable? = null
     }
 
     @Inject
     lateinit var tracker: FirebaseAnalytics
     @Inject
     lateinit var db: AppDatabase
-
-    private var subscription: Disposable? = null
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
@@ -65,7 +65,7 @@ class FlightManagerWidgetProvider : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         k.a.a_2.a("FlightManagerWidgetProvider.onUpdate ${appWidgetIds.contentToString()}")
 
-        // Drops this instance's earlier stream so two subscriptions never write the same widgets.
+        // Drops the earlier stream so two subscriptions never write the same widgets.
         subscription?.dispose()
         // Each database emission re-renders every widget in appWidgetIds, and errors are
         // swallowed.
@@ -115,6 +115,8 @@ class FlightManagerWidgetProvider : AppWidgetProvider() {
             val passengerName = String.format("%s \u00b7 %s", context.getString(R.string.next_flight), boardingPassWithFlight.flights.firstOrNull()?.getName())
             views.setTextViewText(R.id.next_flight_passenger_name, passengerName)
 
+            views.setViewVisibility(R.id.next_flight_from, View.VISIBLE)
+            views.setViewVisibility(R.id.next_flight_to, View.VISIBLE)
             views.setTextViewText(R.id.next_flight_from, boardingPassWithFlight.flights.firstOrNull()?.getFrom())
             // The origin comes from the first leg and the destination from the last, so a
             // multi-leg pass shows its whole route.
