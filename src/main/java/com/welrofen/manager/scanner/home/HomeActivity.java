@@ -186,7 +186,7 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
         );
 
         // The launch intent is handled only after the state and effect subscriptions exist.
-        handleIntent(getIntent());
+        if (savedInstanceState == null) handleIntent(getIntent());
 
         // Content draws behind the system bars. The insets listener below pads the container back
         // in.
