@@ -339,6 +339,8 @@ public final class HomeViewModel extends MviViewModel {
         }
         return scan.toObservable()
                 .concatMap(passes -> afterScan(file, origin, (List) passes))
+                .onErrorResumeNext(error -> Observable.just(new LceState.Content(HomeResult.ImportCancelled.INSTANCE),
+                        errorState((Throwable) error)))
                 .startWithItem(new LceState.Content(new HomeResult.ShowImportProgressResult(file.getFileName())));
     }
 
