@@ -68,8 +68,9 @@ class UpcomingBpLegRvAdapter(private val data: List<Flight>, db: AppDatabase, pr
             itemView.upcoming_flight_number.text = "${itemView.context.getString(R.string.flight)} \u00b7 ${flight.airlineCode} ${flight.flightNumber}"
             itemView.upcoming_reservation_number.text = "${itemView.context.getString(R.string.reservation_number)} \u00b7 ${flight.reservationNumber}"
 
+            boundSubscription?.let { disposables.remove(it) }
+            boundSubscription = null
             flight.dateTime?.let { flightInfos ->
-                boundSubscription?.dispose()
                 boundSubscription = BoardingPassView.bind(itemView.flight_infos as ConstraintLayout, flightInfos)?.also {
                     disposables.add(it)
                 }
