@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrofen.manager.scanner.R;
 
-import model.Flight;
+import app.flight2.Flight;
 
 public class UpcomingLegModel_ extends UpcomingLegModel implements GeneratedModel<ConstraintLayout>, UpcomingLegModelBuilder {
   @Override
