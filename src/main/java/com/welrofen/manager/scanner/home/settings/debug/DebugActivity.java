@@ -82,9 +82,11 @@ public final class DebugActivity extends DebugBaseActivity {
             String content = String.valueOf(binding.fourthInput.getText());
             String flightNb = String.valueOf(binding.secondInput.getText());
             String daysOffset = String.valueOf(binding.firstInput.getText());
+            Integer days = StringsKt.toIntOrNull(daysOffset);
+            if (days == null) return;
             // Mask 192 leaves the two trailing flags at their default values
             TestDataSeeder.seedTestData$default(TestDataSeeder.INSTANCE, this, getAppDb(), title, content, flightNb,
-                    Integer.parseInt(daysOffset), false, false, 192, null);
+                    days, false, false, 192, null);
             Snackbar.make(binding.container, "Flight inserted", Snackbar.LENGTH_SHORT).show();
         });
 
