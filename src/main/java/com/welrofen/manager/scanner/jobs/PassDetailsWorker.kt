@@ -121,10 +121,10 @@ class PassDetailsWorker(
         val frontFields: MutableList<AppleField> = ArrayList()
         val backFields: MutableList<AppleField> = ArrayList()
 
-        val deviceRegion = Locale.getDefault().country
+        val deviceRegion = Locale.getDefault().language
 
-        // The lproj folder name comes from the device country code, not the language. For example,
-        // country "DE" matches "de.lproj/pass.strings".
+        // The lproj folder name comes from the device language code, not the country. For example,
+        // language "de" matches "de.lproj/pass.strings".
         val languageLprojItem = deviceRegion.lowercase(Locale.ROOT)
         var regionEntry: NSDictionary? = null
         var languageEntry: NSDictionary? = null
