@@ -16,7 +16,7 @@ import org.joda.time.LocalDate;
 import org.junit.Test;
 
 /**
- * Job 7: a BCBP barcode text becomes a pass and its flights.
+ * A BCBP barcode text becomes a pass and its flights.
  */
 public class BcbpParserTest {
     private static final LocalDate TODAY = LocalDate.now();

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: Archives lists the archived passes, opens one in details, and unarchiving it moves it back to Home. */
+/** Archives lists the archived passes, opens one in details, and unarchiving it moves it back to Home. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchivesActivityTest {
     @Test

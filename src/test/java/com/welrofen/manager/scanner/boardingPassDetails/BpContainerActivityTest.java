@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs 25-31: a pass clicked on Home opens in the details screen with its flight card and
+ * A pass clicked on Home opens in the details screen with its flight card and
  * its barcode, the other pass is the next page; a field added in the sheet is stored, shown and
  * removed; a field copies to the clipboard. A phone-sized screen, so the page has room for its
  * flight list.

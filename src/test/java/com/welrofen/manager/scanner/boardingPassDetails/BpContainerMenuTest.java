@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 34, 35, 37 and 8: the details menu archives, deletes, opens the imported file and the back
+ * The details menu archives, deletes, opens the imported file and the back
  * fields of the pass shown, offering the last two only for a pass that has them; a notification
  * of a pass no longer stored closes the screen.
  */

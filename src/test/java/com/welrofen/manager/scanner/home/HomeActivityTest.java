@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLog;
 import timber.log.Timber;
 
 /**
- * Jobs 1-3: the app starts from its Application, Home lists the stored passes in their sections,
+ * The app starts from its Application, Home lists the stored passes in their sections,
  * and a click on a pass opens the details screen.
  */
 @RunWith(RobolectricTestRunner.class)

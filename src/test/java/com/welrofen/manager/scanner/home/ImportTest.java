@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import pdf.barcode.ShadowPdfRenderer;
 
 /**
- * Job 4-6: a pass comes into Home from a picked, opened or shared file or a camera scan, and ends
+ * A pass comes into Home from a picked, opened or shared file or a camera scan, and ends
  * stored with its flights, its file or pkpass fields, and listed on Home.
  */
 @RunWith(RobolectricTestRunner.class)

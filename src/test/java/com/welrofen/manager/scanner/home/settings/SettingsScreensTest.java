@@ -51,7 +51,7 @@ import app.support.BuildConfigFlags;
 import app.support.RemoteConfig;
 
 /**
- * Settings (issue 8) and the screens it leads to, each reached the way the app gets there: Home's
+ * Settings and the screens it leads to, each reached the way the app gets there: Home's
  * menu opens Settings; Settings' menu opens FAQ and its debug button Debug; Debug opens Onboarding.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: Stats shows one card per period over the completed flights, distances in the unit of the toggle. */
+/** Stats shows one card per period over the completed flights, distances in the unit of the toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsActivityTest {
 
