@@ -121,11 +121,11 @@ class PassDetailsWorker(
         val frontFields: MutableList<AppleField> = ArrayList()
         val backFields: MutableList<AppleField> = ArrayList()
 
-        val deviceRegion = Locale.getDefault().language
+        val deviceLanguage = Locale.getDefault().language
 
         // The lproj folder name comes from the device language code, not the country. For example,
         // language "de" matches "de.lproj/pass.strings".
-        val languageLprojItem = deviceRegion.lowercase(Locale.ROOT)
+        val languageLprojItem = deviceLanguage.lowercase(Locale.ROOT)
         var regionEntry: NSDictionary? = null
         var languageEntry: NSDictionary? = null
 
