@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import com.welrofen.manager.scanner.R;
 
 /**
  * Turns a view into a JPEG that other apps can read, for sharing a stats card.
@@ -36,7 +37,7 @@ public final class ScreenshotHelper {
         } finally {
             bitmap.recycle();
         }
-        // 2131886229 is the file provider authority, the one GenericFileProvider is declared with.
-        return FileProvider.getUriForFile(ctx, ctx.getString(2131886229), file);
+        // R.string.file_provider_authority is the file provider authority, the one GenericFileProvider is declared with.
+        return FileProvider.getUriForFile(ctx, ctx.getString(R.string.file_provider_authority), file);
     }
 }

@@ -50,6 +50,7 @@ import kotlin.ranges.RangesKt;
 import org.jetbrains.annotations.NotNull;
 
 import timber.log.Timber;
+import com.welrofen.manager.scanner.R;
 
 /**
  * Turns boarding-pass details actions into state events, or into one-off view effects pushed to
@@ -144,7 +145,7 @@ public final class BoardingPassFeatureImpl implements BoardingPassFeature {
         Context ctx = context;
         // The authority comes from a string resource and must match a declared FileProvider, or
         // getUriForFile throws.
-        Uri uri = FileProvider.getUriForFile(ctx, ctx.getString(2131886229), file);
+        Uri uri = FileProvider.getUriForFile(ctx, ctx.getString(R.string.file_provider_authority), file);
         Intrinsics.checkNotNull(uri);
         consumer.accept(new BoardingPassDetailsAction.ViewEffect.ShowOriginalFile(uri));
     }

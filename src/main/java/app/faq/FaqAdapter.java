@@ -16,6 +16,7 @@ import app.binding.TextPairBinding;
 import app.text.TextFormatter;
 
 import java.util.List;
+import com.welrofen.manager.scanner.R;
 
 /**
  * Shows a fixed list of four questions followed by one contact footer. Each view type is a layout
@@ -37,10 +38,10 @@ public final class FaqAdapter
 		// The array order is the display order, and the footer must stay last. Each pair is a
 		// question string then an answer string.
 		items = CollectionsKt.listOf(new FaqItem[]{
-				new FaqItem.QuestionItem(2131886219, 2131886214),
-				new FaqItem.QuestionItem(2131886220, 2131886215),
-				new FaqItem.QuestionItem(2131886221, 2131886216),
-				new FaqItem.QuestionItem(2131886222, 2131886217),
+				new FaqItem.QuestionItem(R.string.faq_question_1, R.string.faq_answer_1),
+				new FaqItem.QuestionItem(R.string.faq_question_2, R.string.faq_answer_2),
+				new FaqItem.QuestionItem(R.string.faq_question_3, R.string.faq_answer_3),
+				new FaqItem.QuestionItem(R.string.faq_question_4, R.string.faq_answer_4),
 				FaqItem.FooterItem.INSTANCE
 		});
 	}

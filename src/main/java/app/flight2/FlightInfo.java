@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
+import com.welrofen.manager.scanner.R;
 
 /**
  * Parcelable flight snapshot holding times as strings. Status, departureTime and arrivalTime are
@@ -158,13 +159,13 @@ public final class FlightInfo implements Parcelable
 		}
 		if (Intrinsics.areEqual(estimated, ""))
 		{
-			Spanned arrivalTime = Html.fromHtml(ctx.getString(2131886234, new Object[]{estimated, scheduled}));
+			Spanned arrivalTime = Html.fromHtml(ctx.getString(R.string.flight_time_format, new Object[]{estimated, scheduled}));
 			Intrinsics.checkNotNullExpressionValue(arrivalTime, "fromHtml(...)");
 			return arrivalTime;
 		}
 		else
 		{
-			Spanned arrivalTime = Html.fromHtml(ctx.getString(2131886234, new Object[]{scheduled, estimated}));
+			Spanned arrivalTime = Html.fromHtml(ctx.getString(R.string.flight_time_format, new Object[]{scheduled, estimated}));
 			Intrinsics.checkNotNullExpressionValue(arrivalTime, "fromHtml(...)");
 			return arrivalTime;
 		}
@@ -260,13 +261,13 @@ public final class FlightInfo implements Parcelable
 		}
 		if (Intrinsics.areEqual(estimated, ""))
 		{
-			Spanned arrivalTime = Html.fromHtml(ctx.getString(2131886234, new Object[]{estimated, scheduled}));
+			Spanned arrivalTime = Html.fromHtml(ctx.getString(R.string.flight_time_format, new Object[]{estimated, scheduled}));
 			Intrinsics.checkNotNullExpressionValue(arrivalTime, "fromHtml(...)");
 			return arrivalTime;
 		}
 		else
 		{
-			Spanned arrivalTime = Html.fromHtml(ctx.getString(2131886234, new Object[]{scheduled, estimated}));
+			Spanned arrivalTime = Html.fromHtml(ctx.getString(R.string.flight_time_format, new Object[]{scheduled, estimated}));
 			Intrinsics.checkNotNullExpressionValue(arrivalTime, "fromHtml(...)");
 			return arrivalTime;
 		}

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyModel;
 
 import app.binding.ConstraintItemBinding;
+import com.welrofen.manager.scanner.R;
 
 /**
  * Empty-state item whose text and icon depend only on showingArchives.
@@ -31,7 +32,7 @@ public abstract class EmptyStateModelBase extends EpoxyModel {
             viewBinding = null;
         }
         // String resources for the archived / scanned empty messages
-        viewBinding.label.setText(view.getContext().getString(this.showingArchives ? 2131886197 : 2131886198));
+        viewBinding.label.setText(view.getContext().getString(this.showingArchives ? R.string.empty_archives : R.string.empty_passes));
         ConstraintItemBinding constraintItemBinding2 = this.binding;
         if (constraintItemBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

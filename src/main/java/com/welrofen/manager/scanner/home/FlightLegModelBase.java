@@ -10,6 +10,7 @@ import app.flight2.Flight;
 import com.airbnb.epoxy.EpoxyModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.welrofen.manager.scanner.R;
 
 /**
  * Epoxy model for a single flight leg.
@@ -63,7 +64,7 @@ public abstract class FlightLegModelBase extends EpoxyModel {
         }
         // Info line is the resource text, a middle dot, then carrier code and number, e.g. "<text>
         // · XX 123". A null code or number is printed as "null" by string concatenation.
-        legBinding.pvFlightInfo.setText((CharSequence)(view.getContext().getString(2131886232) + " \u00b7 " + this.getPrevFlight().getOperatingCarrierCode() + " " + this.getPrevFlight().getFlightNumber()));
+        legBinding.pvFlightInfo.setText((CharSequence)(view.getContext().getString(R.string.flight) + " \u00b7 " + this.getPrevFlight().getOperatingCarrierCode() + " " + this.getPrevFlight().getFlightNumber()));
     }
 
     @Override

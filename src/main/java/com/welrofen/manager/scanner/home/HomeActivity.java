@@ -330,7 +330,7 @@ public final class HomeActivity extends HomeActivityBase implements OptionsListe
         } else if (effect instanceof HomeEffect.ClosePageEffect) {
             new OptionsDialog().show(getSupportFragmentManager());
         } else if (effect instanceof HomeEffect.ShowRemoveAdsEffect) {
-            DialogFactory.INSTANCE.createMessageDialog(this, null, null, getString(2131886277)).show();
+            DialogFactory.INSTANCE.createMessageDialog(this, null, null, getString(R.string.iap_remove_ads_info)).show();
         } else if (effect instanceof HomeEffect.ShowImportProgressEffect) {
             showImportProgress(((HomeEffect.ShowImportProgressEffect) effect).getFilename());
         } else if (effect instanceof HomeEffect.HideKeyboardEffect) {

@@ -103,7 +103,7 @@ public abstract class LegModelBase extends EpoxyModel implements DefaultLifecycl
             binding9 = null;
         }
         // Example: code "XY" and number "123" give "<label> · XY 123".
-        binding9.status.setText(view.getContext().getString(2131886232) + " · " + getNextFlight().getOperatingCarrierCode() + " " + getNextFlight().getFlightNumber());
+        binding9.status.setText(view.getContext().getString(R.string.flight) + " · " + getNextFlight().getOperatingCarrierCode() + " " + getNextFlight().getFlightNumber());
         FlightCardBinding binding10 = this.binding;
         if (binding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -179,7 +179,7 @@ public abstract class LegModelBase extends EpoxyModel implements DefaultLifecycl
         if (info != null) {
             String terminal = info.getDepartureTerminal();
             if (terminal != null) {
-                String string = context.getString(2131886109, context.getString(2131886503), terminal);
+                String string = context.getString(R.string.terminal_gate_format, context.getString(R.string.terminal), terminal);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 FlightCardBinding binding17 = this.binding;
                 if (binding17 == null) {
@@ -190,7 +190,7 @@ public abstract class LegModelBase extends EpoxyModel implements DefaultLifecycl
             }
             String gate = info.getDepartureGate();
             if (gate != null) {
-                String string2 = context.getString(2131886109, context.getString(2131886239), gate);
+                String string2 = context.getString(R.string.terminal_gate_format, context.getString(R.string.gate), gate);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 FlightCardBinding binding18 = this.binding;
                 if (binding18 == null) {

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.flights.BoardingPassAndFlights;
+import com.welrofen.manager.scanner.R;
 
 /**
  * Builds the home list from HomeViewState in this order: upcoming header and cards, previous
@@ -43,7 +44,7 @@ public final class PassesController extends TypedEpoxyController<HomeViewState> 
             if (!homeViewState.getUpcomingFlights().isEmpty()) {
                 HeaderModel headerModel = new HeaderModel();
                 headerModel.withTitle("upcoming_header");
-                headerModel.withTitleRes(2131886520);
+                headerModel.withTitleRes(R.string.title_upcoming_flights);
                 headerModel.withIconRes(2131230909);
                 headerModel.withShowStats(false);
                 arrayList.add(headerModel);
@@ -60,7 +61,7 @@ public final class PassesController extends TypedEpoxyController<HomeViewState> 
             if (!homeViewState.getPreviousFlights().isEmpty()) {
                 HeaderModel headerModel2 = new HeaderModel();
                 headerModel2.withTitle("previous_header");
-                headerModel2.withTitleRes(2131886519);
+                headerModel2.withTitleRes(R.string.title_previous_flights);
                 headerModel2.withIconRes(2131230908);
                 headerModel2.withShowStats(true);
                 headerModel2.withClickListener(this.onStatsClick);

@@ -121,7 +121,7 @@ public class BpContainerMenuTest {
         assertTrue((started[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         Uri uri = started[0].getData();
         assertEquals("content", uri.getScheme());
-        assertEquals(screen.app.getString(0x7f120095), uri.getAuthority());
+        assertEquals(screen.app.getString(R.string.file_provider_authority), uri.getAuthority());
         try (InputStream in = screen.app.getContentResolver().openInputStream(uri)) {
             assertArrayEquals(pdf, in.readAllBytes());
         }

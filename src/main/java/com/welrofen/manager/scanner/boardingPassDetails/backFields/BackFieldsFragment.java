@@ -37,6 +37,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Collection;
 import java.util.List;
+import com.welrofen.manager.scanner.R;
 
 /**
  * Bottom sheet that loads extra pass fields for the given flight ids and lets the user copy them.
@@ -265,6 +266,6 @@ public final class BackFieldsFragment extends BackFieldsBaseFragment implements 
         ClipboardManager manager = getClipboardManager();
         // The clip label is fixed; only the field content is copied.
         manager.setPrimaryClip(ClipData.newPlainText("Flight info", fieldContent));
-        Snackbar.make(getBinding().content, getString(2131886275), 0).show();
+        Snackbar.make(getBinding().content, getString(R.string.info_copied), 0).show();
     }
 }

@@ -81,6 +81,7 @@ import app.support.AppPreferences;
 import app.support.BuildChecks;
 import app.support.BuildConfigFlags;
 import app.support.RemoteConfig;
+import com.welrofen.manager.scanner.R;
 
 /**
  * Settings screen that reads and writes user options through prefs, reschedules flight
@@ -123,7 +124,7 @@ public final class SettingsActivity extends SettingsActivityBase {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            Snackbar.make(binding.coordinatorLayout, getString(2131886451), 0).show();
+            Snackbar.make(binding.coordinatorLayout, getString(R.string.purchase_success), 0).show();
             // The button's label and click action depend on hasAdsRemoved, so they are refreshed
             // after a successful purchase.
             updateAdsAndProUi();
@@ -139,7 +140,7 @@ public final class SettingsActivity extends SettingsActivityBase {
         }
         CoordinatorLayout coordinatorLayout = binding2.coordinatorLayout;
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-        String string = getString(2131886450);
+        String string = getString(R.string.purchase_error);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The error message fills the single placeholder in the format string.
         String format = String.format(string, Arrays.copyOf(new Object[]{((BillingManager.PurchaseResult.Error) result).getMessage()}, 1));
@@ -305,7 +306,7 @@ public final class SettingsActivity extends SettingsActivityBase {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            Snackbar.make(binding.coordinatorLayout, activity.getString(2131886417), 0).show();
+            Snackbar.make(binding.coordinatorLayout, activity.getString(R.string.old_flights_removal_on), 0).show();
         }
         // The preference and the switch are both flipped from the value read before any change, so
         // they stay in step.
@@ -380,7 +381,7 @@ public final class SettingsActivity extends SettingsActivityBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
-        Snackbar.make(binding2.coordinatorLayout, activity.getString(2131886200, new Object[]{activity.getString(2131886122)}), 0).setAction(2131886119, new View.OnClickListener() {
+        Snackbar.make(binding2.coordinatorLayout, activity.getString(R.string.enable_dnd_access, new Object[]{activity.getString(R.string.app_name)}), 0).setAction(R.string.allow, new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 SettingsActivity.openNotificationPolicySettings(activity, view2);
@@ -449,8 +450,8 @@ public final class SettingsActivity extends SettingsActivityBase {
      * Shows an informational dialog with a title, a message and one button that only closes it.
      */
     private static final void onChipTwoClicked(SettingsActivity settingsActivity, View view) {
-        LifecycleExtKt.lifecycleOwner(new MaterialDialog(settingsActivity, ModalDialog.INSTANCE), settingsActivity).title(2131886447, null)
-                .message(2131886448, null, null).positiveButton(null, null, dialog -> onInfoDialogButtonClicked((MaterialDialog) dialog)).show();
+        LifecycleExtKt.lifecycleOwner(new MaterialDialog(settingsActivity, ModalDialog.INSTANCE), settingsActivity).title(R.string.pref_backup_info_title, null)
+                .message(R.string.pref_backup_info_message, null, null).positiveButton(null, null, dialog -> onInfoDialogButtonClicked((MaterialDialog) dialog)).show();
     }
 
     private static final Unit onInfoDialogButtonClicked(MaterialDialog it) {
@@ -538,9 +539,9 @@ public final class SettingsActivity extends SettingsActivityBase {
         ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(this).setType("text/plain");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Locale locale = Locale.US;
-        String string = getString(2131886492);
+        String string = getString(R.string.share_text);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String format = String.format(locale, string, Arrays.copyOf(new Object[]{getString(2131886122)}, 1));
+        String format = String.format(locale, string, Arrays.copyOf(new Object[]{getString(R.string.app_name)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         intentBuilder.setText(format);
         intentBuilder.setSubject(RemoteConfig.INSTANCE.getShareStoreLink());
@@ -593,7 +594,7 @@ public final class SettingsActivity extends SettingsActivityBase {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 settingsBinding5 = null;
             }
-            settingsBinding5.actionButtonFour.setText(getString(2131886459));
+            settingsBinding5.actionButtonFour.setText(getString(R.string.remove_ads));
             SettingsBinding settingsBinding6 = this.binding;
             if (settingsBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -34,6 +34,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.spotify.mobius.android.MobiusLoopViewModel;
 
 import javax.inject.Inject;
+import com.welrofen.manager.scanner.R;
 
 /**
  * Shows the stats cards and lets the user share them.
@@ -221,6 +222,6 @@ public final class StatsActivity extends BaseStatsActivity implements StatsCallb
         // The share event is logged before the chooser opens, whether or not a target is then
         // picked.
         AnalyticsEvents.logEvent(this.getTracker(), "share_stats_clicked");
-        startActivity(Intent.createChooser(it, this.getString(2131886490)));
+        startActivity(Intent.createChooser(it, this.getString(R.string.share_stats)));
     }
 }

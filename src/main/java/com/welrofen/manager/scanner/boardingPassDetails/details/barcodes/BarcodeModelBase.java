@@ -29,6 +29,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import logging.AppLogger;
 
 import app.ui.components.FormatUtils;
+import com.welrofen.manager.scanner.R;
 
 /**
  * Shows one barcode row. It renders a bitmap from the boarding-pass text, format and writer, and
@@ -131,7 +132,7 @@ public abstract class BarcodeModelBase extends EpoxyModel
                     TextView title = binding.title;
                     title.setVisibility(View.VISIBLE);
                     title.setText(view.getContext()
-                            .getText(2131886205));
+                            .getText(R.string.error_barcode_display));
                 }));
     }
 

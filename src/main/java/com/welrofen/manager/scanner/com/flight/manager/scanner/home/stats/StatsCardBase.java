@@ -14,6 +14,7 @@ import databinding.StatsCardBinding;
 import share.ScreenshotHelper;
 
 import com.robinhood.ticker.TickerUtils;
+import com.welrofen.manager.scanner.R;
 
 /**
  * Binds one FlightStats into the stats card layout. stats and listener must be set before bind
@@ -52,9 +53,9 @@ public abstract class StatsCardBase extends EpoxyModel {
       Context context = view.getContext();
       String unit;
       if (this.shouldUseKm) {
-         unit = context.getString(2131886284);
+         unit = context.getString(R.string.km);
       } else {
-         unit = context.getString(2131886331);
+         unit = context.getString(R.string.mi);
       }
 
       this.binding.periodTitle.setText(context.getString(this.getStats().getTopLabel().getTitleRes()));
@@ -79,7 +80,7 @@ public abstract class StatsCardBase extends EpoxyModel {
       }
 
       this.binding.distanceTitle.setVisibility(this.getStats().getTotalDistance() != null ? 0 : 8);
-      this.binding.distanceTitle.setText(context.getString(2131886195, unit));
+      this.binding.distanceTitle.setText(context.getString(R.string.distance_title, unit));
       this.binding.mostVisitedAirport.setText(this.getStats().getMostVisitedAirport());
       // The plural form is chosen by the count and then filled with the same count, so 1 and 3
       // visits get different wording.
