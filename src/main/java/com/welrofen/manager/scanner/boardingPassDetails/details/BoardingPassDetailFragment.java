@@ -267,7 +267,7 @@ public final class BoardingPassDetailFragment extends HiltFragmentBase implement
    }
 
    @Override
-   public void onDoubleTap2() {
+   public void onDoubleTap() {
       AnalyticsEvents.logEvent(this.getTracker(), "barcode_double_tapped");
       // Switches to the next barcode format, wrapping around
       int next = (this.getBinding().pager.getCurrentItem() + 1) % this.getBarcodesController().getAdapter().getItemCount();

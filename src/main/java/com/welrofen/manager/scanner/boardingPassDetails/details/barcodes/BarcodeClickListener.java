@@ -5,5 +5,5 @@ package com.welrofen.manager.scanner.boardingPassDetails.details.barcodes;
  * callback.
  */
 public interface BarcodeClickListener {
-    void onDoubleTap2();
+    void onDoubleTap();
 }

@@ -188,7 +188,7 @@ public abstract class BarcodeModelBase extends EpoxyModel
         @Override
         public boolean onDoubleTap(MotionEvent e) {
             getListener()
-                    .onDoubleTap2();
+                    .onDoubleTap();
 
             return true;
         }
