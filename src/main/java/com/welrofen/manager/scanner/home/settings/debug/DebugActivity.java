@@ -82,11 +82,11 @@ public final class DebugActivity extends DebugBaseActivity {
             String content = String.valueOf(binding.fourthInput.getText());
             String flightNb = String.valueOf(binding.secondInput.getText());
             String daysOffset = String.valueOf(binding.firstInput.getText());
-            Integer days = StringsKt.toIntOrNull(daysOffset);
-            if (days == null) return;
+            Integer offsetDays = StringsKt.toIntOrNull(daysOffset);
+            if (offsetDays == null) return;
             // Mask 192 leaves the two trailing flags at their default values
             TestDataSeeder.seedTestData$default(TestDataSeeder.INSTANCE, this, getAppDb(), title, content, flightNb,
-                    days, false, false, 192, null);
+                    offsetDays, false, false, 192, null);
             Snackbar.make(binding.container, "Flight inserted", Snackbar.LENGTH_SHORT).show();
         });
 
