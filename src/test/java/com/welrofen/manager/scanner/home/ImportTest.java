@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
 
 import app.flight2.AdditionalInfos;
 import app.flight2.BoardingPassFile;
@@ -37,6 +38,7 @@ import com.welrofen.manager.scanner.database.AppDatabase;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,8 +80,11 @@ public class ImportTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.getWorkManagerConfiguration());
     }
 
+    private ActivityController<HomeActivity> homeController;
+
     private Activity startHome(Intent intent) {
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        return homeController.get();
     }
 
     private Activity launchHome() {
@@ -179,13 +185,22 @@ public class ImportTest {
     }
 
     @Test
-    public void sharedPngIsImported() throws Exception {
+    public void sharedPngIsImportedOnceAlsoWhenHomeIsMadeAnew() throws Exception {
         String text = bcbp("DOE/JANE", "SHR001", "ZRH", "VIE", "LX", "1578");
         File png = ImportFiles.png(app.getFilesDir(), "shared.png", text);
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, contentUri(app, png));
 
-        Activity home = openWith(new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, contentUri(app, png)));
+        awaitImported(openWith(share), text, "Flight · LX 1578");
 
-        awaitImported(home, text, "Flight · LX 1578");
+        // a turned screen makes Home anew with the same intent; the next share is the second import
+        homeController.recreate();
+        String other = bcbp("ROE/ANN", "SHR002", "VIE", "ZRH", "OS", "0562");
+        File second = ImportFiles.png(app.getFilesDir(), "second.png", other);
+        homeController.newIntent(new Intent(share).putExtra(Intent.EXTRA_STREAM, contentUri(app, second)));
+        awaitImported(homeController.get(), other, "Flight · OS 562");
+        waitFor(() -> ShadowToast.shownToastCount() >= 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
