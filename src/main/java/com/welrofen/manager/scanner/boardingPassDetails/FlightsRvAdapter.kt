@@ -92,6 +92,8 @@ class FlightsRvAdapter(
 
             // Single flight details
             itemView.findViewById<View>(R.id.flight_infos).visibility = View.GONE
+            // View holders are recycled, so the subscription from the flight this holder
+            // showed before is disposed before binding the new one.
             infoSubscription?.let { disposables.remove(it) }
             infoSubscription = null
             flight.details?.let { details ->
@@ -102,9 +104,6 @@ class FlightsRvAdapter(
                 val selectFlightAction: (() -> Unit)? = if(flight.isCheckedIn || !prefs.isFlightSelectionEnabled()) null else
                 { { listener?.onFlightClick(flight) } }
 
-                // View holders are recycled, so the subscription from the flight this holder
-                // showed before is disposed before binding the new one.
-                infoSubscription?.dispose()
                 infoSubscription = BoardingPassView.bind(itemView.findViewById<ConstraintLayout>(R.id.flight_infos), details, selectFlightAction)
                 infoSubscription?.let { disposables.add(it) }
             }
