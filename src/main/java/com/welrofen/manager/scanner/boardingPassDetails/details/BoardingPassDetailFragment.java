@@ -241,14 +241,14 @@ public final class BoardingPassDetailFragment extends HiltFragmentBase implement
 
    @Override
    public void onDestroyView() {
-      // The detail controller lives as long as the fragment, not the view. Clearing the adapter
-      // unlinks it from the destroyed list.
       // The view may have left the window already, so the listener is removed from the window's
       // observer, which it joined when the view was attached.
       ViewTreeObserver observer = this.requireActivity().getWindow().getDecorView().getViewTreeObserver();
       if (observer.isAlive()) {
          observer.removeOnScrollChangedListener(this.scrollChangedListener);
       }
+      // The detail controller lives as long as the fragment, not the view. Clearing the adapter
+      // unlinks it from the destroyed list.
       this.getBinding().list.setAdapter(null);
       this._binding = null;
       super.onDestroyView();
