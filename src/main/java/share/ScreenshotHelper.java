@@ -37,7 +37,7 @@ public final class ScreenshotHelper {
         } finally {
             bitmap.recycle();
         }
-        // R.string.file_provider_authority is the file provider authority, the one GenericFileProvider is declared with.
+        // The file provider authority is the one GenericFileProvider is declared with.
         return FileProvider.getUriForFile(ctx, ctx.getString(R.string.file_provider_authority), file);
     }
 }
