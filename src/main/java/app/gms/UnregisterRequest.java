@@ -32,8 +32,15 @@ public final class UnregisterRequest extends TaskCompletingRequest {
 
    @Override
    public final void execute(ClientConnection connection) {
-      // Completes with FALSE whether or not a registration was present under key.
+      // A registration present under key is unregistered and its listener cleared, and the task
+      // completes with TRUE. Without one it completes with FALSE.
       RegistrationMethod registration = (RegistrationMethod) connection.getRegistrations().remove(this.key);
+      if (registration != null) {
+         registration.unregisterRunnable.run();
+         registration.listenerHolder.clear();
+         this.completer.setResult(Boolean.TRUE);
+         return;
+      }
       this.completer.setResult(Boolean.FALSE);
    }
 }
