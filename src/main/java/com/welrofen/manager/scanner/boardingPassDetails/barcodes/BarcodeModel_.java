@@ -171,6 +171,6 @@ public class BarcodeModel_ extends BarcodeModel implements GeneratedModel<Constr
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.item_barcode;
+    return R.layout.item_bp_details_barcode;
   }
 }
