@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.welrofen.manager.scanner.R;
 
-import preferences.Prefs;
+import app.support.AppPreferences;
 
 /**
  * Equality and hash cover passengerName, flightWithInfos, onFlightInteraction, owner and prefs
@@ -21,7 +21,7 @@ public class FlightModel_ extends FlightModel
         FlightModelBuilder {
 
   @Override
-  public FlightModelBuilder id(long j) {
+  public FlightModelBuilder flightId(long j) {
     return O(j);
   }
 
@@ -40,14 +40,14 @@ public class FlightModel_ extends FlightModel
   }
 
   @Override
-  public FlightModel_ onFlightInteraction(OnFlightInteraction onFlightInteraction) {
+  public FlightModel_ onFlightInteraction(FlightInteractionListener onFlightInteraction) {
     V();
     this.onFlightInteraction = onFlightInteraction;
     return this;
   }
 
   @Override
-  public FlightModel_ flightWithInfos(FlightWithInfos flightWithInfos) {
+  public FlightModel_ flightWithInfos(FlightItem flightWithInfos) {
     V();
     this.flightWithInfos = flightWithInfos;
     return this;
@@ -61,7 +61,7 @@ public class FlightModel_ extends FlightModel
   }
 
   @Override
-  public FlightModel_ prefs(Prefs prefs) {
+  public FlightModel_ prefs(AppPreferences prefs) {
     V();
     this.prefs = prefs;
     return this;
