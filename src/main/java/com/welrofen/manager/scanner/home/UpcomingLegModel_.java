@@ -10,7 +10,7 @@ import com.welrofen.manager.scanner.R;
 
 import app.flight2.Flight;
 
-public class UpcomingLegModel_ extends UpcomingLegModel implements GeneratedModel<ConstraintLayout>, UpcomingLegModelBuilder {
+public class UpcomingLegModel_ extends UpcomingLegModel implements GeneratedModel, UpcomingLegModelBuilder {
   @Override
   protected int getDefaultLayout() {
     return R.layout.item_upcoming_boarding_pass_leg;
