@@ -174,7 +174,7 @@ public final class BpDetailsFeatureImpl implements ComponentFactory {
 
     /**
      * Builds the first PassLoaded. It wraps every flight in a new FlightItem and records the
-     * notification warning, the barcode view preference and whether any flight is tracked.
+     * notification warning, the barcode view preference and whether any flight has TSA PreCheck.
      */
     private static final BpDetailsEvent.PassLoaded toPassLoaded(BpDetailsFeatureImpl feature, BoardingPassAndFlights it) {
         Intrinsics.checkNotNullParameter(it, "it");
@@ -188,7 +188,7 @@ public final class BpDetailsFeatureImpl implements ComponentFactory {
         final boolean fewBarcodeViews = feature.prefs.getHasFewBarcodeViews();
         final Iterable flights = (Iterable) it.getFlights();
         // An empty collection skips the scan and leaves hasTracked false. Otherwise the scan stops
-        // at the first tracked flight.
+        // at the first TSA PreCheck flight.
         boolean isEmpty = flights instanceof Collection && ((Collection) flights).isEmpty();
         boolean hasTracked = false;
         if (!isEmpty) {
